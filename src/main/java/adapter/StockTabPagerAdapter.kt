@@ -1,0 +1,41 @@
+package adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import app.navigation2.CourseChoiceItemsFragment
+import app.navigation2.CourseChoiceSkusFragment
+import app.navigation2.CoursesFragment
+
+class StockTabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
+
+    var showExtraTab1 : Boolean = false
+        set(value) {
+            field = value
+            // Notifying makes the pager read getCount again.
+            notifyDataSetChanged()
+        }
+
+    var showExtraTab2 : Boolean = false
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun getCount(): Int {
+        // Counts 1 to 3 tabs. Tabs are positional, so if only showExtraTab2 is set, the count is 2
+        // and position 1 gives CourseChoiceItemsFragment.
+        return 1 + (if (showExtraTab1) 1 else 0) + (if (showExtraTab2) 1 else 0)
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return when (position) {
+            0 -> CoursesFragment()
+            1 -> CourseChoiceItemsFragment()
+            2 -> CourseChoiceSkusFragment()
+            else -> {
+                throw UnsupportedOperationException("invalid case")
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package api.model
+
+/**
+ * Error payload: the numeric code and the message are both required, never null.
+ */
+data class ErrorNw(
+    val errorCode: Int,
+    val errorMsg: String
+)

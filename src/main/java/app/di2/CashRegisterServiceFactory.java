@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.service.CashRegisterService;
+import g5.d_2;
+import i6.a_2;
+
+@SuppressWarnings("unchecked")
+public final class CashRegisterServiceFactory implements a_2 {
+  /**
+   * Only the module is stored, never the service. Each get() calls provideCashRegisterService on
+   * it again.
+   */
+  private final AppModule module;
+
+  public CashRegisterServiceFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static CashRegisterServiceFactory create(AppModule module) {
+    return new CashRegisterServiceFactory(module);
+  }
+
+  /**
+   * Static entry point. The module's result goes through d_2.c together with a message stating
+   * that it must not be null.
+   */
+  public static CashRegisterService provideCashRegisterService(AppModule instance) {
+    return d_2.c(instance.provideCashRegisterService(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public CashRegisterService get() {
+    return provideCashRegisterService(module);
+  }
+}

@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * As a data class, equality and hashCode depend only on msg.
+ */
+data class VersionUnsupportedException(val msg: String): RuntimeException(msg)

@@ -1,0 +1,31 @@
+package app.menu
+
+import android.view.View
+import android.widget.TextView
+import app.di2.ResourceIds
+import app.menu.MenuAdapter.MenuViewHolder
+import app.order.Course
+import com.torvifen.comandi.R
+
+class CourseHeaderViewHolder(itemView: View) : MenuViewHolder(itemView) {
+
+    override fun bindCourse(course: Course, courseEntriesCount: Int) {
+        // A maxCount of zero selects the header without a limit. Any other value, negatives
+        // included, is shown as the maximum beside the entry count.
+        if (course.maxCount != 0) {
+            itemView.findViewById<TextView>(ResourceIds.courseText).text = itemView.context.getString(
+                R.string.menu_course_header_max,
+                course.name,
+                courseEntriesCount,
+                course.maxCount
+            )
+        } else {
+            itemView.findViewById<TextView>(ResourceIds.courseText).text = itemView.context.getString(
+                R.string.menu_course_header_optional,
+                course.name,
+                courseEntriesCount
+            )
+        }
+    }
+
+}

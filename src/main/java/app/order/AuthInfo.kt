@@ -1,0 +1,6 @@
+package app.order
+
+/**
+ * Generated data-class toString prints sessionToken along with idUser.
+ */
+internal data class AuthInfo(val idUser: String, val sessionToken: String)

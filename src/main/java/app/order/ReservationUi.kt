@@ -1,0 +1,11 @@
+package app.order
+
+import app.db.TableDb
+
+/**
+ * Mappable item for low-level data [Reservation]
+ */
+internal data class ReservationUi(
+  val reservation: Reservation,
+  val tableList: List<TableDb>,
+)

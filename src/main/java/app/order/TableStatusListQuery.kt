@@ -1,0 +1,14 @@
+package app.order
+
+/** Query for the table status list. */
+data class TableStatusListQuery(
+    val owner: TableOwnerFilter,
+    val idRoom: String?,
+    val sort: TableSortOrder,
+    val name: String?,
+) {
+    /**
+     * These constants set which tables the query returns, by owner.
+     */
+    enum class TableOwnerFilter { ALL, FREE, BUSY, MINE }
+}

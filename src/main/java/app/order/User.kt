@@ -1,0 +1,11 @@
+package app.order
+
+/**
+ * Equality compares permissionList element by element, including order.
+ */
+data class User(
+    val id: String,
+    val username: String,
+    val passwordRequired: Boolean,
+    val permissionList: List<Permission>
+)

@@ -1,0 +1,31 @@
+package app.repository;
+
+import app.dao.CourseDao;
+
+import h5.q_2;
+
+import i6.a_2;
+
+public final  class CourseRepositoryFactory implements a_2 {
+  private final a_2<q_2> contextProvider;
+
+  private final a_2<CourseDao> providerB;
+
+  public CourseRepositoryFactory(a_2<q_2> contextProvider,
+      a_2<CourseDao> providerB) {
+    this.contextProvider = contextProvider;
+    this.providerB = providerB;
+  }
+
+  public static  CourseRepositoryFactory create(a_2<q_2> contextProvider,
+      a_2<CourseDao> providerB) {
+    return new CourseRepositoryFactory(contextProvider, providerB);
+  }
+
+  @Override
+  public CourseRepository get() {
+    // Each call returns a new CourseRepository and reads both sources anew, so callers never share
+    // a repository through this factory.
+    return new CourseRepository(contextProvider.get(), providerB.get());
+  }
+}

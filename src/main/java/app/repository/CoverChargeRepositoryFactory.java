@@ -1,0 +1,31 @@
+package app.repository;
+
+import app.dao.CoverChargeDao;
+
+import h5.q_2;
+
+import i6.a_2;
+
+public final  class CoverChargeRepositoryFactory implements a_2 {
+  private final a_2<q_2> contextProvider;
+
+  private final a_2<CoverChargeDao> providerB;
+
+  public CoverChargeRepositoryFactory(a_2<q_2> contextProvider,
+      a_2<CoverChargeDao> providerB) {
+    this.contextProvider = contextProvider;
+    this.providerB = providerB;
+  }
+
+  public static  CoverChargeRepositoryFactory create(a_2<q_2> contextProvider,
+      a_2<CoverChargeDao> providerB) {
+    return new CoverChargeRepositoryFactory(contextProvider, providerB);
+  }
+
+  @Override
+  public CoverChargeRepository get() {
+    // Each call creates a new CoverChargeRepository from freshly read sources, so callers never
+    // share an instance through this factory.
+    return new CoverChargeRepository(contextProvider.get(), providerB.get());
+  }
+}

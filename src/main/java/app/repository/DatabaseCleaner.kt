@@ -1,0 +1,38 @@
+package app.repository
+
+import com.torvifen.comandi.data.database.SessionDatabase
+import com.torvifen.comandi.data.database.UserDatabase
+import data.access.SignalService
+import h5.a_2
+import h5.q_2
+
+class DatabaseCleaner(
+    private val databaseScheduler: q_2,
+    private val userDatabase: UserDatabase,
+    private val sessionDatabase: SessionDatabase,
+) : SignalService {
+
+    private fun clearAllTables() {
+        userDatabase.f()
+        sessionDatabase.f()
+    }
+
+    private fun clearUserTables() {
+        userDatabase.f()
+    }
+
+    /**
+     * Start clears only user tables; stop also clears session tables.
+     */
+    override fun start(): a_2 {
+        return a_2.l {
+            clearUserTables()
+        }.y(databaseScheduler)
+    }
+
+    override fun stop(): a_2 {
+        return a_2.l {
+            clearAllTables()
+        }.y(databaseScheduler)
+    }
+}

@@ -1,0 +1,44 @@
+package app.repository;
+
+import app.dao.ItemDao;
+import app.dao.OptionBindingDao;
+import app.dao.OptionValueBindingDao;
+
+import h5.q_2;
+
+import i6.a_2;
+
+/**
+ * Creates ItemOptionRepository2 instances from four held a_2 sources.
+ */
+public final  class FourDependencyFactory implements a_2 {
+  private final a_2<q_2> firstProvider;
+
+  private final a_2<OptionBindingDao> secondProvider;
+
+  private final a_2<OptionValueBindingDao> thirdProvider;
+
+  private final a_2<ItemDao> fourthProvider;
+
+  public FourDependencyFactory(a_2<q_2> firstProvider,
+      a_2<OptionBindingDao> secondProvider,
+      a_2<OptionValueBindingDao> thirdProvider, a_2<ItemDao> fourthProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+    this.fourthProvider = fourthProvider;
+  }
+
+  public static  FourDependencyFactory create(a_2<q_2> firstProvider,
+      a_2<OptionBindingDao> secondProvider,
+      a_2<OptionValueBindingDao> thirdProvider, a_2<ItemDao> fourthProvider) {
+    return new FourDependencyFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+  }
+
+  @Override
+  public ItemOptionRepository2 get() {
+    // Each call builds a new repository and reads all four sources anew. The argument order must
+    // match the ItemOptionRepository2 constructor.
+    return new ItemOptionRepository2(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+  }
+}

@@ -1,0 +1,69 @@
+package app.repository;
+
+import app.db.EcrLastUpdateDb;
+import app.db.OrderDb;
+import app.db.OrderLock;
+import app.db.Reservation;
+import app.order.Bill;
+
+import java.util.List;
+
+import m5.j_2;
+
+/**
+ * Captures thirteen values at creation and forwards every input to
+ * OrderRepositoryImpl.resolveLocalOrder along with those same values.
+ */
+public final  class ModuleApplyFunction implements j_2 {
+  public final OrderRepositoryImpl config;
+
+  public final OrderLock settings;
+
+  public final OrderDb provider;
+
+  public final List modulesA;
+
+  public final List modulesB;
+
+  public final List modulesC;
+
+  public final List modulesD;
+
+  public final List modulesE;
+
+  public final List modulesF;
+
+  public final EcrLastUpdateDb component;
+
+  public final List extras;
+
+  public final Reservation mapper;
+
+  public final List handlers;
+
+  public ModuleApplyFunction(OrderRepositoryImpl config, OrderLock settings,
+      OrderDb provider, List modulesA, List modulesB, List modulesC, List modulesD,
+      List modulesE, List modulesF, EcrLastUpdateDb component, List extras,
+      Reservation mapper, List handlers) {
+    this.config = config;
+    this.settings = settings;
+    this.provider = provider;
+    this.modulesA = modulesA;
+    this.modulesB = modulesB;
+    this.modulesC = modulesC;
+    this.modulesD = modulesD;
+    this.modulesE = modulesE;
+    this.modulesF = modulesF;
+    this.component = component;
+    this.extras = extras;
+    this.mapper = mapper;
+    this.handlers = handlers;
+  }
+
+  @Override
+  public final Object apply(Object input) {
+    // The input must be a Bill, or the cast throws ClassCastException. The arguments are
+    // positional and must follow resolveLocalOrder's parameter order.
+    return OrderRepositoryImpl.resolveLocalOrder(config, settings, provider, modulesA, modulesB, modulesC, modulesD, modulesE, modulesF, component, extras, mapper, handlers, (Bill)input);
+  }
+}

@@ -1,0 +1,47 @@
+package app.repository
+
+import app.order.Product
+import data.access.VersionRepository
+
+class ProductStore(
+) : VersionRepository
+{
+    private var productSubject = g6.a_2.N<Product>()
+    private var productObservable: h5.l_2<Product>? = null
+
+    override fun listVersions(): h5.l_2<Product> =
+        synchronized(this) {
+            // Built once and shared, so every caller gets the same instance until onDispose clears
+            // it.
+            if (productObservable == null) {
+                // Completes the current subject and replaces it so later subscribers start over
+                val onDispose = {
+                    productSubject.a()
+                    productSubject = g6.a_2.N()
+                    productObservable = null
+                }
+                productObservable = productSubject.h(onDispose)
+                    .F()
+                    .E(1)
+                    .M()
+            }
+            // Non-null here, because it was set above under the same lock.
+            productObservable!!
+        }
+
+    override fun saveVersion(product: Product): h5.a_2 =
+        h5.a_2.l {
+            synchronized(this) {
+                productSubject.d(product)
+            }
+        }
+
+    override fun getVersion(): h5.r_2<Product> =
+        h5.r_2.k {
+            synchronized(this) {
+                // Fails with RuntimeException when the subject holds no product.
+                productSubject.P()
+                    ?: throw RuntimeException("current product not initialized")
+            }
+        }
+}

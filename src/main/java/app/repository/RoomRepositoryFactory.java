@@ -1,0 +1,31 @@
+package app.repository;
+
+import app.dao.RoomDao;
+
+import h5.q_2;
+
+import i6.a_2;
+
+public final  class RoomRepositoryFactory implements a_2 {
+  private final a_2<q_2> contextProvider;
+
+  private final a_2<RoomDao> providerB;
+
+  public RoomRepositoryFactory(a_2<q_2> contextProvider,
+      a_2<RoomDao> providerB) {
+    this.contextProvider = contextProvider;
+    this.providerB = providerB;
+  }
+
+  public static  RoomRepositoryFactory create(a_2<q_2> contextProvider,
+      a_2<RoomDao> providerB) {
+    return new RoomRepositoryFactory(contextProvider, providerB);
+  }
+
+  @Override
+  public RoomRepository get() {
+    // Each call returns a new RoomRepository and reads both sources anew, so callers never share
+    // an instance.
+    return new RoomRepository(contextProvider.get(), providerB.get());
+  }
+}

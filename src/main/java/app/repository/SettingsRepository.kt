@@ -1,0 +1,79 @@
+package app.repository
+
+import android.app.Application
+import android.content.Intent
+import android.os.Build
+import app.dao.SettingsDao
+import app.db.SettingsDb
+import app.order.Settings2
+import data.access.ItemRepository
+import h5.q_2
+import h5.r_2
+
+class SettingsRepository(
+    private val databaseScheduler: q_2,
+    private val application: Application,
+    private val settingsDao: SettingsDao
+) : ItemRepository {
+
+    override fun listItems(): r_2<Settings2> = settingsDao.settings()
+        .f(databaseScheduler)
+        .d {
+            // These are positional arguments in Settings2 constructor order. Swapping two Int or
+            // two Boolean fields still compiles but mixes the settings up. The layout is matched
+            // by name, so an unmatched name throws IllegalArgumentException.
+            Settings2(
+                it.askSeatsNumber,
+                it.showStarred,
+                Settings2.HomePageLayout.valueOf(it.homePageLayout.toString()),
+                it.homePageGridColumns,
+                it.compileOrderLayoutDivider,
+                it.compileOrderGridColumns,
+                it.compileOrderGridTextStyle,
+                it.compileOrderGridTextSize,
+                it.compileOrderAskSkuFilter,
+                it.deviceName
+            )
+        }
+        // Defaults used when no settings are stored
+        .i(
+            Settings2(
+                askSeatsNumber = true,
+                showStarred = false,
+                homePageLayout = Settings2.HomePageLayout.GRID,
+                homePageGridColumns = 3,
+                compileOrderLayoutDivider = 0.55f,
+                compileOrderGridColumns = 3,
+                compileOrderGridTextStyle = 0,
+                compileOrderGridTextSize = 3,
+                compileOrderAskSkuFilter = false,
+                deviceName = Build.MODEL
+            )
+        )
+
+    /**
+     * SettingsDb is also built positionally, in the same order as Settings2. The two
+     * HomePageLayout enums must keep identical constant names for valueOf.
+     */
+    override fun saveItem(settings: Settings2) = h5.a_2.l {
+        settingsDao.insert(
+            SettingsDb(
+                settings.askSeatsNumber,
+                settings.showStarred,
+                SettingsDb.HomePageLayout.valueOf(settings.homePageLayout.toString()),
+                settings.homePageGridColumns,
+                settings.compileOrderLayoutDivider,
+                settings.compileOrderGridColumns,
+                settings.compileOrderGridTextStyle,
+                settings.compileOrderGridTextSize,
+                settings.compileOrderAskSkuFilter,
+                settings.deviceName
+            )
+        )
+        // This is sent only after insert returns. If insert throws, EVENT_SETTINGS_UPDATED is
+        // never sent.
+        n0.a_2
+            .b(application)
+            .d(Intent("EVENT_SETTINGS_UPDATED"))
+    }.y(databaseScheduler)
+}

@@ -1,0 +1,24 @@
+package app.util;
+
+import android.app.Application;
+
+public final class CacheModuleFactory implements i6.a_2 {
+	private final i6.a_2<Application> applicationProvider;
+
+	public CacheModuleFactory(i6.a_2<Application> applicationProvider) {
+		this.applicationProvider = applicationProvider;
+	}
+
+	public static CacheModuleFactory create(i6.a_2<Application> applicationProvider) {
+		return new CacheModuleFactory(applicationProvider);
+	}
+
+	/**
+	 * Builds a new TransactionRepository on every call from the Application provider; nothing is
+	 * cached between calls.
+	 */
+	@Override 
+	public TransactionRepository get() {
+		return new TransactionRepository(applicationProvider.get());
+	}
+}

@@ -1,0 +1,267 @@
+package app.util
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.util.TypedValue
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.v_2
+import app.order.Bill
+import app.order.Menu
+import app.order.MenuEntry
+import app.order.MutableMenu
+import app.order.MutableMenuEntry
+import app.order.MutableOrder
+import app.order.MutableProduct
+import app.order.Order
+import app.order.OrderItemBase
+import app.order.OrderLine
+import app.order.Product
+import app.order.Reservation
+import state.Result
+import state.TypedResult
+import java.math.BigDecimal
+import java.math.MathContext
+import java.math.RoundingMode
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+fun Context.resolveThemeColor(themeColorAttr: Int): Int {
+    val typedValue = TypedValue()
+    theme.resolveAttribute(themeColorAttr, typedValue, true)
+    // With resolveRefs true, a color that points to a resource is loaded by its id. Otherwise the
+    // raw value in data is returned, including when nothing resolved.
+    return if (typedValue.resourceId != 0) ContextCompat.getColor(this, typedValue.resourceId)
+    else typedValue.data
+}
+
+fun Application.isPaxAvailable(): Boolean {
+    val uri = Uri.Builder()
+        .scheme("pax")
+        .authority("payment")
+        .appendQueryParameter("callerPackage", "com.example.ordering")
+        .appendQueryParameter("paymentType", "PAYMENT")
+        .build()
+
+    val intent = Intent(Intent.ACTION_VIEW, uri)
+    val activities: List<ResolveInfo> = packageManager.queryIntentActivities(intent,0)
+    return activities.isNotEmpty()
+}
+
+
+/**
+ * True only when every bit of flag is set in flags. For example, flags 0b0110 with flag 0b0100
+ * gives true, and with flag 0b0101 gives false. A zero flag always gives true.
+ */
+fun hasFlag(flags: Int, flag: Int) = (flags and flag == flag)
+
+
+
+/**
+ * HALF_UP rounds ties away from zero, so 2.345 becomes 2.35, 2.344 becomes 2.34, and -2.345
+ * becomes -2.35.
+ */
+internal fun BigDecimal.roundToCents(): BigDecimal {
+    return setScale(2, RoundingMode.HALF_UP)
+}
+
+
+
+// The trailing arguments pass the same values a second time.
+fun MenuEntry.toMutableItem(): MutableMenuEntry =
+    when (this) {
+        is MutableMenuEntry -> copy()
+        else -> MutableMenuEntry(
+            id, orderId, note, description, quantity, multiplier, sortOrder, idRoom, code, modifierValues,
+            name, category, stringPrice, unitPrice, priceVariation, menuId, productId, categoryId, seats,
+            percentageVariation, position, type, subtitle, currency, 0, percentagePrice, image, weight,
+            id, orderId, note, description, quantity, multiplier, sortOrder, idRoom, code, modifierValues,
+            name, category, stringPrice, unitPrice, image, priceVariation, menuId, productId, categoryId, seats,
+            percentageVariation, position, type, subtitle, currency
+        )
+    }
+
+/**
+ * Throws ClassCastException unless toMutable yields a MutableMenu.
+ */
+fun Menu.asMutableMenu(): MutableMenu = toMutable() as MutableMenu
+
+// The trailing arguments pass the same values a second time.
+fun OrderLine.toMutable(): OrderItemBase {
+    // The mutable types are matched first, so they go through copy() instead of being rebuilt. Any
+    // other OrderLine throws.
+    return when (this) { // toMutable
+        is MutableProduct -> copy()
+        is MutableMenu -> copy()
+        is Product -> {
+            MutableProduct(
+                id, orderId, note, description, quantity, multiplier, sortOrder, idRoom, code, modifierValues,
+                name, category, stringPrice, unitPrice, priceVariation, percentageVariation, position, seats,
+                type, subtitle, currency, 0, isVoid, isEnabled, isEditable, null, isWeighted, image,
+                id, orderId, note, description, quantity, multiplier, sortOrder, idRoom, code, modifierValues,
+                name, category, stringPrice, unitPrice, image, priceVariation, percentageVariation, position, seats,
+                type, subtitle, currency
+            )
+        }
+        is Menu -> {
+            MutableMenu(
+                id, orderId, note, description, quantity, multiplier, idRoom, code, modifierValues,
+                name, category, stringPrice, unitPrice, priceVariation, percentageVariation, position,
+                courseId, courseName, emptyList(), type, subtitle, currency, 0, isVoid, isEnabled, isEditable,
+                percentagePrice, isWeighted, image,
+                id, orderId, note, description, quantity, multiplier, idRoom, code, modifierValues,
+                name, category, stringPrice, unitPrice, image, priceVariation, percentageVariation, position,
+                courseId, courseName, type, subtitle, currency
+            )
+        }
+        else -> throw RuntimeException("invalid case")
+    }
+}
+
+
+/**
+ * Throws ClassCastException unless toMutable yields a MutableProduct.
+ */
+fun Product.asMutableProduct(): MutableProduct = toMutable() as MutableProduct
+
+private fun postLoadingValue(liveData: PlainLiveData<Result>, data: Any?, disposable: k5.b_2) {
+    liveData.n(Result.loading(data))
+}
+
+private fun postSuccessValue(liveData: PlainLiveData<Result>, data: Any?) {
+    liveData.n(Result.success(data))
+}
+
+private fun postErrorResult(liveData: PlainLiveData<Result>, data: Any?, error: Throwable) {
+    liveData.n(Result.error(error, data))
+}
+
+/**
+ * An Order is returned as the same instance, not a copy, so callers share it. Any other Bill is
+ * rebuilt field by field.
+ */
+internal fun Bill.toOrder(): Order {
+    return when (this) {
+        is Order -> this
+        else -> Order(
+            id, alias, tableName, customer, coverCharge, orderType, currency, isClosed, seats, updatedAt,
+            createdAt, status, processingStatus, code, amount, number, priority, sequence, position, covers,
+            version, items, movements, description, orderCount, guestCount, waiter, amountVariation,
+            percentageVariation, change, variationType, tableGroup, courses, extras
+        )
+    }
+}
+
+
+private fun <T> postLoadingResult(liveData: PlainLiveData<TypedResult<T>>, data: Any?, disposable: k5.b_2) {
+    liveData.n(TypedResult.loading(data))
+}
+
+private fun <T> postErrorValue(liveData: v_2<TypedResult<T>>, data: Any?, error: Throwable) {
+    liveData.n(TypedResult.error(error, data))
+}
+
+private fun <T> postResultData(liveData: v_2<TypedResult<T>>, data: Any?, disposable: k5.b_2) {
+    liveData.n(TypedResult.loading(data))
+}
+
+private  fun <T> postFailureLive(liveData: PlainLiveData<TypedResult<T>>, data: Any?, error: Throwable) {
+    liveData.n(TypedResult.error(error, data))
+}
+
+/**
+ * success takes the emitted value first and the caller's data second, the reverse of this
+ * parameter order.
+ */
+private fun <T: Any?> postMergedData(liveData: v_2<TypedResult<T>>, data1: Any?, data2: T) {
+    liveData.n(TypedResult.success(data2, data1))
+}
+
+private fun <T: Any?> postMergedValue(liveData: PlainLiveData<TypedResult<T>>, data1: Any?, data2: T) {
+    liveData.n(TypedResult.success(data2, data1))
+}
+
+/**
+ * The same data is passed into the loading, success and error results.
+ */
+fun h5.a_2.subscribeToResultValue(liveData: PlainLiveData<Result>, data: Any? = null): k5.b_2 {
+    return this.p(j5.a_2.a()).j { postLoadingValue(liveData, data, it) }
+            .w ({ postSuccessValue(liveData, data) }) { postErrorResult(liveData, data, it) }
+
+}
+
+/**
+ * data1 is carried into every result. The emitted value appears only in the success result.
+ */
+fun <T: Any?> h5.r_2<T>.subscribeToResultValue(liveData: PlainLiveData<TypedResult<T>>, data1: Any? = null): k5.b_2 =
+    this.n(j5.a_2.a())
+        .d { postLoadingResult(liveData, data1, it) }
+        .s({ data2 -> postMergedValue(liveData, data1, data2) }, { postFailureLive(liveData, data1, it) })
+
+fun <T> h5.r_2<T>.subscribeToResultData(liveData: v_2<TypedResult<T>>, data1: Any? = null): k5.b_2 =
+    this.n(j5.a_2.a())
+        .d { postResultData(liveData, data1, it) }
+        .s({ data2 -> postMergedData(liveData, data1, data2) }, { postErrorValue(liveData, data1, it) })
+
+// The trailing arguments pass the same values a second time.
+internal fun Bill.toMutableOrder(): MutableOrder {
+    // Unlike toOrder, an existing MutableOrder goes through copy() instead of being returned as
+    // is.
+    return when (this) {
+        is MutableOrder -> this.copy()
+        else -> MutableOrder(
+            id, alias, tableName, customer, coverCharge, orderType, currency, isClosed, seats, updatedAt,
+            createdAt, status, processingStatus, code, amount, number, priority, sequence, position, covers,
+            version, items, movements, variationType, description, orderCount, waiter, amountVariation,
+            percentageVariation, change, tableGroup, courses, extras,
+            id, alias, tableName, customer, coverCharge, orderType, currency, isClosed, seats, updatedAt,
+            createdAt, status, processingStatus, code, amount, number, priority, sequence, position, covers,
+            version, items, movements, courses, description, orderCount
+        )
+    }
+}
+
+/**
+ * A non-null change wins, even when it is zero. Otherwise, for example, amount 50.00 with 30.00
+ * paid gives 20.00.
+ */
+fun Bill.getRemainingAmount() : BigDecimal = change ?: amount.subtract(paidAmount())
+
+/**
+ * Returns only the percentage part, not the total. For example, 19.99 × 15 = 299.85, and 299.85 /
+ * 100 = 2.9985, which rounds to 3.00.
+ */
+fun BigDecimal.applyPercentage(percentageVariation: BigDecimal) =
+    this.multiply(percentageVariation).divide(100.toBigDecimal(), MathContext.DECIMAL128).roundToCents()
+
+fun o0.k_2.navigateSafely(direction: o0.q_2) {
+    val destination = A()
+    if (destination != null && destination.g(
+            direction.b()
+        ) != null)
+        P(direction)
+}
+
+fun Reservation.formatTimeUntilStart(): String {
+    val currentTimeMillis = System.currentTimeMillis()
+    val difference = startDate.time - currentTimeMillis
+    val isPast = difference < 0L
+    val absolute = Math.abs(difference)
+    val unit = TimeUnit.MILLISECONDS
+    // Seconds are dropped. A start 1h 05m 30s ahead gives "01h 05'", and one 2h 10m past gives
+    // "-02h 10'". Hours above 99 print more digits.
+    val hours = unit.toHours(absolute)
+    val minutes = unit.toMinutes(absolute - TimeUnit.HOURS.toMillis(hours))
+    val formatted = String.format("%02dh %02d'", hours, minutes)
+    return if (isPast) "-$formatted" else formatted
+}
+
+/**
+ * Gives the full weekday name in the default locale plus 24-hour time, e.g. "Monday 14:30". A new
+ * formatter is made on each call because SimpleDateFormat is not thread-safe.
+ */
+fun Reservation.formatStartDayAndTime(): String =
+    SimpleDateFormat("EEEE HH:mm", Locale.getDefault()).format(this.startDate)

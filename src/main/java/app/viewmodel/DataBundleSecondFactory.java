@@ -1,0 +1,36 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import app.order2.OrderUseCase;
+import app.order2.TableStatusManager;
+
+import i6.a_2;
+
+/**
+ * Takes the same three inputs as DataBundleFactory but builds OrderSyncViewModel.
+ */
+public final class DataBundleSecondFactory implements a_2<OrderSyncViewModel> {
+  private final a_2<TableStatusManager> dataProvider;
+
+  private final a_2<OrderUseCase> configProvider;
+
+  private final a_2<Application> applicationProvider;
+
+  public DataBundleSecondFactory(a_2<TableStatusManager> dataProvider,
+      a_2<OrderUseCase> configProvider, a_2<Application> applicationProvider) {
+    this.dataProvider = dataProvider;
+    this.configProvider = configProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static DataBundleSecondFactory create(a_2<TableStatusManager> dataProvider,
+      a_2<OrderUseCase> configProvider, a_2<Application> applicationProvider) {
+    return new DataBundleSecondFactory(dataProvider, configProvider, applicationProvider);
+  }
+
+  @Override
+  public OrderSyncViewModel get() {
+    return new OrderSyncViewModel(dataProvider.get(), configProvider.get(), applicationProvider.get());
+  }
+}

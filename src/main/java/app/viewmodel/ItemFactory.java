@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import app.order2.LoginManager;
+
+import i6.a_2;
+
+/**
+ * Supplies AuthViewModel from a single LoginManager source.
+ */
+public final class ItemFactory implements a_2<AuthViewModel> {
+  private final a_2<LoginManager> repositoryProvider;
+
+  public ItemFactory(a_2<LoginManager> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static ItemFactory create(a_2<LoginManager> repositoryProvider) {
+    return new ItemFactory(repositoryProvider);
+  }
+
+  @Override
+  public AuthViewModel get() {
+    return new AuthViewModel(repositoryProvider.get());
+  }
+}

@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import app.order2.ConnectionStatusProvider;
+
+import i6.a_2;
+
+/**
+ * Supplies SplashViewModel from a ConnectionStatusProvider source.
+ */
+public final class ReportFactory implements a_2<SplashViewModel> {
+  private final a_2<ConnectionStatusProvider> reportProvider;
+
+  public ReportFactory(a_2<ConnectionStatusProvider> reportProvider) {
+    this.reportProvider = reportProvider;
+  }
+
+  public static ReportFactory create(a_2<ConnectionStatusProvider> reportProvider) {
+    return new ReportFactory(reportProvider);
+  }
+
+  @Override
+  public SplashViewModel get() {
+    return new SplashViewModel(reportProvider.get());
+  }
+}

@@ -1,0 +1,71 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import app.order2.AttributeFacade;
+import app.order2.ConfigUseCase;
+import app.order2.CourseChoiceUseCase;
+import app.order2.CourseSkuLoader;
+import app.order2.OrderInteractor;
+import app.order2.OrderItemManager2;
+import app.order2.SettingsUseCase;
+import app.order2.SkuSearcher;
+
+import i6.a_2;
+
+/**
+ * Supplies MenuCompileViewModel from nine inputs. Several of these types also feed
+ * OrderCompileViewModel, but in a different order, so match MenuCompileViewModel's own constructor
+ * rather than SessionBundleFactory.
+ */
+public final class ScreenFactory implements a_2<MenuCompileViewModel> {
+  private final a_2<Application> applicationProvider;
+
+  private final a_2<OrderItemManager2> sessionProvider;
+
+  private final a_2<OrderInteractor> contextProvider;
+
+  private final a_2<CourseSkuLoader> routerProvider;
+
+  private final a_2<SettingsUseCase> cacheProvider;
+
+  private final a_2<ConfigUseCase> storeProvider;
+
+  private final a_2<CourseChoiceUseCase> formatterProvider;
+
+  private final a_2<SkuSearcher> clockProvider;
+
+  private final a_2<AttributeFacade> loggerProvider;
+
+  /**
+   * Parameters are stored as given, with no null checks. Nothing is fetched until get().
+   */
+  public ScreenFactory(a_2<Application> applicationProvider,
+      a_2<OrderItemManager2> sessionProvider, a_2<OrderInteractor> contextProvider,
+      a_2<CourseSkuLoader> routerProvider, a_2<SettingsUseCase> cacheProvider,
+      a_2<ConfigUseCase> storeProvider, a_2<CourseChoiceUseCase> formatterProvider,
+      a_2<SkuSearcher> clockProvider, a_2<AttributeFacade> loggerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.sessionProvider = sessionProvider;
+    this.contextProvider = contextProvider;
+    this.routerProvider = routerProvider;
+    this.cacheProvider = cacheProvider;
+    this.storeProvider = storeProvider;
+    this.formatterProvider = formatterProvider;
+    this.clockProvider = clockProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  public static ScreenFactory create(a_2<Application> applicationProvider,
+      a_2<OrderItemManager2> sessionProvider, a_2<OrderInteractor> contextProvider,
+      a_2<CourseSkuLoader> routerProvider, a_2<SettingsUseCase> cacheProvider,
+      a_2<ConfigUseCase> storeProvider, a_2<CourseChoiceUseCase> formatterProvider,
+      a_2<SkuSearcher> clockProvider, a_2<AttributeFacade> loggerProvider) {
+    return new ScreenFactory(applicationProvider, sessionProvider, contextProvider, routerProvider, cacheProvider, storeProvider, formatterProvider, clockProvider, loggerProvider);
+  }
+
+  @Override
+  public MenuCompileViewModel get() {
+    return new MenuCompileViewModel(applicationProvider.get(), sessionProvider.get(), contextProvider.get(), routerProvider.get(), cacheProvider.get(), storeProvider.get(), formatterProvider.get(), clockProvider.get(), loggerProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import app.util.PaymentDeviceManager;
+import app.util.TransactionRepository;
+
+import i6.a_2;
+
+/**
+ * Supplies MainViewModel2 from the Application, a PaymentDeviceManager and a
+ * TransactionRepository.
+ */
+public final class ServiceFactory implements a_2<MainViewModel2> {
+  private final a_2<Application> applicationProvider;
+
+  private final a_2<PaymentDeviceManager> clientProvider;
+
+  private final a_2<TransactionRepository> storeProvider;
+
+  public ServiceFactory(a_2<Application> applicationProvider,
+      a_2<PaymentDeviceManager> clientProvider,
+      a_2<TransactionRepository> storeProvider) {
+    this.applicationProvider = applicationProvider;
+    this.clientProvider = clientProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  public static ServiceFactory create(a_2<Application> applicationProvider,
+      a_2<PaymentDeviceManager> clientProvider,
+      a_2<TransactionRepository> storeProvider) {
+    return new ServiceFactory(applicationProvider, clientProvider, storeProvider);
+  }
+
+  @Override
+  public MainViewModel2 get() {
+    return new MainViewModel2(applicationProvider.get(), clientProvider.get(), storeProvider.get());
+  }
+}

@@ -1,0 +1,93 @@
+package app.viewmodel
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.order.Settings2
+import app.order2.SettingsUseCase
+
+/**
+ * Nothing loads at construction. settings stays unset until loadSettings runs, either called
+ * directly or triggered by an EVENT_SETTINGS_UPDATED broadcast.
+ */
+class SettingsViewModel(private val settingsUC: SettingsUseCase, private val application: Application) : ViewModel() {
+
+    private val disposables = k5.a_2()
+
+    private val settingsLiveData = MutableLiveData<Settings2>()
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.d()
+        // Passes back the exact receiver instance that init registered.
+        n0.a_2.b(application).e(settingsReceiver)
+    }
+
+    /**
+     * This must stay above init. Property initializers and init blocks run in source order, so if
+     * this moved below, init would register a receiver that is not yet set.
+     */
+    private val settingsReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            loadSettings()
+        }
+    }
+
+    init {
+        n0.a_2.b(application).c(settingsReceiver,
+                IntentFilter("EVENT_SETTINGS_UPDATED"))
+    }
+
+    val settings: LiveData<Settings2>
+        get() = settingsLiveData
+
+    fun loadSettings() {
+		disposables.c(
+            settingsUC.getSettings()
+                .n(j5.a_2.a())
+                .r { settings -> settingsLiveData.value = settings
+                }
+        )
+    }
+
+    /**
+     * The setters do not refresh settings themselves. The shown value changes only on the next
+     * loadSettings.
+     */
+    fun setOptionA(value: Boolean) {
+		disposables.c(settingsUC.setFlagOne(value).u())
+    }
+
+    fun setOptionB(value: Boolean) {
+		disposables.c(settingsUC.setFlagTen(value).u())
+    }
+
+    fun setOptionC(value: Int) {
+		disposables.c(settingsUC.setCountSeven(value).u())
+    }
+
+    fun setOptionD(value: Int) {
+		disposables.c(settingsUC.setCountNine(value).u())
+    }
+
+    fun setOptionE(value: Int) {
+		disposables.c(settingsUC.setCountEight(value).u())
+    }
+
+    fun setOptionF(value: Int) {
+		disposables.c(settingsUC.setCountFive(value).u())
+    }
+
+    fun setHomePageLayout(homePageLayout: Settings2.HomePageLayout){
+		disposables.c(settingsUC.setHomePageLayout(homePageLayout).u())
+    }
+
+    fun setOptionG(value: Boolean) {
+		disposables.c(settingsUC.setFlagThree(value).u())
+    }
+}

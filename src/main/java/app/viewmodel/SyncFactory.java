@@ -1,0 +1,36 @@
+package app.viewmodel;
+
+import app.order2.MenuOrderManager;
+import app.order2.SettingsUseCase;
+import app.order2.SkuModifierUseCase;
+
+import i6.a_2;
+
+/**
+ * Supplies ModifierViewModel. Unlike ProfileFactory, it takes a MenuOrderManager and no
+ * OrderInteractor or ConfigUseCase.
+ */
+public final class SyncFactory implements a_2<ModifierViewModel> {
+  private final a_2<MenuOrderManager> workerProvider;
+
+  private final a_2<SkuModifierUseCase> storeProvider;
+
+  private final a_2<SettingsUseCase> cacheProvider;
+
+  public SyncFactory(a_2<MenuOrderManager> workerProvider,
+      a_2<SkuModifierUseCase> storeProvider, a_2<SettingsUseCase> cacheProvider) {
+    this.workerProvider = workerProvider;
+    this.storeProvider = storeProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  public static SyncFactory create(a_2<MenuOrderManager> workerProvider,
+      a_2<SkuModifierUseCase> storeProvider, a_2<SettingsUseCase> cacheProvider) {
+    return new SyncFactory(workerProvider, storeProvider, cacheProvider);
+  }
+
+  @Override
+  public ModifierViewModel get() {
+    return new ModifierViewModel(workerProvider.get(), storeProvider.get(), cacheProvider.get());
+  }
+}

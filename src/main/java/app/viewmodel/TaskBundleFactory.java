@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import domain.BackendStore;
+import app.order2.CashRegisterConnector;
+import app.order2.LoginManager;
+
+import i6.a_2;
+
+/**
+ * Supplies SelectUserViewModel. taskProvider feeds the BackendStore, schedulerProvider the
+ * LoginManager and callbackProvider the CashRegisterConnector.
+ */
+public final class TaskBundleFactory implements a_2<SelectUserViewModel> {
+  private final a_2<BackendStore> taskProvider;
+
+  private final a_2<LoginManager> schedulerProvider;
+
+  private final a_2<CashRegisterConnector> callbackProvider;
+
+  public TaskBundleFactory(a_2<BackendStore> taskProvider,
+      a_2<LoginManager> schedulerProvider,
+      a_2<CashRegisterConnector> callbackProvider) {
+    this.taskProvider = taskProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.callbackProvider = callbackProvider;
+  }
+
+  public static TaskBundleFactory create(a_2<BackendStore> taskProvider,
+      a_2<LoginManager> schedulerProvider,
+      a_2<CashRegisterConnector> callbackProvider) {
+    return new TaskBundleFactory(taskProvider, schedulerProvider, callbackProvider);
+  }
+
+  @Override
+  public SelectUserViewModel get() {
+    return new SelectUserViewModel(taskProvider.get(), schedulerProvider.get(), callbackProvider.get());
+  }
+}
