@@ -1,0 +1,19 @@
+// Adapter: the app's short name for io.reactivex.subjects.BehaviorSubject (final, so wrapped),
+// with the short members that the code calls.
+package g6
+
+import h5.l_2
+import io.reactivex.subjects.BehaviorSubject
+
+class a_2<T : Any> private constructor(private val subject: BehaviorSubject<T>) {
+    fun d(value: T) = subject.onNext(value)
+    fun a() = subject.onComplete()
+    fun P(): T? = subject.value
+    fun Q(): Boolean = subject.hasValue()
+    fun F(): l_2<T> = l_2(subject.hide())
+    fun L(): l_2<T> = l_2(subject.hide())
+
+    companion object {
+        @JvmStatic fun <T : Any> N(): a_2<T> = a_2(BehaviorSubject.create())
+    }
+}
