@@ -21,7 +21,7 @@ import viewmodel.NotificationTableStatusPendingViewModel
 import adapter.TableStatusAdapter
 import com.torvifen.comandi.R
 import decoration.ListDividerDecoration
-import api.ApiException
+import app.fenlevia.error.ApiException
 import state.Result
 
 class NotificationTableStatusFragment : SessionAwareFragment(), MessageMultiActionDialog.Listener {
@@ -90,7 +90,7 @@ class NotificationTableStatusFragment : SessionAwareFragment(), MessageMultiActi
                     requireView().findViewById<FrameLayout>(ResourceIds.loadingLayout).visibility = View.GONE
                     when (val exception = it.throwable) {
                         is ApiException -> {
-                            when (exception.error.errorCode) {
+                            when (exception.apiError.errorCode) {
                                 155 -> {
                                     // The cast assumes the failed call's input is a SyncOrderInput
                                     // and throws ClassCastException otherwise. The destructuring
@@ -152,7 +152,7 @@ class NotificationTableStatusFragment : SessionAwareFragment(), MessageMultiActi
                 is Result.Error -> {
                     when (val exception = it.throwable) {
                         is ApiException -> {
-                            when (exception.error.errorCode) {
+                            when (exception.apiError.errorCode) {
                                 401 -> showSessionExpiredDialog()
                                 else -> {
                                     requireView().findViewById<FrameLayout>(ResourceIds.loadingLayout).visibility = View.GONE

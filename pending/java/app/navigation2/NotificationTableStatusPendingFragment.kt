@@ -16,7 +16,7 @@ import app.dialog.MessageActionDialog
 import adapter.TableStatusAdapter
 import decoration.ListDividerDecoration
 import com.torvifen.comandi.R
-import api.ApiException
+import app.fenlevia.error.ApiException
 import state.Result
 
 class NotificationTableStatusPendingFragment : SessionAwareFragment() {
@@ -44,7 +44,7 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
           f.requireView().findViewById<FrameLayout>(R.id.fl_loading_overlay).visibility = View.GONE
 
           if (r.throwable is ApiException) {
-            when (r.throwable.error.errorCode) {
+            when (r.throwable.apiError.errorCode) {
               153 -> {
                 // overlay already hidden, nothing else to show
               }
@@ -98,7 +98,7 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
         }
         is Result.Error<*> -> {
           if (r.throwable is ApiException) {
-            when (r.throwable.error.errorCode) {
+            when (r.throwable.apiError.errorCode) {
 
               401 -> {
                 f.showSessionExpiredDialog()

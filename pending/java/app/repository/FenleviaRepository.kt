@@ -32,12 +32,12 @@ class FenleviaRepository(
 ) : AppService
 {
     override fun loadSettings(): h5.l_2<ConnectionState> =
-        fenleviaService.connectionStatus()
+        fenleviaService.getConnectionStatus()
             .K(f6.a_2.c())
             .A{ toConnectionStatus(it) }
 
     override fun setFlag(id: Int, flag: Boolean): h5.a_2 =
-        fenleviaService.replyPostMessages(id, flag)
+        fenleviaService.sendMessagesResponse(id, flag)
             .y(f6.a_2.c())
 
     override fun clearCache(): h5.a_2 =
@@ -49,12 +49,12 @@ class FenleviaRepository(
             .y(f6.a_2.c())
 
     override fun getSession(): h5.r_2<CashRegisterInfo> =
-        fenleviaService.cashRegisterInfo()
+        fenleviaService.getCashRegisterInfo()
             .u(f6.a_2.c())
             .m { toCashRegisterInfo(it) }
 
     override fun listOrders(): h5.l_2<PostResult> =
-        fenleviaService.incomingRequests()
+        fenleviaService.getIncomingRequests()
             .K(f6.a_2.c())
             .A { toIncomingRequest(it) }
 

@@ -3,8 +3,8 @@ package app.ui.fragments
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import api.ApiException
-import api.DisconnectedException
+import app.fenlevia.error.ApiException
+import app.fenlevia.error.DisconnectedException
 import app.viewmodel.BugReportViewModel
 import app.viewmodel.ViewModelFactory2
 import com.torvifen.comandi.R
@@ -49,7 +49,7 @@ abstract class ErrorHandlingFragment : f_2() {
       is ApiException -> {
         // Codes without a branch fall to else. There they show the exception message or "Unknown
         // error" and are not reported.
-        when (throwable.error.errorCode) {
+        when (throwable.apiError.errorCode) {
           150 -> Toast.makeText(L1(), k0(R.string.ErrorWrongPassword), Toast.LENGTH_SHORT).show()
           154 -> {
             // Codes 154 and 556 prefer the message carried by the exception and use the local

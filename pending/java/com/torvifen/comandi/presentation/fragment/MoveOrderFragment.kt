@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiException
+import app.fenlevia.error.ApiException
 import app.ui.fragments.NavigationFragment
 import app.dialog.MessageActionDialog
 import app.dialog.MessageDoubleActionDialog
@@ -164,7 +164,7 @@ class MoveOrderFragment : NavigationFragment(), MessageActionDialog.Listener, Me
                 } else if (exception is ApiException) {
                     // Only codes 153 and 220 get their own dialogs, and their OK pops back to the
                     // tables status screen. Any other code goes to showError.
-                    when (exception.error.errorCode) {
+                    when (exception.apiError.errorCode) {
                         153 -> {
                             MessageActionDialog.newInstance(
                                 getString(R.string.Attention),

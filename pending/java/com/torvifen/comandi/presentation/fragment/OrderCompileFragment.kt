@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.torvifen.comandi.R
 import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import app.menu.ui.OrderAdapter
-import api.ApiException
+import app.fenlevia.error.ApiException
 import app.ui.fragments.SessionExpiryFragment
 import decoration.ListDividerDecoration
 import app.dialog.MessageActionDialog
@@ -320,7 +320,7 @@ class OrderCompileFragment :
         when (result) {
             is Result.Loading -> progressOverlay.visibility = View.VISIBLE
             is Result.Success -> findNavController().popBackStack(R.id.screen_tables_status, false)
-            is Result.Error -> when ((result.throwable as? ApiException)?.error?.errorCode) {
+            is Result.Error -> when ((result.throwable as? ApiException)?.apiError?.errorCode) {
                 401 -> showSessionExpiredDialog()
                 153 -> findNavController().popBackStack(R.id.screen_tables_status, false)
                 155 -> {

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ReservationAnswerAdapter
-import api.ApiException
+import app.fenlevia.error.ApiException
 import com.torvifen.comandi.R
 import app.dialog.InputDialog
 import app.dialog.MessageMultiActionDialog
@@ -625,9 +625,9 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
             }
             is Result.Error -> {
                 if (result.throwable is ApiException) {
-                    if (result.throwable.error.errorCode == 401) {
+                    if (result.throwable.apiError.errorCode == 401) {
                         showSessionExpiredDialog()
-                    } else if (result.throwable.error.errorCode == 153) {
+                    } else if (result.throwable.apiError.errorCode == 153) {
                         if (result.input as Boolean)
                             findNavController()
                                 .navigateSafely(OrderCompileDirections.actionGoToScreenOrderCompile())

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiException
+import app.fenlevia.error.ApiException
 import app.ui.fragments.SessionExpiryFragment
 import com.brandongogetap.stickyheaders.StickyLayoutManager
 import com.torvifen.comandi.R

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torvifen.comandi.R
 import app.dialog.InputDialog
 import app.dialog.MessageDoubleActionDialog
-import exception.ApiException
-import exception.DisconnectedException
+import app.fenlevia.error.ApiException
+import app.fenlevia.error.DisconnectedException
 import app.format.PriceFormatter
 import app.format.QuantityFormatter
 import kotlinx.android.synthetic.main.fragment_payment.*
@@ -89,7 +89,7 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
                 // update UI
                 progressLayout.isVisible = false
                 when (val throwable = state.throwable) {
-                    is ApiException -> when (throwable.error.errorCode) {
+                    is ApiException -> when (throwable.apiError.errorCode) {
                         401 -> {
                             showSessionExpiredDialog()
                         }

@@ -26,7 +26,7 @@ import app.viewmodel.SelectUserViewModel
 import adapter.UserAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.torvifen.comandi.R
-import exceptions.DisconnectedException
+import app.fenlevia.error.DisconnectedException
 import state.Result
 import state.TypedResult
 

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiException
+import app.fenlevia.error.ApiException
 import adapter.TablesAdapter
 import app.ui.fragments.SessionExpiryFragment
 import com.google.android.material.tabs.TabLayout
@@ -719,7 +719,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 
                 when (val throwable = state.throwable) {
                     is ApiException -> {
-                        when (throwable.response.errorCode) {
+                        when (throwable.apiError.errorCode) {
                             // A 401 shows the session expired dialog instead of the generic error.
                             // The same mapping is repeated in the other handlers below.
                             401 -> {
@@ -750,7 +750,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 layoutProgress.isGone = true
                 when (val throwable = state.throwable) {
                     is ApiException -> {
-                        when (throwable.response.errorCode) {
+                        when (throwable.apiError.errorCode) {
                             401 -> {
                                 showSessionExpiredDialog()
                             }
@@ -785,7 +785,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
             is TypedResult.Error -> {
                 when (val throwable = state.throwable) {
                     is ApiException -> {
-                        when (throwable.response.errorCode) {
+                        when (throwable.apiError.errorCode) {
                             401 -> {
                                 // In this branch the progress layout is left as it is. The other
                                 // errors hide it.
@@ -819,7 +819,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
             is Result.Error -> {
                 when (val throwable = state.throwable) {
                     is ApiException -> {
-                        when (throwable.response.errorCode) {
+                        when (throwable.apiError.errorCode) {
                             401 -> {
                                 showSessionExpiredDialog()
                             }
@@ -850,7 +850,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 layoutProgress.isGone = true
                 when (val throwable = state.throwable) {
                     is ApiException -> {
-                        when (throwable.response.errorCode) {
+                        when (throwable.apiError.errorCode) {
                             401 -> {
                                 showSessionExpiredDialog()
                             }
@@ -930,7 +930,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
             is Result.Error -> {
                 when (val throwable = state.throwable) {
                     is ApiException -> {
-                        when (throwable.response.errorCode) {
+                        when (throwable.apiError.errorCode) {
                             // Codes 211, 212 and 220 show a long toast. 404 shows a dialog
                             // instead. Every error, whichever branch handles it, ends by hiding
                             // the progress layout.
@@ -1008,7 +1008,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 layoutProgress.isGone = true
                 when (val throwable = state.throwable) {
                     is ApiException -> {
-                        when (throwable.response.errorCode) {
+                        when (throwable.apiError.errorCode) {
                             401 -> {
                                 showSessionExpiredDialog()
                             }
@@ -1039,7 +1039,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 layoutProgress.isGone = true
                 when (val throwable = state.throwable) {
                     is ApiException -> {
-                        when (throwable.response.errorCode) {
+                        when (throwable.apiError.errorCode) {
                             401 -> {
                                 showSessionExpiredDialog()
                             }

@@ -9,5 +9,5 @@ import h5.l_2
  */
 interface CashRegisterDiscovery {
     fun replacementFor(oldCashRegister: CashRegister): l_2<CashRegisterNw>
-    fun cashRegisters(): l_2<List<CashRegisterNw>>
+    fun getCashRegisters(): l_2<List<CashRegisterNw>>
 }

@@ -10,7 +10,7 @@ import app.order.CashRegister
 import data.access.ImageStore
 import g6.a_2
 import h5.l_2
-import app.disposable.b_2
+import k5.b_2
 import java.util.concurrent.TimeUnit
 
 class NsdCashRegisterDiscovery(private val application: Application,
@@ -64,7 +64,7 @@ class NsdCashRegisterDiscovery(private val application: Application,
     val oldCashRegister: CashRegister?
         get() = oldRegister
 
-    override fun cashRegisters(): l_2<List<CashRegisterNw>> = discoveryStream
+    override fun getCashRegisters(): l_2<List<CashRegisterNw>> = discoveryStream
 
     override fun replacementFor(oldCashRegister: CashRegister): l_2<CashRegisterNw> {
         this.oldRegister = oldCashRegister

@@ -9,7 +9,7 @@ import h5.l_2
  * Returns one fixed register whatever the old register is. Nothing is discovered on the network.
  */
 class StaticCashRegisterDiscovery : CashRegisterDiscovery {
-    override fun cashRegisters(): l_2<List<CashRegisterNw>> =
+    override fun getCashRegisters(): l_2<List<CashRegisterNw>> =
             l_2.v(listOf(CashRegisterNw("iPad Pro", "192.168.1.6", 61681)))
                     .K(a_2.a())
 

@@ -1,23 +1,23 @@
 package app.fenlevia
 
 import android.util.Log
-import api.model.CashRegisterInfoNw
-import api.model.ConnectionStatusNw
-import api.model.ErrorInfo
-import api.model.GetOrderResponse
-import api.model.Menu
+import api.model.CashRegisterInfo
+import api.model.ConnectionState
+import api.model.ErrorNw
+import api.model.GetOrderResponseNw
+import api.model.MenuNw
 import api.model.MessageNw
-import api.model.Order
+import api.model.OrderNw
 import api.model.OrderLock
 import api.model.PmsRoomNw
 import api.model.PrintTicketUpdateOrderResponse
 import api.model.ReleaseOrderLockResponse
-import api.model.RequestNw
-import api.model.Session
+import api.model.PostMessagesResult
+import api.model.SessionNw
 import api.model.TableNw
-import api.model.UpdateOrder
+import api.model.UpdateOrderNw
 import api.model.UserNw
-import app.body.DebitCardOrderBody
+import app.body.GetDebitCardOrderBody
 import app.body.GetOrderBody
 import app.body.LeaveTableBody
 import app.body.LoginRequestBody
@@ -39,23 +39,23 @@ import app.error.VersionUnsupportedException
 import app.message.Message
 import app.util.NamedThreadFactory
 import app.util.VersionComparator
-import g6.BehaviorSubject
-import g6.PublishSubject
-import h5.Completable
-import h5.Observable
-import h5.ObservableEmitter
-import h5.Single
-import h5.SingleEmitter
-import k2.Gson
-import k2.GsonBuilder
-import k2.JsonDeserializationContext
-import k2.JsonDeserializer
-import k2.JsonElement
-import k2.JsonObject
-import k2.JsonPrimitive
-import k2.JsonSerializationContext
-import k2.JsonSerializer
-import r2.TypeToken
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import com.google.gson.reflect.TypeToken
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.EOFException
@@ -71,9 +71,9 @@ import java.util.Date
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import f6.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-class FenleviaClient : FenleviaApi {
+class FenleviaClient : FenleviaService {
 
     companion object {
 
@@ -104,13 +104,13 @@ class FenleviaClient : FenleviaApi {
      * Starts at DISCONNECTED, and new subscribers get the latest status at once. sendRequest and
      * requestResponse refuse to work while it is DISCONNECTED.
      */
-    private val connectionStatusSubject:BehaviorSubject<ConnectionStatusNw> = BehaviorSubject.createDefault(ConnectionStatusNw.DISCONNECTED)
+    private val connectionStatusSubject:BehaviorSubject<ConnectionState> = BehaviorSubject.createDefault(ConnectionState.DISCONNECTED)
 
-    private val connectionStatusObservable:Observable<ConnectionStatusNw> = connectionStatusSubject.hide()
+    private val connectionStatusObservable:Observable<ConnectionState> = connectionStatusSubject.hide()
 
-    private val requestSubject = PublishSubject.create<RequestNw>()
+    private val requestSubject = PublishSubject.create<PostMessagesResult>()
 
-    private val incomingRequestObservable:Observable<RequestNw> = requestSubject.hide()
+    private val incomingRequestObservable:Observable<PostMessagesResult> = requestSubject.hide()
 
     /**
      * One reader thread, so incoming messages are parsed and dispatched one at a time, in arrival
@@ -162,7 +162,7 @@ class FenleviaClient : FenleviaApi {
      * reading the socket. Messages that are not the RESPONSE with this id are read and dropped.
      * The loop ends only on a match, or when a read fails after the 17 s socket timeout.
      */
-    private fun fetchCashRegisterInfo():CashRegisterInfoNw {
+    private fun fetchCashRegisterInfo():CashRegisterInfo {
 
             val id = requestIdCounter.getAndIncrement()
 
@@ -211,7 +211,7 @@ class FenleviaClient : FenleviaApi {
             if (json.get("success").asBoolean && json.has("body")) {
                 return gson.fromJson(
                     json.get("body").asJsonObject,
-                    CashRegisterInfoNw::class.java
+                    CashRegisterInfo::class.java
                 )
             } else {
                 throw RuntimeException("invalid response")
@@ -256,7 +256,7 @@ class FenleviaClient : FenleviaApi {
                 .subscribeOn(scheduler)
                 .subscribe()
 
-            updateStatus(ConnectionStatusNw.CONNECTED)
+            updateStatus(ConnectionState.CONNECTED)
         }
     }
 
@@ -284,7 +284,7 @@ class FenleviaClient : FenleviaApi {
             if (message.get("service").asString == "POST_MESSAGES") {
                 val listMessagesType = object : TypeToken<ArrayList<MessageNw>>(){}.type
                 val listMessages : List<MessageNw> = gson.fromJson(message.get("body").asJsonArray, listMessagesType)
-                requestSubject.onNext(RequestNw.PostMessagesNw(requestId = id, messages = listMessages))
+                requestSubject.onNext(PostMessagesResult.PostMessagesNw(id = id, messageList = listMessages))
             } else {
                 Log.w(tag, "invalid request received")
             }
@@ -336,7 +336,7 @@ class FenleviaClient : FenleviaApi {
             if(jsonObject.get("success").asBoolean) {
                 emitter.onComplete()
             } else if (jsonObject.has("error")) {
-                val errorInfo = gson.fromJson(jsonObject.get("error").asJsonObject, ErrorInfo::class.java)
+                val errorInfo = gson.fromJson(jsonObject.get("error").asJsonObject, ErrorNw::class.java)
                 emitter.onError(ApiException(errorInfo))
             } else {
                 emitter.onError(RuntimeException("invalid response"))
@@ -345,13 +345,13 @@ class FenleviaClient : FenleviaApi {
             .subscribeOn(Schedulers.trampoline())
     }
 
-    private fun<T> requestResponse(id: Int, action: (JsonElement) -> T) : Single<T> {
+    private fun<T : Any> requestResponse(id: Int, action: (JsonElement) -> T) : Single<T> {
         return Single.create<JsonObject> {
             synchronized(this) {
                 // updateStatus errors and clears pendingResponses only once, at the switch to
                 // DISCONNECTED. An emitter registered after that would never be completed, so it
                 // fails here instead.
-                if (connectionStatusSubject.value == ConnectionStatusNw.DISCONNECTED) {
+                if (connectionStatusSubject.value == ConnectionState.DISCONNECTED) {
                     it.onError(DisconnectedException())
                 } else {
                     if (earlyResponses.containsKey(id)) {
@@ -368,7 +368,7 @@ class FenleviaClient : FenleviaApi {
             }
     }
 
-    private fun<T> mapResponse(action: (JsonElement) -> T, jsonObject: JsonObject): Single<T> {
+    private fun<T : Any> mapResponse(action: (JsonElement) -> T, jsonObject: JsonObject): Single<T> {
         return Single.create<T> {
             // A missing success field counts as failure. Success also requires a body; without one
             // the call fails, even though success is true.
@@ -380,7 +380,7 @@ class FenleviaClient : FenleviaApi {
                     it.onError(RuntimeException("invalid response"))
                 }
             } else if (jsonObject.has("error")) {
-                val errorInfo = gson.fromJson(jsonObject.get("error").asJsonObject, ErrorInfo::class.java)
+                val errorInfo = gson.fromJson(jsonObject.get("error").asJsonObject, ErrorNw::class.java)
                 it.onError(ApiException(errorInfo))
             } else {
                 it.onError(RuntimeException("invalid response"))
@@ -474,7 +474,7 @@ class FenleviaClient : FenleviaApi {
      * stopped.
      */
     private fun onReadError(it: Throwable): Boolean {
-        updateStatus(ConnectionStatusNw.DISCONNECTED)
+        updateStatus(ConnectionState.DISCONNECTED)
         return true
     }
 
@@ -497,7 +497,7 @@ class FenleviaClient : FenleviaApi {
             // concurrent callers therefore never interleave, and nothing is written after
             // DISCONNECTED has been published.
             synchronized(this) {
-                if(connectionStatusSubject.value == ConnectionStatusNw.DISCONNECTED) {
+                if(connectionStatusSubject.value == ConnectionState.DISCONNECTED) {
                     throw DisconnectedException()
                 }
 
@@ -519,7 +519,7 @@ class FenleviaClient : FenleviaApi {
 
     }
 
-    private fun updateStatus(connectionState: ConnectionStatusNw) {
+    private fun updateStatus(connectionState: ConnectionState) {
         Log.d(tag, "updateStatus ${connectionStatusSubject.value} $connectionState")
         synchronized(this) {
             // Only a real change is published and acted on, so repeated DISCONNECTED calls do not
@@ -530,7 +530,7 @@ class FenleviaClient : FenleviaApi {
                 // Every caller still waiting for a reply fails with DisconnectedException. The
                 // incoming-request stream is completed, so subscribers of getIncomingRequests
                 // receive onComplete.
-                if (connectionState == ConnectionStatusNw.DISCONNECTED) {
+                if (connectionState == ConnectionState.DISCONNECTED) {
                     for (entry in pendingResponses.entries) {
                         if (!entry.value.isDisposed) {
                             entry.value.onError(DisconnectedException())
@@ -544,7 +544,7 @@ class FenleviaClient : FenleviaApi {
         }
     }
 
-    override fun getExternalRooms(sessionToken: String): Single<List<PmsRoomNw>> {
+    override fun getExternalPmsRooms(sessionToken: String): Single<List<PmsRoomNw>> {
         val id = requestIdCounter.getAndIncrement()
 
         return sendRequest(
@@ -565,7 +565,7 @@ class FenleviaClient : FenleviaApi {
         )
     }
 
-    override fun printWaitCourse(sessionToken: String, idOrder: String, idCourse: Int): Single<Order> {
+    override fun printWaitCourse(sessionToken: String, idOrder: String, idCourse: Int): Single<OrderNw> {
         val id = requestIdCounter.getAndIncrement()
 
         return sendRequest(
@@ -579,14 +579,14 @@ class FenleviaClient : FenleviaApi {
             requestResponse(id) {
                 gson.fromJson(
                     it.asJsonObject,
-                    Order::class.java
+                    OrderNw::class.java
                 )
             }
                 .subscribeOn(Schedulers.trampoline())
         )
     }
 
-    override fun getConnectionStatus(): Observable<ConnectionStatusNw>{
+    override fun getConnectionStatus(): Observable<ConnectionState>{
         return connectionStatusObservable
     }
 
@@ -632,7 +632,7 @@ class FenleviaClient : FenleviaApi {
             }
     }
 
-    override fun cashRegisterInfo(): Single<CashRegisterInfoNw> {
+    override fun getCashRegisterInfo(): Single<CashRegisterInfo> {
         val id = requestIdCounter.getAndIncrement()
         return sendRequest(
             Message(
@@ -643,11 +643,11 @@ class FenleviaClient : FenleviaApi {
         ).andThen(
             requestResponse(id) {
                 val jsonObj = it.asJsonObject
-                var obj = gson.fromJson(jsonObj, CashRegisterInfoNw::class.java)
+                var obj = gson.fromJson(jsonObj, CashRegisterInfo::class.java)
                 // alwaysShowStock is taken from the raw body whenever the key is present,
                 // replacing whatever the Gson mapping produced.
                 if (jsonObj.has("alwaysShowStock")) {
-                    obj = obj.copy(alwaysShowStock = jsonObj.get("alwaysShowStock").asBoolean)
+                    obj = obj.copy(cnAlwaysShowStock = jsonObj.get("alwaysShowStock").asBoolean)
                 }
 
                 obj
@@ -655,7 +655,7 @@ class FenleviaClient : FenleviaApi {
         )
     }
 
-    override fun getIncomingRequests(): Observable<RequestNw> {
+    override fun getIncomingRequests(): Observable<PostMessagesResult> {
         return incomingRequestObservable
     }
 
@@ -666,7 +666,7 @@ class FenleviaClient : FenleviaApi {
             }
     }
 
-    override fun login(idUser: String, password: String?, deviceID: String, deviceName: String) : Single<Session> {
+    override fun login(idUser: String, password: String?, deviceID: String, deviceName: String) : Single<SessionNw> {
         val id = requestIdCounter.getAndIncrement()
         return sendRequest(
             Message(
@@ -677,12 +677,12 @@ class FenleviaClient : FenleviaApi {
             )
         ).andThen(
             requestResponse(id) {
-                gson.fromJson(it.asJsonObject, Session::class.java)
+                gson.fromJson(it.asJsonObject, SessionNw::class.java)
             }.subscribeOn(Schedulers.trampoline())
         )
     }
 
-    override fun printStartCourse(sessionToken: String, idOrder: String, idCourse: Int): Single<Order> {
+    override fun printStartCourse(sessionToken: String, idOrder: String, idCourse: Int): Single<OrderNw> {
         val id = requestIdCounter.getAndIncrement()
 
         return sendRequest(
@@ -696,14 +696,14 @@ class FenleviaClient : FenleviaApi {
             requestResponse(id) {
                 gson.fromJson(
                     it.asJsonObject,
-                    Order::class.java
+                    OrderNw::class.java
                 )
             }
                 .subscribeOn(Schedulers.trampoline())
         )
     }
 
-    override fun saveOrder(sessionToken: String, updateOrder: UpdateOrder) : Single<Order> {
+    override fun saveOrder(sessionToken: String, updateOrder: UpdateOrderNw) : Single<OrderNw> {
         val id = requestIdCounter.getAndIncrement()
         return sendRequest(
             Message(
@@ -716,7 +716,7 @@ class FenleviaClient : FenleviaApi {
             requestResponse(id) {
                 gson.fromJson(
                     it.asJsonObject,
-                    Order::class.java
+                    OrderNw::class.java
                 )
             }.subscribeOn(Schedulers.trampoline())
         )
@@ -726,7 +726,7 @@ class FenleviaClient : FenleviaApi {
         sessionToken: String,
         code: String,
         ecrLastUpdate: BigDecimal
-    ): Single<GetOrderResponse> {
+    ): Single<GetOrderResponseNw> {
         val id = requestIdCounter.getAndIncrement()
 
         return sendRequest(
@@ -734,13 +734,13 @@ class FenleviaClient : FenleviaApi {
                 id = id,
                 service = "GET_OR_CREATE_DEBIT_CARD_ORDER",
                 type = "REQUEST",
-                body = DebitCardOrderBody(sessionToken, code, ecrLastUpdate)
+                body = GetDebitCardOrderBody(sessionToken, code, ecrLastUpdate)
             )
         ).andThen(
             requestResponse(id) {
                 gson.fromJson(
                     it.asJsonObject,
-                    GetOrderResponse::class.java
+                    GetOrderResponseNw::class.java
                 )
             }
                 .subscribeOn(Schedulers.trampoline())
@@ -787,7 +787,7 @@ class FenleviaClient : FenleviaApi {
         )
     }
 
-    override fun printTicketUpdateOrder(sessionToken: String, updateOrder: UpdateOrder, ecrLastUpdate: BigDecimal): Single<PrintTicketUpdateOrderResponse> {
+    override fun printTicketUpdateOrder(sessionToken: String, updateOrder: UpdateOrderNw, ecrLastUpdate: BigDecimal): Single<PrintTicketUpdateOrderResponse> {
         val id = requestIdCounter.getAndIncrement()
 
         return sendRequest(
@@ -808,7 +808,7 @@ class FenleviaClient : FenleviaApi {
         )
     }
 
-    override fun getMenu(sessionToken: String) : Single<Menu> {
+    override fun getMenu(sessionToken: String) : Single<MenuNw> {
         val id = requestIdCounter.getAndIncrement()
         return sendRequest(Message(
             id = id,
@@ -816,12 +816,12 @@ class FenleviaClient : FenleviaApi {
             type = "REQUEST",
             body = TokenBody(sessionToken)
         )).andThen(requestResponse(id) {
-                gson.fromJson(it.asJsonObject, Menu::class.java)
+                gson.fromJson(it.asJsonObject, MenuNw::class.java)
             }.subscribeOn(Schedulers.trampoline())
         )
     }
 
-    override fun getOrder(sessionToken: String, idOrder: String, ecrLastUpdate:BigDecimal) : Single<GetOrderResponse> {
+    override fun getOrder(sessionToken: String, idOrder: String, ecrLastUpdate:BigDecimal) : Single<GetOrderResponseNw> {
         val id = requestIdCounter.getAndIncrement()
         return sendRequest(
             Message(
@@ -832,7 +832,7 @@ class FenleviaClient : FenleviaApi {
             )
         ).andThen(
             requestResponse(id) {
-                gson.fromJson(it.asJsonObject, GetOrderResponse::class.java)
+                gson.fromJson(it.asJsonObject, GetOrderResponseNw::class.java)
             }
                 .subscribeOn(Schedulers.trampoline())
         )
@@ -870,7 +870,7 @@ class FenleviaClient : FenleviaApi {
         )
     }
 
-    override fun printPreBill(sessionToken: String, updateOrder: UpdateOrder) : Single<Order> {
+    override fun printPreBill(sessionToken: String, updateOrder: UpdateOrderNw) : Single<OrderNw> {
         val id = requestIdCounter.getAndIncrement()
         return sendRequest(
             Message(
@@ -883,14 +883,14 @@ class FenleviaClient : FenleviaApi {
             requestResponse(id) {
                 gson.fromJson(
                     it.asJsonObject,
-                    Order::class.java
+                    OrderNw::class.java
                 )
             }
                 .subscribeOn(Schedulers.trampoline())
         )
     }
 
-    override fun leaveTable(sessionToken: String, updateOrder: UpdateOrder) : Completable {
+    override fun leaveTable(sessionToken: String, updateOrder: UpdateOrderNw) : Completable {
         val id = requestIdCounter.getAndIncrement()
         return sendRequest(
             Message(
@@ -920,7 +920,7 @@ class FenleviaClient : FenleviaApi {
         )
     }
 
-    override fun payOrder(sessionToken: String, order: UpdateOrder) : Single<Order> {
+    override fun payOrder(sessionToken: String, order: UpdateOrderNw) : Single<OrderNw> {
         val id = requestIdCounter.getAndIncrement()
         return sendRequest(
             Message(
@@ -933,7 +933,7 @@ class FenleviaClient : FenleviaApi {
             requestResponse(id) {
                 gson.fromJson(
                     it.asJsonObject,
-                    Order::class.java
+                    OrderNw::class.java
                 )
             }.subscribeOn(Schedulers.trampoline())
         )
