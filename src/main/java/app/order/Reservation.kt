@@ -8,7 +8,7 @@ import java.util.Date
  */
 class Reservation(
     val id: String,
-    val status: app.db.Reservation.ReservationStatus,
+    val status: app.db.ReservationDb.ReservationStatus,
     val answers: List<ReservationAnswer>,
     val name: String?,
     val contact: String?,

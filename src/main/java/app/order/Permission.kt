@@ -4,11 +4,11 @@ package app.order
  * Equality and hashing use both id and permission. id is private, so outside code sees it only
  * through toString.
  */
-internal class Permission(
+class Permission(
         private val id: String,
         val permission: String) {
 
-    companion object
+    companion object {}
 
     override fun toString(): String {
         return "Permission(id=" + this.id + ", permission=" + this.permission + ")"

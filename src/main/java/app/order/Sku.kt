@@ -17,10 +17,10 @@ data class Sku(val id: String,
     fun priceFor(salesMode: SalesMode?, applyTaxRate: Boolean): BigDecimal {
 
         val p1 = if (salesMode != null)
-            priceList.find { it.salesModeId == salesMode.id && it.price != null }
+            priceList.find { it.idSalesMode == salesMode.id && it.price != null }
         else null
         val p2= if (p1 == null)
-            priceList.find { it.salesModeId == null && it.price != null }
+            priceList.find { it.idSalesMode == null && it.price != null }
         else null
         if (p1 != null)
             return p1.price!!
@@ -30,7 +30,7 @@ data class Sku(val id: String,
                 // For example, a generic 12.20 at item rate 22 gives 10.00 net. At mode rate 10
                 // that becomes 11.00, rounded half-up to the currency's decimal places.
                 return p2.price!!.divide((BigDecimal.ONE + item.taxRate.divide(BigDecimal(100), MathContext.DECIMAL128)), MathContext.DECIMAL128).multiply(
-                    BigDecimal.ONE.add(salesMode.taxRate!!.divide(BigDecimal(100), MathContext.DECIMAL128), MathContext.DECIMAL128)).setScale(item.currency.decimalPlaces, RoundingMode.HALF_UP)
+                    BigDecimal.ONE.add(salesMode.taxRate!!.divide(BigDecimal(100), MathContext.DECIMAL128), MathContext.DECIMAL128)).setScale(item.currency.decimals, RoundingMode.HALF_UP)
             else
                 return p2.price!!
         } else

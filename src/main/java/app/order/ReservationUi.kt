@@ -5,7 +5,7 @@ import app.db.TableDb
 /**
  * Mappable item for low-level data [Reservation]
  */
-internal data class ReservationUi(
+data class ReservationUi(
   val reservation: Reservation,
   val tableList: List<TableDb>,
 )

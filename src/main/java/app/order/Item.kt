@@ -24,7 +24,7 @@ import java.math.RoundingMode
  * @see Sku
  * @see Price
  */
-internal class Item(val id: String,
+class Item(val id: String,
                     val idCategory: String,
                     val description: String,
                     val color: String,
@@ -32,7 +32,7 @@ internal class Item(val id: String,
                     val multivariant: Boolean,
                     val soldByWeight: Boolean,
                     val taxRate: BigDecimal,
-                    val currency: Currency2,
+                    val currency: Currency,
                     private val soldOnlyInComposition: Boolean,
                     val composition: Boolean,
                     private val priceList: List<Price>,

@@ -1,7 +1,7 @@
 package app.order
 
 import api.model.OrderLock as ApiOrderLock
-import app.db.OrderLock as DbOrderLock
+import app.db.OrderLockDb as DbOrderLock
 
 /** Mappers between remote/local lock types */
 
