@@ -6,16 +6,13 @@ import java.math.RoundingMode
 
 interface OrderItem3 : OrderLine {
 
-    override val basePrice: BigDecimal
-
-    override val paidAmount: BigDecimal
-    val isWeighted: Boolean
+    val soldByWeight: Boolean
     val weight: BigDecimal?
 
     companion object Defaults {
         private const val SCALE = 64
 
-        val scale
+        val FLAG_WEIGHT
             get() = SCALE
     }
 
@@ -23,13 +20,13 @@ interface OrderItem3 : OrderLine {
      * The unit amount is rounded once before multiplying, then the product is rounded again with
      * HALF_UP, so totals are computed per unit, not per line.
      */
-    override fun totalByQuantity(): BigDecimal = unitAmount.multiply(quantity.toBigDecimal()).setScale(scale.decimals, RoundingMode.HALF_UP)
+    override val amount: BigDecimal get() = unitAmount.multiply(quantity.toBigDecimal()).setScale(currency.decimals, RoundingMode.HALF_UP)
 
-    override fun totalByGuests(): BigDecimal = unitAmount.multiply(guests.toBigDecimal()).setScale(scale.decimals, RoundingMode.HALF_UP)
+    override val paidAmount: BigDecimal get() = unitAmount.multiply(paidQuantity.toBigDecimal()).setScale(currency.decimals, RoundingMode.HALF_UP)
 
 
-    override fun difference(): BigDecimal {
-        return basePrice.subtract(paidAmount)
+    override val total: BigDecimal get() {
+        return amount.subtract(paidAmount)
     }
 
     /**
@@ -40,16 +37,16 @@ interface OrderItem3 : OrderLine {
     private val unitAmount: BigDecimal
         get() {
             // prezzo base per unità o a peso
-            var updatedAmount = amount
-            if (isWeighted) {
+            var updatedAmount = price
+            if (soldByWeight) {
                 // A weighted item with no weight is worth zero, and its modifiers are skipped.
                 val weight = weight ?: return BigDecimal.ZERO
                 updatedAmount = updatedAmount.multiply(weight).setScale(
-                    scale.decimals,
+                    currency.decimals,
                     RoundingMode.HALF_UP
                 )
             }
-            val values = modifierValues ?: return updatedAmount
+            val values = modifierValueList ?: return updatedAmount
 
             // modificatori per prezzi fissi
             for (value: OrderItemModifierValue in values) {
@@ -65,7 +62,7 @@ interface OrderItem3 : OrderLine {
                     // terminate, such as with a 1/3 rate.
                     val increment = updatedAmount.multiply(value.percentagePrice)
                         .divide(100.toBigDecimal(), MathContext.DECIMAL128).setScale(
-                            scale.decimals,
+                            currency.decimals,
                             RoundingMode.HALF_UP
                         )
                     updatedAmount = updatedAmount.add(increment)

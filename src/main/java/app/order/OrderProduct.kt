@@ -10,10 +10,10 @@ import java.math.RoundingMode
  * This interface extends [OrderLine] and includes additional properties and methods
  * specific to products.
  */
-internal interface OrderProduct : OrderLine {
+interface OrderProduct : OrderLine {
 
     companion object {
-        val MAX_LENGTH = 128
+        val FLAG_MENU_ENTRIES = 128
     }
 
     /**
@@ -31,7 +31,7 @@ internal interface OrderProduct : OrderLine {
     /**
      * Amount of the order line not yet paid.
      */
-    val total: BigDecimal
+    override val total: BigDecimal
         get() = ProductDefaults.getDifference(this)
 
     /**
@@ -42,9 +42,9 @@ internal interface OrderProduct : OrderLine {
     /**
      * List of components associated with the order line.
      */
-    val components: List<OutgoingMovement>
+    val outgoingMovementList: List<OutgoingMovement>
 
-    val sequenceNumber: Int
+    val menuNumber: Int
 
     /**
      * Default implementations for the methods and properties of the order line.

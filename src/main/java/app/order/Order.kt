@@ -20,8 +20,8 @@ data class ImmutableOrder(
     override val seatsBusy: Int,
     override val openingTime: Date?,
     override val lastServiceTime: Date?,
-    override val status: BillBase.TableStatus,
-    override val orderTicketStatus: BillBase.ProcessingStatus,
+    override val status: Bill.TableStatus,
+    override val orderTicketStatus: Bill.ProcessingStatus,
     override val note: String?,
     override val amount: BigDecimal,
     override val currentCourse: Int?,
@@ -35,7 +35,7 @@ data class ImmutableOrder(
     override val notSyncUpdateFlag: Int,
     override val notSavedUpdateFlag: Int,
     override val orderLock: OrderLock?,
-    override val variation: BigDecimal?,
+    override val amountVariation: BigDecimal?,
     override val percentageVariation: BigDecimal?,
     override val variationType: String?,
     override val unpaidAmount: BigDecimal?,
@@ -43,4 +43,4 @@ data class ImmutableOrder(
     override val reservation: Reservation?,
     override val externalRoomId: String?,
     override val externalRoomGuest: String?
-) : BillBase
+) : Bill

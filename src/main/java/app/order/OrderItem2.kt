@@ -8,74 +8,74 @@ import java.math.BigDecimal
 interface OrderItem2 {
 
     /**
-     * flagFour, flagFourAlt and flagFourB all have the value 0x4, so a mask test cannot tell them
-     * apart.
+     * One bit of a line's _notSavedUpdateFlag for each field a change can touch; FLAG_LIVE is in
+     * OrderLine, FLAG_WEIGHT in OrderItem3 and FLAG_MENU_ENTRIES in OrderProduct.
      */
     companion object OrderItemFlags {
-        val flagOne: Int
+        val FLAG_QUANTITY: Int
             get() = FLAG_ONE
         private const val FLAG_ONE = 0x1
-        val flagTwo: Int
+        val FLAG_COURSE: Int
             get() = FLAG_TWO
         private const val FLAG_TWO = 0x2
-        val flagFour: Int
+        val FLAG_NOTE: Int
             get() = FLAG_FOUR
         private const val FLAG_FOUR = 0x4
-        val flagFourAlt: Int
+        val FLAG_MODIFIERS: Int
             get() = FLAG_FOUR_ALT
-        private const val FLAG_FOUR_ALT = 0x4
-        val flagEight: Int
+        private const val FLAG_FOUR_ALT = 0x10
+        val FLAG_PRICE: Int
             get() = FLAG_EIGHT
         private const val FLAG_EIGHT = 0x8
-        val flagFourB: Int
+        val FLAG_ORDER_TAG: Int
             get() = FLAG_FOUR_B
-        private const val FLAG_FOUR_B = 0x4
+        private const val FLAG_FOUR_B = 0x100
     }
 
     val id: String
-    val name: String
-    val subtitle: String?
-    val category: String
-    val seats: Int
-    val multiplier: Int
-
-    val status: OrderTag?
-    val position: Int
-    val isEnabled: Boolean
-    val isVoid: Boolean
-    val isEditable: Boolean
-
-    val modifierValues: List<OrderItemModifierValue>
-    val description: String?
-    val notes: String?
+    val idSku: String
+    val idStockStatus: String?
+    val description: String
     val quantity: Int
-    val image: String?
-    val unitPrice: BigDecimal
-    val basePrice: BigDecimal
-    val percentagePrice: BigDecimal
-    val priceVariation: BigDecimal?
-    val percentageVariation: BigDecimal?
-    val note: String?
-    val idRoom: String?
-    val sortOrder: Int
-    val isFixed: Boolean
+    val course: Int
 
-    val currency: Currency?
+    val orderTag: OrderTag?
+    val preparedQuantity: Int
+    val created: Boolean
+    val live: Boolean
+    val updated: Boolean
+
+    val modifierValueList: List<OrderItemModifierValue>?
+    val idUser: String?
+    val idSalesMode: String?
+    val paidQuantity: Int
+    val variationType: String?
+    val price: BigDecimal
+    val amount: BigDecimal
+    val componentPrice: BigDecimal?
+    val variation: BigDecimal?
+    val percentageVariation: BigDecimal?
+    val idOrder: String
+    val note: String?
+    val rowNumber: Int
+    val composition: Boolean
+
+    val currency: Currency
 
     /** Signed price change of the item's variation: negative for a discount, positive for a surcharge. */
     fun computeVariation(): BigDecimal? {
-        priceVariation?.let {
+        variation?.let {
             if (it > BigDecimal.ZERO) return it.negate()
         }
         percentageVariation?.let {
-            // The percentage is applied to basePrice, not unitPrice.
-            if (it > BigDecimal.ZERO) return applyPercentage(basePrice, it).negate()
+            // The percentage is applied to amount, not price.
+            if (it > BigDecimal.ZERO) return applyPercentage(amount, it).negate()
         }
-        priceVariation?.let {
+        variation?.let {
             if (it < BigDecimal.ZERO) return it.abs()
         }
         percentageVariation?.let {
-            if (it < BigDecimal.ZERO) return applyPercentage(basePrice, it.abs())
+            if (it < BigDecimal.ZERO) return applyPercentage(amount, it.abs())
         }
         return null
     }
@@ -85,7 +85,7 @@ interface OrderItem2 {
      * step.
      */
     fun describeVariation(context: Context): String? {
-        priceVariation?.let {
+        variation?.let {
             if (it > BigDecimal.ZERO) return context.getString(R.string.order_item_discount_variation)
         }
         percentageVariation?.let {
@@ -93,7 +93,7 @@ interface OrderItem2 {
             // a discount or surcharge string.
             if (it > BigDecimal.ZERO) return context.getString(R.string.order_item_discount_percentage_variation, it.abs())
         }
-        priceVariation?.let {
+        variation?.let {
             if (it < BigDecimal.ZERO) return context.getString(R.string.order_item_surcharge_variation)
         }
         percentageVariation?.let {

@@ -4,6 +4,13 @@ import app.error.OrderAccessException
 import app.error.OrderAccessException.EditOrderAfterPrintedBillException
 import app.error.OrderAccessException.EditOthersOrderException
 import app.error.OrderAccessException.PermissionDeniedException
+import app.order.Bill.Companion.FLAG_BILL_COVER_CHARGE_UPDATE
+import app.order.Bill.Companion.FLAG_BILL_ITEMS
+import app.order.Bill.Companion.FLAG_BILL_NOTE
+import app.order.Bill.Companion.FLAG_BILL_PMS
+import app.order.Bill.Companion.FLAG_BILL_SALES_MODE
+import app.order.Bill.Companion.FLAG_BILL_SEATS
+import app.order.Bill.Companion.FLAG_BILL_TABLE
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
@@ -77,22 +84,22 @@ data class MutableOrder constructor(
     private val __notSavedUpdateFlag: Int
 ) : Bill {
 
-    override val movements: List<OutgoingMovement>
+    override val outgoingMovementList: List<OutgoingMovement>
         get() = _outgoingMovementList
 
-    override val total: BigDecimal
+    override val amount: BigDecimal
         get() = _amount
-    override val createdAt: Date?
+    override val lastServiceTime: Date?
         get() = _lastServiceTime
-    override val updatedAt: Date?
+    override val openingTime: Date?
         get() = _openingTime
-    override val items: List<OrderLine>
+    override val orderItemList: List<OrderLine>
         get() = _orderItemList
-    override val courses: List<OrderTag>?
+    override val orderTags: List<OrderTag>?
         get() = _orderTags
-    override val seats: Int
+    override val seatsBusy: Int
         get() = _seatsBusy
-    override val guestCount: Int
+    override val paidCovers: Int
         get() = _paidCovers
     override val coverCharge: CoverCharge?
         get() = _coverCharge
@@ -100,7 +107,7 @@ data class MutableOrder constructor(
         get() = _currency
     override val id: String
         get() = _id
-    override val version: Int
+    override val nextMenuNumber: Int
         get() = _nextMenuNumber
     override val notSavedUpdateFlag: Int
         get() = _notSavedUpdateFlag
@@ -108,43 +115,43 @@ data class MutableOrder constructor(
         get() = _notSyncUpdateFlag
     override val status: Bill.TableStatus
         get() = _status
-    override val processingStatus: Bill.ProcessingStatus
+    override val orderTicketStatus: Bill.ProcessingStatus
         get() = _orderTicketStatus
-    override val isClosed: Boolean
+    override val created: Boolean
         get() = _created
-    override val number: Int?
+    override val maxCourse: Int?
         get() = _maxCourse
-    override val sequence: Int?
+    override val nextCourse: Int?
         get() = _nextCourse
-    override val position: Int?
+    override val currentCourse: Int?
         get() = _currentCourse
-    override val title: String?
+    override val externalRoomId: String?
         get() = _externalRoomId
-    override val subtitle: String?
+    override val externalRoomGuest: String?
         get() = _externalRoomGuest
-    override val orderType: SalesMode?
+    override val salesMode: SalesMode?
         get() = _salesMode
-    override val customer: User?
+    override val user: User?
         get() = _user
-    override val waiter: OrderLock?
+    override val orderLock: OrderLock?
         get() = null
-    override val code: String?
+    override val note: String?
         get() = _note
-    override val tableName: String?
+    override val code: String?
         get() = _code
     override val table: NamedItem?
         get() = _table
-    override val tableGroup: Reservation?
+    override val reservation: Reservation?
         get() = _reservation
-    override val amountVariation: BigDecimal?
+    override val unpaidAmount: BigDecimal?
         get() = _unpaidAmount
     override val percentageVariation: BigDecimal?
         get() = _percentageVariation
-    override val change: BigDecimal?
+    override val amountVariation: BigDecimal?
         get() = _variation
-    override val argument: String?
+    override val variationType: String?
         get() = _variationType
-    override val priority: Int?
+    override val waitCourse: Int?
         get() = _waitCourse
 
     fun updateCoverCharge(coverCharge: CoverCharge?, user: User): Bill {
@@ -153,8 +160,8 @@ data class MutableOrder constructor(
         synchronized(this) {
             // Both permission checks run before any field is written, so a refused user leaves the
             // order unchanged. A user other than the order's customer needs EDIT_OTHERS_ORDER.
-            if (user.id != customer?.id) {
-                user.permissions.find { it.permission == "EDIT_OTHERS_ORDER" }
+            if (user.id != _user?.id) {
+                user.permissionList.find { it.permission == "EDIT_OTHERS_ORDER" }
                     ?: throw OrderAccessException.EditOthersOrderException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
@@ -163,7 +170,7 @@ data class MutableOrder constructor(
             // Once the status is WAITING_FOR_BILL, editing also needs
             // EDIT_ORDER_AFTER_PRINTED_BILL, on top of the check above.
             if (this.status == Bill.TableStatus.WAITING_FOR_BILL) {
-                user.permissions.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
+                user.permissionList.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
                     ?: throw OrderAccessException.EditOrderAfterPrintedBillException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
@@ -187,10 +194,10 @@ data class MutableOrder constructor(
             // The total includes cover charge times seats, so it is recomputed after either
             // changes. Here that uses the new cover charge.
             this._amount = sumAmount(
-                _coverCharge?.amount ?: BigDecimal.ZERO, _seatsBusy,
+                _coverCharge?.price ?: BigDecimal.ZERO, _seatsBusy,
                 _orderItemList,
                 currency.decimals,
-                variationAmount
+                getVariation()
             )
         }
         return this
@@ -199,14 +206,14 @@ data class MutableOrder constructor(
 
     fun updateSeatsBusy(seatsBusy: Int, user: User): Bill {
         synchronized(this) {
-            if (user.id != customer?.id) {
-                user.permissions.find { it.permission == "EDIT_OTHERS_ORDER" }
+            if (user.id != _user?.id) {
+                user.permissionList.find { it.permission == "EDIT_OTHERS_ORDER" }
                     ?: throw OrderAccessException.EditOthersOrderException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
             }
             if (this.status == Bill.TableStatus.WAITING_FOR_BILL) {
-                user.permissions.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
+                user.permissionList.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
                     ?: throw OrderAccessException.EditOrderAfterPrintedBillException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
@@ -227,9 +234,9 @@ data class MutableOrder constructor(
 
             // Zero seats makes the cover part of the total zero.
             this._amount = sumAmount(
-                _coverCharge?.amount ?: BigDecimal.ZERO, _seatsBusy,
+                _coverCharge?.price ?: BigDecimal.ZERO, _seatsBusy,
                 _orderItemList,
-                currency.decimals, variationAmount)
+                currency.decimals, getVariation())
         }
 
         return this
@@ -237,15 +244,15 @@ data class MutableOrder constructor(
 
     fun updateOrderTags(orderTagList: List<OrderTag>, user: User): Bill {
         synchronized(this) {
-            if (user.id != this.customer?.id) {
-                user.permissions.find { it.permission == "EDIT_OTHERS_ORDER" }
+            if (user.id != this._user?.id) {
+                user.permissionList.find { it.permission == "EDIT_OTHERS_ORDER" }
                     ?: throw OrderAccessException.EditOthersOrderException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
             }
             //verify if the given user can do this operation
             if (this.status == Bill.TableStatus.WAITING_FOR_BILL) {
-                user.permissions.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
+                user.permissionList.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
                     ?: throw OrderAccessException.EditOrderAfterPrintedBillException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
@@ -259,21 +266,21 @@ data class MutableOrder constructor(
 
     fun updateSalesMode(salesMode: SalesMode?, user: User): Bill {
         synchronized(this) {
-            if (user.id != customer?.id) {
-                user.permissions.find { it.permission == "EDIT_OTHERS_ORDER" }
+            if (user.id != _user?.id) {
+                user.permissionList.find { it.permission == "EDIT_OTHERS_ORDER" }
                     ?: throw OrderAccessException.EditOthersOrderException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
             }
             if (this.status == Bill.TableStatus.WAITING_FOR_BILL) {
-                user.permissions.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
+                user.permissionList.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
                     ?: throw OrderAccessException.EditOrderAfterPrintedBillException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
             }
             // CHANGE_SALES_MODE is needed by every user, the customer included, and is checked
             // after the two common checks. The total is not recomputed for a sales mode change.
-            val canChange = user.permissions.find { it.permission == "CHANGE_SALES_MODE" }
+            val canChange = user.permissionList.find { it.permission == "CHANGE_SALES_MODE" }
                 ?: throw PermissionDeniedException(
                     "CHANGE_SALES_MODE",
                     user,
@@ -298,14 +305,14 @@ data class MutableOrder constructor(
     fun updateTable(table: NamedItem, user: User): Bill {
         synchronized(this) {
             user.also {
-                if (it.id != customer?.id) {
-                    it.permissions.find { p -> p.permission == "EDIT_OTHERS_ORDER" }
+                if (it.id != _user?.id) {
+                    it.permissionList.find { p -> p.permission == "EDIT_OTHERS_ORDER" }
                         ?: throw EditOthersOrderException(
                             user, this, "user doesn't have the permission to perform this action"
                         )
                 }
                 if (this.status == Bill.TableStatus.WAITING_FOR_BILL) {
-                    it.permissions.find { p -> p.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
+                    it.permissionList.find { p -> p.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
                         ?: throw EditOrderAfterPrintedBillException(
                             user, this, "user doesn't have the permission to perform this action"
                         )
@@ -329,14 +336,14 @@ data class MutableOrder constructor(
     fun updateExternalRoom(room: PmsRoom?, user: User): Bill {
         synchronized(this) {
             user.also {
-                if (it.id != customer?.id) {
-                    it.permissions.find { p -> p.permission == "EDIT_OTHERS_ORDER" }
+                if (it.id != _user?.id) {
+                    it.permissionList.find { p -> p.permission == "EDIT_OTHERS_ORDER" }
                         ?: throw EditOthersOrderException(
                             user, this, "user doesn't have the permission to perform this action"
                         )
                 }
                 if (this.status == Bill.TableStatus.WAITING_FOR_BILL) {
-                    it.permissions.find { p -> p.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
+                    it.permissionList.find { p -> p.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
                         ?: throw EditOrderAfterPrintedBillException(
                             user, this, "user doesn't have the permission to perform this action"
                         )
@@ -365,14 +372,14 @@ data class MutableOrder constructor(
 
     fun updateReservation(reservation: Reservation?, user: User): Bill {
         synchronized(this) {
-            if (user.id != customer?.id) {
-                user.permissions.find { it.permission == "EDIT_OTHERS_ORDER" }
+            if (user.id != _user?.id) {
+                user.permissionList.find { it.permission == "EDIT_OTHERS_ORDER" }
                     ?: throw OrderAccessException.EditOthersOrderException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
             }
             if (this.status == Bill.TableStatus.WAITING_FOR_BILL) {
-                user.permissions.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
+                user.permissionList.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
                     ?: throw OrderAccessException.EditOrderAfterPrintedBillException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
@@ -388,14 +395,14 @@ data class MutableOrder constructor(
 
     fun updateNote(note: String?, user: User): Bill {
         synchronized(this) {
-            if (user.id != customer?.id) {
-                user.permissions.find { it.permission == "EDIT_OTHERS_ORDER" }
+            if (user.id != _user?.id) {
+                user.permissionList.find { it.permission == "EDIT_OTHERS_ORDER" }
                     ?: throw OrderAccessException.EditOthersOrderException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
             }
             if (this.status == Bill.TableStatus.WAITING_FOR_BILL) {
-                user.permissions.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
+                user.permissionList.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
                     ?: throw OrderAccessException.EditOrderAfterPrintedBillException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
@@ -421,14 +428,14 @@ data class MutableOrder constructor(
         user: User
     ): Bill {
         synchronized(this) {
-            if (user.id != customer?.id) {
-                user.permissions.find { it.permission == "EDIT_OTHERS_ORDER" }
+            if (user.id != _user?.id) {
+                user.permissionList.find { it.permission == "EDIT_OTHERS_ORDER" }
                     ?: throw OrderAccessException.EditOthersOrderException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
             }
             if (this.status == Bill.TableStatus.WAITING_FOR_BILL) {
-                user.permissions.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
+                user.permissionList.find { it.permission == "EDIT_ORDER_AFTER_PRINTED_BILL" }
                     ?: throw OrderAccessException.EditOrderAfterPrintedBillException(
                         user, this, "user doesn't have the permission to perform this action"
                     )
@@ -438,7 +445,7 @@ data class MutableOrder constructor(
             this._outgoingMovementList = outgoingMovementList
 
             // any changed or new line marks the items as updated
-            if (orderItemList.any { it.isChanged || it.isNew }) {
+            if (orderItemList.any { it.updated || it.created }) {
                 _notSyncUpdateFlag = _notSyncUpdateFlag or FLAG_BILL_ITEMS
                 _notSavedUpdateFlag = _notSavedUpdateFlag or FLAG_BILL_ITEMS
             } else {
@@ -454,14 +461,14 @@ data class MutableOrder constructor(
             // Recomputed from the new lines with the current cover charge and seats. A null cover
             // amount counts as zero.
             this._amount = sumAmount(
-                coverCharge?.amount, seats,
+                coverCharge?.price, seatsBusy,
                 orderItemList,
                 currency.decimals,
-                variationAmount
+                getVariation()
             )
-            // The search starts from the current position, taken as 0 when unset. It reads the new
+            // The search starts from the current course, taken as 0 when unset. It reads the new
             // list, so it must run after the list is replaced.
-            this._nextCourse = findNextCourse(position ?: 0, orderItemList)
+            this._nextCourse = findNextCourse(currentCourse ?: 0, orderItemList)
             this._nextMenuNumber = maxMenuNumberPlusOne(orderItemList)
             return this
         }
@@ -478,11 +485,11 @@ data class MutableOrder constructor(
         }
 
         /**
-         * Returns the lowest course strictly above i among lines whose isVoid is true, or null
+         * Returns the lowest course strictly above i among live lines, or null
          * when none qualifies. Example: i = 1 with courses 1, 3 and 2 gives 2.
          */
         private fun findNextCourse(i: Int, orderItems: List<OrderLine>) =
-            orderItems.filter { it.isVoid && it.course > i }.minByOrNull { it.course }?.course
+            orderItems.filter { it.live && it.course > i }.minByOrNull { it.course }?.course
 
 
         // cover charge per seat, plus the counted lines, plus the variation
@@ -500,11 +507,11 @@ data class MutableOrder constructor(
             var resolvedTotal =
                 (coverCharge ?: BigDecimal.ZERO).multiply(BigDecimal(seatsBusy))
                     .setScale(decimals, RoundingMode.HALF_UP)
-            // Only lines whose isVoid is true count toward the total. Each adds its basePrice plus
-            // priceWithTax, with a null priceWithTax taken as zero.
-            orderItems.filter { item -> item.isVoid }
+            // Only live lines count toward the total. Each adds its amount plus its variation, with
+            // a null variation taken as zero.
+            orderItems.filter { item -> item.live }
                 .forEach { orItem ->
-                    resolvedTotal += orItem.basePrice + (orItem.priceWithTax ?: BigDecimal.ZERO)
+                    resolvedTotal += orItem.amount + (orItem.computeVariation() ?: BigDecimal.ZERO)
                 }
             resolvedTotal += variation ?: BigDecimal.ZERO
             return resolvedTotal

@@ -9,16 +9,17 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.v_2
 import app.order.Bill
-import app.order.Menu
-import app.order.MenuEntry
+import app.order.ImmutableOrder
+import app.order.MenuEntry2
 import app.order.MutableMenu
 import app.order.MutableMenuEntry
 import app.order.MutableOrder
 import app.order.MutableProduct
-import app.order.Order
+import app.order.OrderItem
+import app.order.OrderItem3
 import app.order.OrderItemBase
 import app.order.OrderLine
-import app.order.Product
+import app.order.OrderProduct
 import app.order.Reservation
 import state.Result
 import state.TypedResult
@@ -71,23 +72,23 @@ internal fun BigDecimal.roundToCents(): BigDecimal {
 
 
 // The trailing arguments pass the same values a second time.
-fun MenuEntry.toMutableItem(): MutableMenuEntry =
+fun MenuEntry2.toMutableItem(): MutableMenuEntry =
     when (this) {
         is MutableMenuEntry -> copy()
         else -> MutableMenuEntry(
-            id, orderId, note, description, quantity, multiplier, sortOrder, idRoom, code, modifierValues,
-            name, category, stringPrice, unitPrice, priceVariation, menuId, productId, categoryId, seats,
-            percentageVariation, position, type, subtitle, currency, 0, percentagePrice, image, weight,
-            id, orderId, note, description, quantity, multiplier, sortOrder, idRoom, code, modifierValues,
-            name, category, stringPrice, unitPrice, image, priceVariation, menuId, productId, categoryId, seats,
-            percentageVariation, position, type, subtitle, currency
+            id, idSalesMode, idUser, idOrder, idSku, description, idStockStatus, quantity, paidQuantity, preparedQuantity,
+            course, rowNumber, note, modifierValueList, price, currency, live, created, updated, 0, variation,
+            percentageVariation, variationType, componentPrice, composition, orderTag, soldByWeight, idMenuOrderItem,
+            idMenuCourse, multiplier, weight, inComposition,
+            id, idSalesMode, idUser, idOrder, idSku, description, idStockStatus, quantity, paidQuantity, preparedQuantity,
+            course, rowNumber, note, orderTag, modifierValueList, price, currency, live, created, updated
         )
     }
 
 /**
  * Throws ClassCastException unless toMutable yields a MutableMenu.
  */
-fun Menu.asMutableMenu(): MutableMenu = toMutable() as MutableMenu
+fun OrderProduct.asMutableMenu(): MutableMenu = toMutable() as MutableMenu
 
 // The trailing arguments pass the same values a second time.
 fun OrderLine.toMutable(): OrderItemBase {
@@ -96,25 +97,25 @@ fun OrderLine.toMutable(): OrderItemBase {
     return when (this) { // toMutable
         is MutableProduct -> copy()
         is MutableMenu -> copy()
-        is Product -> {
+        is OrderItem3 -> {
             MutableProduct(
-                id, orderId, note, description, quantity, multiplier, sortOrder, idRoom, code, modifierValues,
-                name, category, stringPrice, unitPrice, priceVariation, percentageVariation, position, seats,
-                type, subtitle, currency, 0, isVoid, isEnabled, isEditable, null, isWeighted, image,
-                id, orderId, note, description, quantity, multiplier, sortOrder, idRoom, code, modifierValues,
-                name, category, stringPrice, unitPrice, image, priceVariation, percentageVariation, position, seats,
-                type, subtitle, currency
+                id, idSalesMode, idUser, idOrder, idSku, description, soldByWeight, idStockStatus, quantity, paidQuantity,
+                preparedQuantity, course, rowNumber, note, modifierValueList, price, currency, weight, live, created,
+                updated, 0, variation, percentageVariation, variationType, null, composition, orderTag,
+                id, idSalesMode, idUser, idOrder, idSku, description, soldByWeight, idStockStatus, quantity, paidQuantity,
+                preparedQuantity, course, rowNumber, note, orderTag, modifierValueList, price, currency, weight, live,
+                created, updated
             )
         }
-        is Menu -> {
+        is OrderProduct -> {
             MutableMenu(
-                id, orderId, note, description, quantity, multiplier, idRoom, code, modifierValues,
-                name, category, stringPrice, unitPrice, priceVariation, percentageVariation, position,
-                courseId, courseName, emptyList(), type, subtitle, currency, 0, isVoid, isEnabled, isEditable,
-                percentagePrice, isWeighted, image,
-                id, orderId, note, description, quantity, multiplier, idRoom, code, modifierValues,
-                name, category, stringPrice, unitPrice, image, priceVariation, percentageVariation, position,
-                courseId, courseName, type, subtitle, currency
+                id, idSalesMode, idUser, idOrder, idSku, description, idStockStatus, quantity, paidQuantity,
+                preparedQuantity, course, rowNumber, note, modifierValueList, price, currency, menuNumber,
+                menuEntries, emptyList(), live, created, updated, 0, variation, percentageVariation, variationType,
+                componentPrice, composition, orderTag,
+                id, idSalesMode, idUser, idOrder, idSku, description, idStockStatus, quantity, paidQuantity,
+                preparedQuantity, course, rowNumber, note, orderTag, modifierValueList, price, currency, menuNumber,
+                menuEntries, live, created, updated
             )
         }
         else -> throw RuntimeException("invalid case")
@@ -125,51 +126,51 @@ fun OrderLine.toMutable(): OrderItemBase {
 /**
  * Throws ClassCastException unless toMutable yields a MutableProduct.
  */
-fun Product.asMutableProduct(): MutableProduct = toMutable() as MutableProduct
+fun OrderItem3.asMutableProduct(): MutableProduct = toMutable() as MutableProduct
 
-private fun postLoadingValue(liveData: PlainLiveData<Result>, data: Any?, disposable: k5.b_2) {
-    liveData.n(Result.loading(data))
+private fun postLoadingValue(liveData: PlainLiveData<Result>, data: Any?, disposable: io.reactivex.disposables.Disposable) {
+    liveData.setValue(Result.loading(data))
 }
 
 private fun postSuccessValue(liveData: PlainLiveData<Result>, data: Any?) {
-    liveData.n(Result.success(data))
+    liveData.setValue(Result.success(data))
 }
 
 private fun postErrorResult(liveData: PlainLiveData<Result>, data: Any?, error: Throwable) {
-    liveData.n(Result.error(error, data))
+    liveData.setValue(Result.error(error, data))
 }
 
 /**
- * An Order is returned as the same instance, not a copy, so callers share it. Any other Bill is
- * rebuilt field by field.
+ * An ImmutableOrder is returned as the same instance, not a copy, so callers share it. Any other
+ * Bill is rebuilt field by field.
  */
-internal fun Bill.toOrder(): Order {
+internal fun Bill.toOrder(): ImmutableOrder {
     return when (this) {
-        is Order -> this
-        else -> Order(
-            id, alias, tableName, customer, coverCharge, orderType, currency, isClosed, seats, updatedAt,
-            createdAt, status, processingStatus, code, amount, number, priority, sequence, position, covers,
-            version, items, movements, description, orderCount, guestCount, waiter, amountVariation,
-            percentageVariation, change, variationType, tableGroup, courses, extras
+        is ImmutableOrder -> this
+        else -> ImmutableOrder(
+            id, table, code, user, coverCharge, salesMode, currency, created, seatsBusy, openingTime,
+            lastServiceTime, status, orderTicketStatus, note, amount, currentCourse, nextCourse, waitCourse, maxCourse, paidCovers,
+            nextMenuNumber, orderItemList, outgoingMovementList, notSyncUpdateFlag, notSavedUpdateFlag, orderLock, amountVariation,
+            percentageVariation, variationType, unpaidAmount, orderTags, reservation, externalRoomId, externalRoomGuest
         )
     }
 }
 
 
-private fun <T> postLoadingResult(liveData: PlainLiveData<TypedResult<T>>, data: Any?, disposable: k5.b_2) {
-    liveData.n(TypedResult.loading(data))
+private fun <T> postLoadingResult(liveData: PlainLiveData<TypedResult<T>>, data: Any?, disposable: io.reactivex.disposables.Disposable) {
+    liveData.setValue(TypedResult.loading(data))
 }
 
 private fun <T> postErrorValue(liveData: v_2<TypedResult<T>>, data: Any?, error: Throwable) {
     liveData.n(TypedResult.error(error, data))
 }
 
-private fun <T> postResultData(liveData: v_2<TypedResult<T>>, data: Any?, disposable: k5.b_2) {
+private fun <T> postResultData(liveData: v_2<TypedResult<T>>, data: Any?, disposable: io.reactivex.disposables.Disposable) {
     liveData.n(TypedResult.loading(data))
 }
 
 private  fun <T> postFailureLive(liveData: PlainLiveData<TypedResult<T>>, data: Any?, error: Throwable) {
-    liveData.n(TypedResult.error(error, data))
+    liveData.setValue(TypedResult.error(error, data))
 }
 
 /**
@@ -181,7 +182,7 @@ private fun <T: Any?> postMergedData(liveData: v_2<TypedResult<T>>, data1: Any?,
 }
 
 private fun <T: Any?> postMergedValue(liveData: PlainLiveData<TypedResult<T>>, data1: Any?, data2: T) {
-    liveData.n(TypedResult.success(data2, data1))
+    liveData.setValue(TypedResult.success(data2, data1))
 }
 
 /**
@@ -213,36 +214,36 @@ internal fun Bill.toMutableOrder(): MutableOrder {
     return when (this) {
         is MutableOrder -> this.copy()
         else -> MutableOrder(
-            id, alias, tableName, customer, coverCharge, orderType, currency, isClosed, seats, updatedAt,
-            createdAt, status, processingStatus, code, amount, number, priority, sequence, position, covers,
-            version, items, movements, variationType, description, orderCount, waiter, amountVariation,
-            percentageVariation, change, tableGroup, courses, extras,
-            id, alias, tableName, customer, coverCharge, orderType, currency, isClosed, seats, updatedAt,
-            createdAt, status, processingStatus, code, amount, number, priority, sequence, position, covers,
-            version, items, movements, courses, description, orderCount
+            id, table, code, user, coverCharge, salesMode, currency, created, seatsBusy, openingTime,
+            lastServiceTime, status, orderTicketStatus, note, amount, currentCourse, nextCourse, waitCourse, maxCourse, paidCovers,
+            nextMenuNumber, orderItemList, outgoingMovementList, orderTags, notSyncUpdateFlag, notSavedUpdateFlag, amountVariation,
+            percentageVariation, variationType, unpaidAmount, reservation, externalRoomId, externalRoomGuest,
+            id, table, code, user, coverCharge, salesMode, currency, created, seatsBusy, openingTime,
+            lastServiceTime, status, orderTicketStatus, note, amount, currentCourse, nextCourse, waitCourse, maxCourse, paidCovers,
+            nextMenuNumber, orderItemList, outgoingMovementList, externalRoomId, notSyncUpdateFlag, notSavedUpdateFlag
         )
     }
 }
 
 /**
- * A non-null change wins, even when it is zero. Otherwise, for example, amount 50.00 with 30.00
- * paid gives 20.00.
+ * A non-null unpaidAmount wins, even when it is zero. Otherwise, for example, amount 50.00 with
+ * 30.00 paid gives 20.00.
  */
-fun Bill.getRemainingAmount() : BigDecimal = change ?: amount.subtract(paidAmount())
+fun Bill.getRemainingAmount() : BigDecimal = unpaidAmount ?: amount.subtract(computeTotalPaid())
 
 /**
  * Returns only the percentage part, not the total. For example, 19.99 × 15 = 299.85, and 299.85 /
  * 100 = 2.9985, which rounds to 3.00.
  */
-fun BigDecimal.applyPercentage(percentageVariation: BigDecimal) =
-    this.multiply(percentageVariation).divide(100.toBigDecimal(), MathContext.DECIMAL128).roundToCents()
+fun applyPercentage(amount: BigDecimal, percentageVariation: BigDecimal) =
+    amount.multiply(percentageVariation).divide(100.toBigDecimal(), MathContext.DECIMAL128).roundToCents()
 
-fun o0.k_2.navigateSafely(direction: o0.q_2) {
-    val destination = A()
-    if (destination != null && destination.g(
-            direction.b()
+fun androidx.navigation.NavController.navigateSafely(direction: androidx.navigation.NavDirections) {
+    val destination = currentDestination
+    if (destination != null && destination.getAction(
+            direction.actionId
         ) != null)
-        P(direction)
+        navigate(direction)
 }
 
 fun Reservation.formatTimeUntilStart(): String {

@@ -27,7 +27,7 @@ internal class ImmutableProduct(
         override val note: String?,
         override val modifierValueList: List<OrderItemModifierValue>?,
         override val price: BigDecimal,
-        override val currency: Currency2,
+        override val currency: Currency,
 
         override val weight: BigDecimal?,
         override val live: Boolean,

@@ -40,7 +40,7 @@ data class ImmutableMenuEntry(
     override val componentPrice: BigDecimal?,
     override val inComposition: Boolean,
     override val orderTag: OrderTag?
-) : MenuEntry {
+) : MenuEntry2 {
     init {
         // Course numbering starts at 1, so zero is rejected along with negatives.
         if (course <= 0) {

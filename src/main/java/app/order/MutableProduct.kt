@@ -28,7 +28,7 @@ data class MutableProduct(
     override var _note: String?,
     override var _modifierValueList: List<OrderItemModifierValue>?,
     override var _price: BigDecimal,
-    override val _currency: Currency2,
+    override val _currency: Currency,
     private var _weight: BigDecimal?,
     override var _live: Boolean,
     override val _created: Boolean,
@@ -57,7 +57,7 @@ data class MutableProduct(
     override val __orderTag: OrderTag?,
     override val __modifierValueList: List<OrderItemModifierValue>?,
     override val __price: BigDecimal,
-    val __currency: Currency2,
+    val __currency: Currency,
     private val __weight: BigDecimal?,
     override val __live: Boolean,
     val __created: Boolean,
@@ -74,16 +74,16 @@ data class MutableProduct(
 ), OrderItem3 {
 
     // Runs after the superclass constructor, so the inherited values checked here are already set.
-    // Any violation makes construction fail; zero seats and a zero price pass, a multiplier of
+    // Any violation makes construction fail; a zero quantity and a zero price pass, a course of
     // zero does not.
     init {
-        if (multiplier <= 0) {
+        if (course <= 0) {
             throw InvalidCourseValueException("course must be positive")
         }
-        if (seats < 0) {
+        if (quantity < 0) {
             throw InvalidQuantityValueException("quantity can't be negative")
         }
-        if (unitPrice < BigDecimal.ZERO) {
+        if (price < BigDecimal.ZERO) {
             throw InvalidPriceValueException("price can't be negative")
         }
         // A null weight is accepted without any check.
@@ -94,7 +94,8 @@ data class MutableProduct(
         }
     }
 
-    override fun isWeighted(): Boolean = _soldByWeight
+    override val soldByWeight: Boolean
+        get() = _soldByWeight
 
     override val weight: BigDecimal?
         get() = _weight
@@ -112,7 +113,7 @@ data class MutableProduct(
         // Locking on the instance keeps the weight, the flag bits and _updated consistent across
         // concurrent updateWeight calls.
         synchronized(this) {
-            if (!isWeighted()) {
+            if (!soldByWeight) {
                 throw UpdateWeightNotAllowedException(
                     "can't update weight on item not sold by weight"
                 )
@@ -137,9 +138,9 @@ data class MutableProduct(
             // weight back to the original clears the bit, so _updated can fall back to __updated.
             _notSavedUpdateFlag =
                 if (weightChanged) {
-                    _notSavedUpdateFlag or OrderItem3.WeightFlag.mask()
+                    _notSavedUpdateFlag or OrderItem3.FLAG_WEIGHT
                 } else {
-                    _notSavedUpdateFlag and OrderItem3.WeightFlag.mask().inv()
+                    _notSavedUpdateFlag and OrderItem3.FLAG_WEIGHT.inv()
                 }
 
             // While any unsaved change flag is set the item counts as updated

@@ -23,7 +23,7 @@ abstract class OrderItemBase(
   _imageUrl: String?,
   _modifiers: List<OrderItemModifierValue>?,
   _price: BigDecimal,
-  _currency: Currency2,
+  _currency: Currency,
   _taxable: Boolean,
   _customized: Boolean,
   _readOnly: Boolean,
@@ -50,7 +50,7 @@ abstract class OrderItemBase(
   __tag: OrderTag?,
   __modifiers: List<OrderItemModifierValue>?,
   __price: BigDecimal,
-  __currency: Currency2,
+  __currency: Currency,
   __taxable: Boolean,
   __customized: Boolean,
   __readOnly: Boolean
@@ -117,26 +117,14 @@ abstract class OrderItemBase(
       val newPrice = price.setScale(currency.decimals, RoundingMode.HALF_UP)
       // With two currency decimals, 10.005 becomes 10.01 and 10.004 becomes 10.00. The flag test
       // then uses compareTo, so 2.5 and 2.50 count as equal.
-      this.newPrice = newPrice
+      this._price = newPrice
 
       // (if price didn't change, remove flag)
-      if (priceValue.compareTo(this.newPrice) != 0) flags =
-        flags or OrderLine.Flags.PRICE else flags =
-        flags and OrderLine.Flags.PRICE.inv()
+      if (__price.compareTo(this._price) != 0) _notSavedUpdateFlag =
+        _notSavedUpdateFlag or OrderItem2.FLAG_PRICE else _notSavedUpdateFlag =
+        _notSavedUpdateFlag and OrderItem2.FLAG_PRICE.inv()
       // set pending-changes
-      hasPendingChanges = flags != 0 || isNew
+      _updated = _notSavedUpdateFlag != 0 || __updated
     }
   }
-
-  abstract override var hasPendingChanges: Boolean
-
-  // changePrice writes the rounded price here and leaves priceValue unchanged.
-  abstract var newPrice: BigDecimal
-
-  abstract override val isNew: Boolean
-
-  // Shares one register with OrderedItem flags, so PRICE is set and cleared alongside them.
-  abstract override var flags: Int
-
-  abstract override val priceValue: BigDecimal
 }

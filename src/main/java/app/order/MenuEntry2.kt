@@ -6,14 +6,14 @@ import java.math.RoundingMode
 /**
  * Represents a menu entry in an order.
  */
-internal interface MenuEntry2 : OrderItem2 {
+interface MenuEntry2 : OrderItem2 {
 
     /**
      * Factor applied after the quantity when computing the amount.
      */
-    val quantityMultiplier: Int
+    val multiplier: Int
 
-    val description2: String
+    val idMenuOrderItem: String
 
     /**
      * Weight of the order line.
@@ -24,14 +24,14 @@ internal interface MenuEntry2 : OrderItem2 {
         get() = MenuEntryDefaults.computeAmount(this)
 
 
-    val variation: String
+    val idMenuCourse: String
 
-    val isIncludedInTotal: Boolean
+    val soldByWeight: Boolean
 
     /**
      * Whether the component price (or the price) is added to the amount.
      */
-    val isIncludeComponentPrice: Boolean
+    val inComposition: Boolean
 
     /**
      * Default implementations for the methods and properties of the order line.
@@ -48,13 +48,13 @@ internal interface MenuEntry2 : OrderItem2 {
             u.modifierValueList?.forEach { modifier ->
                 modifier.price?.let { amount = amount.add(it) }
             }
-            if (u.isIncludeComponentPrice) {
+            if (u.inComposition) {
                 // componentPrice takes precedence over price when set.
                 amount = amount.add(u.componentPrice ?: u.price)
             }
             amount = amount.multiply(BigDecimal(u.quantity))
                 .setScale(u.currency.decimals, RoundingMode.HALF_UP)
-            amount = amount.multiply(BigDecimal(u.quantityMultiplier))
+            amount = amount.multiply(BigDecimal(u.multiplier))
                 .setScale(u.currency.decimals, RoundingMode.HALF_UP)
             amount = amount.multiply(u.weight ?: BigDecimal.ONE)
                 .setScale(u.currency.decimals, RoundingMode.HALF_UP)

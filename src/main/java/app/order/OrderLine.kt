@@ -21,9 +21,9 @@ interface OrderLine: OrderItem2 {
      */
     companion object {
         /**
-         * This has the same bit value, 0x20, as Bill.flagThirtyTwo, but it is declared separately
+         * This has the same bit value, 0x20, as Bill.FLAG_BILL_NOTE, but it is declared separately
          * for lines.
          */
-        val flagThirtyTwo = 0x20
+        val FLAG_LIVE = 0x20
     }
 }

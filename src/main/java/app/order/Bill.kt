@@ -12,35 +12,35 @@ import java.util.Date
  */
 interface Bill {
     /**
-     * The type of sales mode for this bill.
+     * The sales mode of this bill.
      */
-    val orderType: SalesMode
+    val salesMode: SalesMode?
     /**
      * The unique identifier of this bill.
      */
     val id: String
 
     /**
-     * The unique system identifier of this bill.
+     * The note of this bill.
      */
-    val code: String
+    val note: String?
     /**
-     * The alias associated with this bill.
+     * The table associated with this bill.
      */
-    val alias: NamedItem?
+    val table: NamedItem?
     /**
-     * The sequence number of this bill.
+     * The next course of this bill.
      */
-    val sequence: Int?
+    val nextCourse: Int?
 
     /**
-     * The version of this bill.
+     * The number the next menu of this bill gets.
      */
-    val version: Int
+    val nextMenuNumber: Int
     /**
      * The tags associated with this bill.
      */
-    val courses: List<OrderTag>
+    val orderTags: List<OrderTag>?
 
     /**
      * The current status of the bill.
@@ -50,32 +50,32 @@ interface Bill {
     /**
      * The user who placed the bill.
      */
-    val customer: User
+    val user: User?
 
     /**
-     * The total paid for this bill.
+     * The amount still unpaid, as the cash register reports it.
      */
-    val paidTotal: BigDecimal
+    val unpaidAmount: BigDecimal?
 
     /**
      * The items included in this bill.
      */
-    val items: List<OrderLine>
+    val orderItemList: List<OrderLine>
 
     /**
-     * The time when the bill was last updated.
+     * The time when the bill was opened.
      */
-    val updatedAt: Date
+    val openingTime: Date?
 
     /**
-     * The waiter assigned to this bill.
+     * The lock held on this bill.
      */
-    val waiter: OrderLock?
+    val orderLock: OrderLock?
 
     /**
      * The currency used on this bill.
      */
-    val currency: Currency2
+    val currency: Currency
 
     /**
      * The optional cover charge for this bill.
@@ -83,34 +83,34 @@ interface Bill {
     val coverCharge: CoverCharge?
 
     /**
-     * The priority assigned to this bill.
+     * The course this bill waits for.
      */
-    val priority: Int?
+    val waitCourse: Int?
 
     /**
      * The reservation associated with this bill.
      */
-    val tableGroup: Reservation?
+    val reservation: Reservation?
 
     /**
      * The number of seats at this bill.
      */
-    val seats: Int
+    val seatsBusy: Int
 
     /**
      * The outgoing movements of this bill.
      */
-    val movements: List<OutgoingMovement?>
+    val outgoingMovementList: List<OutgoingMovement>
 
     /**
-     * The number of covers at the bill.
+     * The number of paid covers at the bill.
      */
-    val covers: Int
+    val paidCovers: Int
 
     /**
      * The processing status of the bill.
      */
-    val processingStatus: ProcessingStatus
+    val orderTicketStatus: ProcessingStatus
 
     /**
      * The amount variation at the bill.
@@ -118,14 +118,14 @@ interface Bill {
     val amountVariation: BigDecimal?
 
     /**
-     * The name of the table to which this bill is associated.
+     * The code of this bill.
      */
-    val tableName: String?
+    val code: String?
 
     /**
-     * The number of this bill.
+     * The highest course of this bill.
      */
-    val number: Int
+    val maxCourse: Int?
 
     /**
      * The percentage variation at the bill.
@@ -133,59 +133,59 @@ interface Bill {
     val percentageVariation: BigDecimal?
 
     /**
-     * The waiting time for this bill.
+     * The current course of this bill.
      */
-    val waitingTime: Int?
+    val currentCourse: Int?
 
     /**
-     * The description of a bill.
+     * The type of the variation at the bill.
      */
-    val description: String
+    val variationType: String?
 
     /**
-     * The timestamp when the bill was placed.
+     * The time of the last service at the bill.
      */
-    val createdAt: Date
+    val lastServiceTime: Date?
 
     /**
-     * The flags of this bill.
+     * The flags of the changes not saved yet.
      */
-    val flags: Int
+    val notSavedUpdateFlag: Int
 
     /**
-     * The room identifier of this bill.
+     * The flags of the changes not sent to the cash register yet.
      */
-    val roomId: Int?
+    val notSyncUpdateFlag: Int
 
     /**
      * The total amount of the bill.
      */
-    val total: BigDecimal
+    val amount: BigDecimal
 
     /**
-     * The subtitle of the bill.
+     * The guest of the external (PMS) room of the bill.
      */
-    val subtitle: String
+    val externalRoomGuest: String?
 
     /**
-     * The title of the bill.
+     * The external (PMS) room of the bill.
      */
-    val title: String
+    val externalRoomId: String?
 
     /**
-     * Whether the bill is closed.
+     * Whether the bill was created on this device.
      */
-    val isClosed: Boolean
+    val created: Boolean
 
     /**
      * Retrieves the name of the item.
-     * @return The alias name, else the table name, else an empty string.
+     * @return The table name, else the code, else an empty string.
      */
     val name: String
         get() {
-            // Prefers the alias name over the table name, and gives an empty string when neither
+            // Prefers the table name over the code, and gives an empty string when neither
             // is set.
-            return alias?.itemName ?: tableName ?: ""
+            return table?.name ?: code ?: ""
         }
 
     /**
@@ -196,12 +196,12 @@ interface Bill {
         val coverChargePrice = coverCharge?.price ?: BigDecimal.ZERO
         // Cover charge times covers is rounded to the currency's decimals before line amounts are
         // added. For example, 1.255 × 2 = 2.510 becomes 2.51 with 2 decimals.
-        var total = coverChargePrice * covers.toBigDecimal()
+        var total = coverChargePrice * paidCovers.toBigDecimal()
         total = total.setScale(currency.decimals, RoundingMode.HALF_UP)
-        items.filter {
-            // Only lines with isVoid true and a positive paid amount count. compareTo ignores
+        orderItemList.filter {
+            // Only lines with live true and a positive paid amount count. compareTo ignores
             // scale, so 0.00 is treated as zero.
-            it.isVoid && it.paidAmount.compareTo(BigDecimal.ZERO) > 0
+            it.live && it.paidAmount.compareTo(BigDecimal.ZERO) > 0
         }.forEach {
             // Line amounts are added without rescaling, so the result's scale can exceed the
             // currency's decimals.
@@ -216,13 +216,13 @@ interface Bill {
     private fun computeBaseAmount(): BigDecimal {
         val coverChargePrice = coverCharge?.price ?: BigDecimal.ZERO
         // Unlike computeTotalPaid, this multiplies by seats rather than covers.
-        var total = coverChargePrice * seats.toBigDecimal()
+        var total = coverChargePrice * seatsBusy.toBigDecimal()
         total = total.setScale(currency.decimals, RoundingMode.HALF_UP)
-        items.filter {
-            it.isVoid
+        orderItemList.filter {
+            it.live
         }.forEach {
             // A line with no variation adds only its base price.
-            total = total + it.basePrice + (it.variation ?: BigDecimal.ZERO)
+            total = total + it.amount + (it.computeVariation() ?: BigDecimal.ZERO)
         }
 
         return total
@@ -232,8 +232,8 @@ interface Bill {
      * The remaining amount to pay considering what has already been paid.
      */
     fun getRemainingAmount(): BigDecimal {
-        // Goes negative when paidTotal exceeds total.
-        return total - paidTotal
+        // Goes negative when the paid total exceeds the amount.
+        return amount - computeTotalPaid()
     }
 
     /**
@@ -316,12 +316,12 @@ interface Bill {
          * Each constant is a distinct single bit, so they can be combined and tested with bitwise
          * operations against flags.
          */
-        val flagOne = 0x01
-        val flagSixtyFour = 0x40
-        val flagSixteen = 0x10
-        val flagEight = 0x08
-        val flagThirtyTwo = 0x20
-        val flagTwo = 0x02
-        val flagFour = 0x04
+        val FLAG_BILL_COVER_CHARGE_UPDATE = 0x01
+        val FLAG_BILL_ITEMS = 0x40
+        val FLAG_BILL_PMS = 0x10
+        val FLAG_BILL_TABLE = 0x08
+        val FLAG_BILL_NOTE = 0x20
+        val FLAG_BILL_SALES_MODE = 0x02
+        val FLAG_BILL_SEATS = 0x04
     }
 }
