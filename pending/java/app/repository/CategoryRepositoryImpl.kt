@@ -23,7 +23,7 @@ class CategoryRepositoryImpl(
      * Each call queries again; an empty table yields an empty list.
      */
     override fun listFrames(): r_2<List<Category>> {
-        return categoryDao.g()
+        return categoryDao.findAllOrdered()
             .u(databaseScheduler)
             .m { categoryDbs -> categoryDbs.map(::toCategory) }
     }

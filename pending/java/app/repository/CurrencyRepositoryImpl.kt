@@ -14,10 +14,10 @@ class CurrencyRepositoryImpl(
 ) : StatusSource {
 
     /**
-     * A getter, so every read builds a fresh chain from currencyDao.g(); nothing is cached.
+     * A getter, so every read builds a fresh chain from currencyDao.getCurrency(); nothing is cached.
      */
     override val status: r_2<Currency2>
-        get() = currencyDao.g()
+        get() = currencyDao.getCurrency()
             .f(databaseScheduler)
             .g(r_2.f(ItemNotFoundException("not exists")))
             .m(::toCurrency)

@@ -25,8 +25,8 @@ class ItemOptionRepository(
     private fun loadItemOptions(item: ItemDb): r_2<List<Attribute>> {
         // The lambda receives the four lists in the order they are passed here.
         return r_2.A(
-            optionBindingDao.optionBindingsByItem(item.id).u(databaseScheduler),
-            optionBindingDao.optionBindingsByCategory(item.idCategory).u(databaseScheduler),
+            optionBindingDao.getFeatureBindingsByItem(item.id).u(databaseScheduler),
+            optionBindingDao.getFeatureBindingsByCategory(item.idCategory).u(databaseScheduler),
             optionValueBindingDao.optionValueBindingsByItem(item.id).u(databaseScheduler),
             optionValueBindingDao.optionValueBindingsByCategory(item.idCategory).u(databaseScheduler)
         ) { itemOptionBindingList: List<OptionBinding>,

@@ -41,16 +41,16 @@ class ItemOptionRepository2(
             .h { item: ItemDb ->
                 r_2.A(
                     optionBindingDao
-                        .itemOptionBindings(item.id)
+                        .getOptionalBindingsByItem(item.id)
                         .u(databaseScheduler),
                     optionBindingDao
-                        .categoryOptionBindings(item.idCategory)
+                        .getOptionalBindingsByCategory(item.idCategory)
                         .u(databaseScheduler),
                     optionValueBindingDao
-                        .itemOptionValueBindings(item.id)
+                        .optionValueBindingsByItem(item.id)
                         .u(databaseScheduler),
                     optionValueBindingDao
-                        .categoryOptionValueBindings(item.idCategory)
+                        .optionValueBindingsByCategory(item.idCategory)
                         .u(databaseScheduler)
                 ) { itemOptionBindingList: List<OptionSet>,
                     categoryOptionBindingList: List<OptionSet>,

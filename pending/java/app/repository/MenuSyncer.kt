@@ -116,7 +116,7 @@ class MenuSyncer(
         // deleteOutdated calls to compare against.
         val timestamp: Long = System.currentTimeMillis()
         val userDbList: List<UserDb> = userListNw.map({ user: User -> UserDb(user.id, user.username, user.passwordRequired, timestamp) })
-        this.userDao.insertAll(userDbList)
+        this.userDao.upsertAll(userDbList)
         this.userDao.deleteOutdated(timestamp)
         val permissionList = mutableListOf<Permission>()
         userListNw.forEach { user: User ->
@@ -124,33 +124,33 @@ class MenuSyncer(
                 permissionList.add(Permission(0, permission.id, user.id, permission.permission, timestamp))
             }
         }
-        permissionDao.insertAll(permissionList)
-        currencyDao.insert(CurrencyDb(menuNw.currency.code, menuNw.currency.decimals, timestamp))
+        permissionDao.upsertAll(permissionList)
+        currencyDao.upsert(CurrencyDb(menuNw.currency.code, menuNw.currency.decimals, timestamp))
         // The ECR last-update row carries no sync timestamp and gets no deleteOutdated call.
-        ecrLastUpdateDao.insert(EcrLastUpdateDb(menuNw.ecrLastUpdate))
+        ecrLastUpdateDao.upsert(EcrLastUpdateDb(menuNw.ecrLastUpdate))
         // Payment types are matched by enum constant name, so a name missing from
         // OrderPaymentDb.PaymentType throws IllegalArgumentException and aborts the transaction;
         // absent payments stay null, and absent flags default to false.
-        configDao.insert(Config(menuNw.changePriceAfterEditVATRate, menuNw.idCurrentSalesMode, cashRegisterInfoNw.cnAlwaysShowStock, menuNw.payments?.map { OrderPaymentDb.PaymentType.valueOf(it.toString()) }, menuNw.debitCardEnabled ?: false, menuNw.subAccountsEnabled ?: false, cashRegisterInfoNw.resetResearchOnProductAdd ?: false, menuNw.reservationsEnabled ?: false, menuNw.pmsEnabled ?: false))
-        coverChargeDao.insertAll((menuNw.coverCharges ?: emptyList()).map { coverCharge -> CoverChargeDb(coverCharge.id, coverCharge.description, coverCharge.price, timestamp) })
+        configDao.upsert(Config(menuNw.changePriceAfterEditVATRate, menuNw.idCurrentSalesMode, cashRegisterInfoNw.cnAlwaysShowStock, menuNw.payments?.map { OrderPaymentDb.PaymentType.valueOf(it.toString()) }, menuNw.debitCardEnabled ?: false, menuNw.subAccountsEnabled ?: false, cashRegisterInfoNw.resetResearchOnProductAdd ?: false, menuNw.reservationsEnabled ?: false, menuNw.pmsEnabled ?: false))
+        coverChargeDao.upsertAll((menuNw.coverCharges ?: emptyList()).map { coverCharge -> CoverChargeDb(coverCharge.id, coverCharge.description, coverCharge.price, timestamp) })
         coverChargeDao.deleteOutdated(timestamp)
-        salesModeDao.insertAll((menuNw.salesModes ?: emptyList()).map { salesMode ->
+        salesModeDao.upsertAll((menuNw.salesModes ?: emptyList()).map { salesMode ->
             SalesModeDb(salesMode.id, salesMode.description, salesMode.taxRate, timestamp)
         })
         salesModeDao.deleteOutdated(timestamp)
-        roomDao.insertAll((menuNw.rooms ?: emptyList()).map { RoomDb(it.id, it.name, it.idSalesMode, it.idCoverCharge, timestamp) })
+        roomDao.upsertAll((menuNw.rooms ?: emptyList()).map { RoomDb(it.id, it.name, it.idSalesMode, it.idCoverCharge, timestamp) })
         roomDao.deleteOutdated(timestamp)
         val options = menuNw.options ?: emptyList()
-        optionDao.insertAll(options.map { OptionDb(it.id, it.description, timestamp) })
+        optionDao.upsertAll(options.map { OptionDb(it.id, it.description, timestamp) })
         optionDao.deleteOutdated(timestamp)
         // Each option value keeps its parent option id. Options whose optionValues is null
         // contribute nothing.
         val optionValues = options.filter(){ option -> option.optionValues != null }.flatMap { option ->
             (option.optionValues ?: emptyList()).map { optionValue -> OptionValueDb(optionValue.id, option.id, optionValue.value, OptionValueDb.ValueType.valueOf(optionValue.valueType.toString()), optionValue.position, timestamp) }
         }
-        optionValueDao.insertAll(optionValues)
+        optionValueDao.upsertAll(optionValues)
         val categories = menuNw.categories ?: emptyList()
-        categoryDao.insertAll(categories.map { category -> Category(category.id, category.description, category.position, timestamp) })
+        categoryDao.upsertAll(categories.map { category -> Category(category.id, category.description, category.position, timestamp) })
         categoryDao.deleteOutdated(timestamp)
         // Category bindings leave the item id null and set the category id; item bindings at 173
         // and 184 do the opposite, so one table holds both kinds.
@@ -164,11 +164,11 @@ class MenuSyncer(
                 )
             }
         }
-        optionBindingDao.insertAll(categoryOptionBindings)
+        optionBindingDao.upsertAll(categoryOptionBindings)
         val categoryOptionValueBindings = categories.filter(){ category -> !category.optionValueBindings.isNullOrEmpty() }.flatMap { category ->
             (category.optionValueBindings ?: emptyList()).map { optionValueBinding -> OptionValueBindingDb(optionValueBinding.id, optionValueBinding.idOptionValue, null, category.id, optionValueBinding.isDefault ?: false, timestamp) }
         }
-        optionValueBindingDao.insertAll(categoryOptionValueBindings)
+        optionValueBindingDao.upsertAll(categoryOptionValueBindings)
         // Each PriceDb has three owner slots (item, sku, option-value binding), and exactly one is
         // set. Here it is the binding, as at 191; 195 fills the item slot and 208 the sku slot.
         val categoryPrices = categories.filter(){ category -> !category.optionValueBindings.isNullOrEmpty() }.flatMap { category ->
@@ -176,7 +176,7 @@ class MenuSyncer(
                 (binding.prices ?: emptyList()).map { price-> PriceDb(price.id, null, null, binding.id, price.price, price.percentagePrice, price.idSalesMode, timestamp) }
             }
         }
-        priceDao.insertAll(categoryPrices)
+        priceDao.upsertAll(categoryPrices)
         // The last ItemDb field joins the item label with its sku labels. For "Pizza" with skus
         // "Small" and "Large" it gives "Pizza,Small,Large". An item with no skus gives "Pizza,".
         val flatMap = categories.flatMap { category ->
@@ -190,7 +190,7 @@ class MenuSyncer(
                 ItemDb(item.id, category.id, item.descriptionLabel, item.color, item.menu, item.multivariant, item.soldByWeight, item.taxRate, item.position, item.starred, item.starredPosition, timestamp, builder.toString(), item.soldOnlyInComposition, item.composition)
             }
         }
-        itemDao.insertAll(flatMap)
+        itemDao.upsertAll(flatMap)
         itemDao.deleteOutdated(timestamp)
         val list = categories.flatMap { it.items ?: emptyList() }
         val itemOptionBindings = list.filter(){ item -> !item.optionBindings.isNullOrEmpty() }.flatMap { item ->
@@ -203,11 +203,11 @@ class MenuSyncer(
                 )
             }
         }
-        optionBindingDao.insertAll(itemOptionBindings)
+        optionBindingDao.upsertAll(itemOptionBindings)
         val itemOptionValueBindings = list.filter( { (it.optionValueBindings != null) and !it.optionValueBindings.isNullOrEmpty() }).flatMap { item ->
             (item.optionValueBindings ?: emptyList()).map {optionValueBinding -> OptionValueBindingDb(optionValueBinding.id, optionValueBinding.idOptionValue, item.id, null, optionValueBinding.isDefault ?: false, timestamp) }
         }
-        optionValueBindingDao.insertAll(itemOptionValueBindings)
+        optionValueBindingDao.upsertAll(itemOptionValueBindings)
         val itemPrices = list.filter(){ item -> !item.optionValueBindings.isNullOrEmpty() }.flatMap { item ->
             (item.optionValueBindings ?: emptyList()).filter( { (it.prices != null) and !it.prices.isNullOrEmpty() }).flatMap {
                     // prices is non-null here because the filter above keeps only bindings whose
@@ -216,35 +216,35 @@ class MenuSyncer(
                         price -> PriceDb(price.id, null, null, optionValueBinding.id, price.price, price.percentagePrice, price.idSalesMode, timestamp) }
             }
         }
-        priceDao.insertAll(itemPrices)
+        priceDao.upsertAll(itemPrices)
         val prices = list.flatMap { itemPrice ->
             itemPrice.prices.map { price -> PriceDb(price.id, itemPrice.id, null, null, price.price, price.percentagePrice, price.idSalesMode, timestamp) }
         }
-        priceDao.insertAll(prices)
+        priceDao.upsertAll(prices)
         val skuList = list.flatMap { item ->
             (item.skus ?: emptyList()).map { sku -> SkuDb(sku.id, item.id, sku.descriptionLabel, sku.code, sku.position, sku.stockStatus?.id, timestamp) }
         }
-        skuDao.insertAll(skuList)
+        skuDao.upsertAll(skuList)
         val skus = list.flatMap { it.skus ?: emptyList() }
         val skuOptionValues = skus.filter(){ sku -> !sku.skuOptionValues.isNullOrEmpty() }.flatMap { sku ->
             (sku.skuOptionValues ?: emptyList()).map { skuOptionValue -> SkuOptionValueDb(skuOptionValue.id, skuOptionValue.idOptionValue, sku.id, timestamp) }
         }
-        skuOptionValueDao.insertAll(skuOptionValues)
+        skuOptionValueDao.upsertAll(skuOptionValues)
         val skuPrices = skus.flatMap { sku ->
             (sku.prices ?: emptyList()).map { price -> PriceDb(price.id, null, sku.id, null, price.price, price.percentagePrice, price.idSalesMode, timestamp) }
         }
-        priceDao.insertAll(skuPrices)
+        priceDao.upsertAll(skuPrices)
         val stockStatusList = skus.mapNotNull { sku -> sku.stockStatus }.map { stockStatus -> StockStatusDb(stockStatus.id, stockStatus.idSku, stockStatus.stockLevel, stockStatus.rsOutgoingQuantity, stockStatus.stockLevelDelta, stockStatus.warningLevel, stockStatus.incomingQuantity, stockStatus.outgoingQuantity, timestamp) }
-        stockStatusDao.insertAll(stockStatusList)
+        stockStatusDao.upsertAll(stockStatusList)
         val courses = menuNw.courses ?: emptyList()
         // Courses refer to items by idItem, and course choices refer to an item or a category;
         // neither is checked against the item and category rows above.
-        courseDao.insertAll(courses.map { course -> CourseDb(course.id, course.idItem, course.descr, course.max, course.min, course.position, course.orderTicketCourseNumber, timestamp) })
+        courseDao.upsertAll(courses.map { course -> CourseDb(course.id, course.idItem, course.descr, course.max, course.min, course.position, course.orderTicketCourseNumber, timestamp) })
         courseDao.deleteOutdated(timestamp)
-        courseChoiceDao.insertAll(courses.flatMap { course ->
+        courseChoiceDao.upsertAll(courses.flatMap { course ->
             (course.courseChoices ?: emptyList()).map { choice -> CourseChoiceDb(choice.id, course.id, choice.multiplier, choice.idItem, choice.idCategory, timestamp, choice.price) }
         })
         // Reservation questions carry no sync timestamp.
-        reservationQuestionDao.insertAll((menuNw.reservationQuestions ?: emptyList()).map { ReservationQuestion(it.id, it.question, it.order) })
+        reservationQuestionDao.upsertAll((menuNw.reservationQuestions ?: emptyList()).map { ReservationQuestion(it.id, it.question, it.order) })
     }
 }

@@ -56,7 +56,7 @@ class SettingsRepository(
      * HomePageLayout enums must keep identical constant names for valueOf.
      */
     override fun saveItem(settings: Settings2) = h5.a_2.l {
-        settingsDao.insert(
+        settingsDao.upsert(
             SettingsDb(
                 settings.askSeatsNumber,
                 settings.showStarred,

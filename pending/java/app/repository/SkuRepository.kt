@@ -361,7 +361,7 @@ class SkuRepository(
         // Each option's value set is queried separately. matchingSkuIds then keeps only the SKU
         // ids common to all of those results before the text search runs.
         return r_2.D(optionValue.values.map {
-            skuOptionValueDao.findByOptionValues(it)
+            skuOptionValueDao.findByOptionValueIds(it)
                     .u(databaseScheduler)
         }) { os -> matchingSkuIds(os) }
                 .h { idSkuSet -> searchSkusByQuery(idItem, query, idSkuSet) }
@@ -398,7 +398,7 @@ class SkuRepository(
         // One lookup per option's value set. Only SKU ids present in every result are loaded for
         // the item.
         return r_2.D(optionValue.values.map {
-            skuOptionValueDao.findByOptionValues(it)
+            skuOptionValueDao.findByOptionValueIds(it)
                     .u(databaseScheduler)
         }) { os -> matchingSkuIdsForItems(os) }
                 .h { idSkuSet ->

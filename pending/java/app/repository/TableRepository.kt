@@ -472,7 +472,7 @@ class TableRepository(
 
         // Same order as for tables: insert with seed, then pass seed to deleteStaleReservations.
         // Only tables with a nextReservation contribute a row.
-        reservationDao.insertReservations(reservationsDb)
+        reservationDao.upsertAll(reservationsDb)
         reservationDao.deleteStaleReservations(seed)
 
         /*
@@ -497,7 +497,7 @@ class TableRepository(
                 reservationAnswerDao.deleteAnswersByReservation(reservation.id)
 
                 if (reservationAnswers != null) {
-                    reservationAnswerDao.insertAnswers(
+                    reservationAnswerDao.insertAllOrIgnore(
                             reservationAnswers
                     )
                 }
@@ -526,13 +526,13 @@ class TableRepository(
                 .mapNotNull { it.order }
 
         // An order without an orderLock gives null here, and those are dropped before
-        // insertOrderLocks.
+        // upsertAll.
         val orderLocks = editedOrdersId.map { order: Order ->
             order.orderLock
         }
 
         // update orderLock table
-        orderLockDao.insertOrderLocks(
+        orderLockDao.upsertAll(
                 orderLocks
                         .map { orderLock: OrderLock? ->
                             orderLock
@@ -602,7 +602,7 @@ class TableRepository(
 
         // Same seed pairing as for tables and reservations. Orders skipped by the lastSyncTime
         // filter above get no row with the new stamp.
-        orderDao.insertOrders(ordersDb)
+        orderDao.upsertAll(ordersDb)
         orderDao.deleteStaleOrders(seed)
     }
 

@@ -1,0 +1,11 @@
+package app.dao
+
+import app.db.OptionDb
+
+/**
+ * Stores OptionDb rows and adds only a delete of rows not stamped with the given sync time.
+ */
+abstract class BaseEntityDao: BaseDao<OptionDb>() {
+
+    abstract fun deleteOutdated(lastSyncTime: Long)
+}
