@@ -446,7 +446,7 @@ class TableRepository(
                 }
         // Insert before passing seed to deleteStaleTables. The rows just written carry seed, so
         // they are the ones that belong to the current pass.
-        tableDao.insertTables(tablesDb)
+        tableDao.upsertAll(tablesDb)
         tableDao.deleteStaleTables(seed)
 
         /*

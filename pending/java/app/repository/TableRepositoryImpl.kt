@@ -27,7 +27,7 @@ class TableRepositoryImpl(
             )
         }
 
-        val table0 = tableDao.h(idTable)
+        val table0 = tableDao.tableById(idTable)
             .f(databaseScheduler)
             .g(r_2.f(ItemNotFoundException("idTable not found")))
 
@@ -52,7 +52,7 @@ class TableRepositoryImpl(
             )
         }
 
-        val table0 = tableDao.y0(idTable)
+        val table0 = tableDao.getTableWithRoomById(idTable)
             .f(databaseScheduler)
             .g(r_2.f(ItemNotFoundException("idTable not found")))
 
@@ -81,10 +81,10 @@ class TableRepositoryImpl(
             )
         }
 
-        // A null filter reads through i(), otherwise j(table); both branches then build items the
+        // A null filter reads through tables(), otherwise getTablesByRoom(table); both branches then build items the
         // same way.
         return if (table == null) {
-            tableDao.i()
+            tableDao.tables()
                 .h { tables ->
                     reservationRepository.findProfilesByIds(tables.mapNotNull { it.idNextReservation })
                         .m { reservations ->
@@ -92,7 +92,7 @@ class TableRepositoryImpl(
                         }
                 }.u(databaseScheduler)
         } else {
-            tableDao.j(table)
+            tableDao.getTablesByRoom(table)
                 .h { tables ->
                     reservationRepository.findProfilesByIds(tables.mapNotNull { it.idNextReservation })
                         .m { reservations ->
