@@ -2,6 +2,7 @@
 // databases and DAOs call, each handing on to the real member.
 package androidx.room;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import w0.k_2;
 
 public abstract class q_2 extends RoomDatabase {
@@ -16,4 +17,6 @@ public abstract class q_2 extends RoomDatabase {
   public void C() { setTransactionSuccessful(); }
 
   public k_2 m() { return new k_2(getOpenHelper()); }
+
+  protected void u(SupportSQLiteDatabase db) { internalInitInvalidationTracker(db); }
 }

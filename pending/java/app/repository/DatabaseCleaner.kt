@@ -13,12 +13,12 @@ class DatabaseCleaner(
 ) : SignalService {
 
     private fun clearAllTables() {
-        userDatabase.f()
-        sessionDatabase.f()
+        userDatabase.clearAllTables()
+        sessionDatabase.clearAllTables()
     }
 
     private fun clearUserTables() {
-        userDatabase.f()
+        userDatabase.clearAllTables()
     }
 
     /**

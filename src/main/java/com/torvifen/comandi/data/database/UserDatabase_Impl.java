@@ -21,67 +21,67 @@ import java.util.Set;
 
 import app.dao.AuthDao;
 import app.dao.AuthDaoImpl;
-import dao.CategoryDao;
-import dao.CategoryDaoImpl;
+import app.dao.CategoryDao;
+import app.dao.CategoryDaoImpl;
 import app.dao.ConfigDao;
 import app.dao.ConfigDaoImpl;
-import dao.CourseChoiceDao;
-import dao.CourseChoiceDaoImpl;
-import dao.CourseDao;
-import dao.CourseDaoImpl;
-import dao.CoverChargeDao;
-import dao.CoverChargeDaoImpl;
-import dao.CurrencyDao;
+import app.dao.CourseChoiceDao;
+import app.dao.CourseChoiceDaoImpl;
+import app.dao.CourseDao;
+import app.dao.CourseDaoImpl;
+import app.dao.CoverChargeDao;
+import app.dao.CoverChargeDaoImpl;
+import app.dao.CurrencyDao;
 import app.dao.CurrencyDaoImpl;
-import dao.EcrLastUpdateDao;
-import dao.EcrLastUpdateDaoImpl;
+import app.dao.EcrLastUpdateDao;
+import app.dao.EcrLastUpdateDaoImpl;
 import app.dao.ItemDao;
 import app.dao.ItemDaoImpl;
-import dao.MessageDao;
-import dao.MessageDaoImpl;
-import dao.OptionBindingDao;
-import dao.OptionBindingDaoImpl;
-import dao.OptionValueBindingDao;
-import dao.OptionValueBindingDaoImpl;
-import dao.OptionValueDao;
-import dao.OptionValueDaoImpl;
-import app.dao.OptionsDao;
-import dao.OptionsDaoImpl;
+import app.dao.MessageDao;
+import app.dao.MessageDaoImpl;
+import app.dao.OptionBindingDao;
+import app.dao.OptionBindingDaoImpl;
+import app.dao.OptionValueBindingDao;
+import app.dao.OptionValueBindingDaoImpl;
+import app.dao.OptionValueDao;
+import app.dao.OptionValueDaoImpl;
+import app.dao.BaseEntityDao;
+import app.dao.OptionsDaoImpl;
 import app.dao.OrderDao;
-import dao.OrderDaoImpl;
+import app.dao.OrderDaoImpl;
 import app.dao.OrderItemDao;
 import app.dao.OrderItemDaoImpl;
-import dao.OrderItemOptionValueDao;
+import app.dao.OrderItemOptionValueDao;
 import app.dao.OrderItemOptionValueDaoImpl;
-import dao.OrderLockDao;
-import dao.OrderLockDaoImpl;
+import app.dao.BaseOrderLockDao;
+import app.dao.OrderLockDaoImpl;
 import app.dao.OrderTagDao;
 import app.dao.OrderTagDaoImpl;
-import dao.OutgoingMovementDao;
-import dao.OutgoingMovementDaoImpl;
+import app.dao.OutgoingMovementDao;
+import app.dao.OutgoingMovementDaoImpl;
 import app.dao.PermissionDao;
 import app.dao.PermissionDaoImpl;
-import dao.PriceDao;
-import dao.PriceDaoImpl;
-import dao.ReservationAnswerDao;
-import dao.ReservationAnswerDaoImpl;
-import dao.ReservationDao;
-import dao.ReservationDaoImpl;
-import dao.ReservationQuestionDao;
-import dao.ReservationQuestionDaoImpl;
-import dao.RoomDao;
-import dao.RoomDaoImpl;
-import dao.SalesModeDao;
-import dao.SalesModeDaoImpl;
+import app.dao.PriceDao;
+import app.dao.PriceDaoImpl;
+import app.dao.ReservationAnswerDao;
+import app.dao.ReservationAnswerDaoImpl;
+import app.dao.ReservationDao;
+import app.dao.ReservationDaoImpl;
+import app.dao.ReservationQuestionDao2;
+import app.dao.ReservationQuestionDaoImpl;
+import app.dao.RoomDao;
+import app.dao.RoomDaoImpl;
+import app.dao.SalesModeDao;
+import app.dao.SalesModeDaoImpl;
 import app.dao.SkuDao;
-import dao.SkuDaoImpl;
-import dao.SkuOptionValueDao;
-import dao.SkuOptionValueDaoImpl;
-import dao.StockStatusDao;
-import dao.StockStatusDaoImpl;
-import dao.TableDao;
-import dao.TableDaoImpl;
-import dao.UserDao;
+import app.dao.SkuDaoImpl;
+import app.dao.SkuOptionValueDao;
+import app.dao.SkuOptionValueDaoImpl;
+import app.dao.StockStatusDao;
+import app.dao.StockStatusDaoImpl;
+import app.dao.BaseTableDao;
+import app.dao.TableDaoImpl;
+import app.dao.UserDao;
 import app.dao.UserDaoImpl;
 
 /**
@@ -116,7 +116,7 @@ public final class UserDatabase_Impl extends UserDatabase {
 
   private volatile UserDao _userDao;
 
-  private volatile OptionsDao _optionsDao;
+  private volatile BaseEntityDao _optionsDao;
 
   private volatile OrderTagDao _orderTagDao;
 
@@ -146,15 +146,15 @@ public final class UserDatabase_Impl extends UserDatabase {
 
   private volatile StockStatusDao _stockStatusDao;
 
-  private volatile TableDao _tableDao;
+  private volatile BaseTableDao _tableDao;
 
   private volatile OrderItemOptionValueDao _orderItemOptionValueDao;
 
-  private volatile OrderLockDao _orderLockDao;
+  private volatile BaseOrderLockDao _orderLockDao;
 
   private volatile ReservationDao _reservationDao;
 
-  private volatile ReservationQuestionDao _reservationQuestionDao;
+  private volatile ReservationQuestionDao2 _reservationQuestionDao;
 
   private volatile ReservationAnswerDao _reservationAnswerDao;
 
@@ -1375,9 +1375,9 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
   }
 
-  // The method is named getOptionDao but returns OptionsDao, backed by the options table.
+  // The method is named getOptionDao but returns BaseEntityDao, backed by the options table.
   @Override
-  public OptionsDao getOptionDao() {
+  public BaseEntityDao getOptionDao() {
     if (_optionsDao != null) {
       return _optionsDao;
     } else {
@@ -1600,9 +1600,9 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
   }
 
-  // Same lazy, single-instance pattern, for TableDao.
+  // Same lazy, single-instance pattern, for BaseTableDao.
   @Override
-  public TableDao getTableDao() {
+  public BaseTableDao getTableDao() {
     if (_tableDao != null) {
       return _tableDao;
     } else {
@@ -1630,9 +1630,9 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
   }
 
-  // Same lazy, single-instance pattern, for OrderLockDao.
+  // Same lazy, single-instance pattern, for BaseOrderLockDao.
   @Override
-  public OrderLockDao getOrderLockDao() {
+  public BaseOrderLockDao getOrderLockDao() {
     if (_orderLockDao != null) {
       return _orderLockDao;
     } else {
@@ -1660,9 +1660,9 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
   }
 
-  // Same lazy, single-instance pattern, for ReservationQuestionDao.
+  // Same lazy, single-instance pattern, for ReservationQuestionDao2.
   @Override
-  public ReservationQuestionDao getReservationQuestionDao() {
+  public ReservationQuestionDao2 getReservationQuestionDao() {
     if (_reservationQuestionDao != null) {
       return _reservationQuestionDao;
     } else {
@@ -1707,7 +1707,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     _typeConvertersMap.put(ItemDao.class, ItemDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MessageDao.class, MessageDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OptionBindingDao.class, OptionBindingDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(OptionsDao.class, OptionsDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BaseEntityDao.class, OptionsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OptionValueBindingDao.class, OptionValueBindingDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OptionValueDao.class, OptionValueDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OrderDao.class, OrderDaoImpl.getRequiredConverters());
@@ -1722,11 +1722,11 @@ public final class UserDatabase_Impl extends UserDatabase {
     _typeConvertersMap.put(SkuDao.class, SkuDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SkuOptionValueDao.class, SkuOptionValueDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StockStatusDao.class, StockStatusDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TableDao.class, TableDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BaseTableDao.class, TableDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(OrderLockDao.class, OrderLockDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BaseOrderLockDao.class, OrderLockDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ReservationDao.class, ReservationDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ReservationQuestionDao.class, ReservationQuestionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ReservationQuestionDao2.class, ReservationQuestionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ReservationAnswerDao.class, ReservationAnswerDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }

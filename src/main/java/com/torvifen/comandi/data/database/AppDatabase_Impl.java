@@ -1,8 +1,7 @@
 package com.torvifen.comandi.data.database;
 
-import androidx.room.h_2;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.n_2;
-import androidx.room.q_2;
 import androidx.room.r_2;
 
 import java.util.Arrays;
@@ -14,8 +13,11 @@ import java.util.Set;
 
 import u0.g_2;
 
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import w0.j_2;
-import w0.k_2;
 
 import app.dao.SettingsDao;
 import app.dao.SettingsDaoImpl;
@@ -24,7 +26,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile SettingsDao _settingsDao;
 
   @Override
-  protected k_2 i(final h_2 config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     final r_2 _openCallback = new r_2(config, new r_2.a_2(1) {
       @Override
       public void a(final j_2 db) {
@@ -41,18 +43,18 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void b(final j_2 db) {
         // Drops the table, then lets each registered callback react to the destructive open.
         db.h("DROP TABLE IF EXISTS `settings`");
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((q_2.b_2) AppDatabase_Impl.this.h.get(_i)).b(db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
       protected void c(final j_2 db) {
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((q_2.b_2) AppDatabase_Impl.this.h.get(_i)).a(db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -61,11 +63,11 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void d(final j_2 db) {
         // The database is stored before u(db) and the callbacks run, so they all see the opened
         // handle.
-        AppDatabase_Impl.this.a = db;
+        AppDatabase_Impl.this.mDatabase = db;
         AppDatabase_Impl.this.u(db);
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((q_2.b_2) AppDatabase_Impl.this.h.get(_i)).c(db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -109,16 +111,16 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new r_2.b_2(true, null);
       }
     }, "ab5a4f63dfd457c24f5084a99d883b54", "8ebd49e36d432689717feee830e188a1");
-    final k_2.b_2 _sqliteConfig = k_2.b_2.a(config.b)
-        .c(config.c)
-        .b(_openCallback)
-        .a();
-    final k_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected n_2 h() {
+  protected n_2 createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Lists every entity table. There are no shadow tables or views to map.
@@ -126,7 +128,24 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> p() {
+  public void clearAllTables() {
+    super.c();
+    final j_2 _db = super.m().E();
+    try {
+      super.e();
+      _db.h("DELETE FROM `settings`");
+      super.C();
+    } finally {
+      super.j();
+      _db.G("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.u()) {
+        _db.h("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Converters are listed per DAO so each one's requirements can be checked at build time.
     _typeConvertersMap.put(SettingsDao.class, SettingsDaoImpl.getRequiredConverters());
@@ -134,16 +153,16 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<? extends t0.a_2>> o() {
-    final HashSet<Class<? extends t0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends t0.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<t0.b_2> k(
-      final Map<Class<? extends t0.a_2>, t0.a_2> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // There are no auto-migrations, so the list is empty and fixed-size.
-    final List<t0.b_2> _autoMigrations = Arrays.asList(new t0.b_2[0]);
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 

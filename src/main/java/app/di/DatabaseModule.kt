@@ -43,16 +43,12 @@ import com.torvifen.comandi.data.database.SessionDatabase
 import com.torvifen.comandi.data.database.UserDatabase
 import dagger.Module
 import dagger.Provides
-import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
 import javax.inject.Singleton
 
 /**
- * Installed in ApplicationComponent, so every binding here lives as long as the application
- * process.
+ * Every binding here is a singleton, so it lives as long as the application process.
  */
 @Module
-@InstallIn(ApplicationComponent::class)
 class DatabaseModule {
 
     /**
@@ -122,7 +118,7 @@ class DatabaseModule {
     @Provides
     @Singleton
     fun provideAppDao(db: AppDatabase): SettingsDao {
-        return db.E()
+        return db.settingsDao()
     }
 
     @Provides
@@ -150,74 +146,74 @@ class DatabaseModule {
     @Provides
     @Singleton
     fun provideLocalAreaDescriptorDao(db: UserDatabase): ReservationDao {
-        return db.b0()
+        return db.getReservationDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalAreaDescriptionPrintersDao(db: UserDatabase): ReservationQuestionDao2 {
-        return db.c0()
+        return db.getReservationQuestionDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalAreaDescriptionTypesDao(db: UserDatabase): RoomDao {
-        return db.d0()
+        return db.getRoomDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalAreasDao(db: UserDatabase): SalesModeDao {
-        return db.e0()
+        return db.getSalesModeDao()
     }
 
 
     @Provides
     @Singleton
     fun provideLocalCategoriesDao(db: UserDatabase): SkuDao {
-        return db.f0()
+        return db.getSkuDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalConfigurationDao(db: UserDatabase): SkuOptionValueDao {
-        return db.g0()
+        return db.getSkuOptionValueDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalDeviceLaunchersDao(db: UserDatabase): StockStatusDao {
-        return db.h0()
+        return db.getStockStatusDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalDevicesDao(db: UserDatabase): BaseTableDao {
-        return db.i0()
+        return db.getTableDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalFastTagsDao(db: UserDatabase): UserDao {
-        return db.j0()
+        return db.getUserDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalFunctionsDao(db: UserDatabase): AuthDao {
-        return db.E()
+        return db.getAuthInfoDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalImagesDao(db: UserDatabase): CategoryDao {
-        return db.F()
+        return db.getCategoryDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalItemsDao(db: UserDatabase): ConfigDao {
-        return db.G()
+        return db.getConfigDao()
     }
 
     /**
@@ -227,126 +223,126 @@ class DatabaseModule {
     @Provides
     @Singleton
     fun provideLocalLiteralsDao(db: SessionDatabase): CashRegisterDao {
-        return db.E()
+        return db.connectedCashRegisterDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalLocalAreasDao(db: UserDatabase): CourseChoiceDao {
-        return db.H()
+        return db.getCourseChoiceDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalOptionGroupsDao(db: UserDatabase): CourseDao {
-        return db.I()
+        return db.getCourseDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalOptionsDao(db: UserDatabase): CoverChargeDao {
-        return db.J()
+        return db.getCoverChargeDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalPaymentTypesDao(db: UserDatabase): CurrencyDao {
-        return db.K()
+        return db.getCurrencyDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalPrintersDao(db: UserDatabase): EcrLastUpdateDao {
-        return db.L()
+        return db.getEcrLastUpdateDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalProcessedOrdersDao(db: UserDatabase): ItemDao {
-        return db.M()
+        return db.getItemDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalProductFiltersDao(db: UserDatabase): MessageDao {
-        return db.N()
+        return db.getMessageDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalProductsDao(db: UserDatabase): OptionBindingDao {
-        return db.O()
+        return db.getOptionBindingDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalProductVariantsDao(db: UserDatabase): BaseEntityDao {
-        return db.P()
+        return db.getOptionDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalRoomsDao(db: UserDatabase): OptionValueBindingDao {
-        return db.Q()
+        return db.getOptionValueBindingDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalRoomZooComponentsDao(db: UserDatabase): OptionValueDao {
-        return db.R()
+        return db.getOptionValueDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalRoomZooDescriptorsDao(db: UserDatabase): OrderDao {
-        return db.S()
+        return db.getOrderDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalRoomZooPrintersDao(db: UserDatabase): OrderItemDao {
-        return db.T()
+        return db.getOrderItemDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalRoomZooPrintingModesDao(db: UserDatabase): OrderItemOptionValueDao {
-        return db.U()
+        return db.getOrderItemOptionValueDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalRoomZooSimpleAreasDao(db: UserDatabase): BaseOrderLockDao {
-        return db.V()
+        return db.getOrderLockDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalRoomZooStartersDao(db: UserDatabase): OrderTagDao {
-        return db.W()
+        return db.getOrderTagDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalRoomZooTypesDao(db: UserDatabase): OutgoingMovementDao {
-        return db.X()
+        return db.getOutgoingMovementDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalSessionsDao(db: UserDatabase): PermissionDao {
-        return db.Y()
+        return db.getPermissionDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalShowcasesDao(db: UserDatabase): PriceDao {
-        return db.Z()
+        return db.getPriceDao()
     }
 
     @Provides
     @Singleton
     fun provideLocalShowcasesShowcasesCrossRefDao(db: UserDatabase): ReservationAnswerDao {
-        return db.a0()
+        return db.getReservationAnswerDao()
     }
 }

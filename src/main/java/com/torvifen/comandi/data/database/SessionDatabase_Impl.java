@@ -1,8 +1,7 @@
 package com.torvifen.comandi.data.database;
 
-import androidx.room.h_2;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.n_2;
-import androidx.room.q_2;
 import androidx.room.r_2;
 
 import java.util.Arrays;
@@ -14,8 +13,11 @@ import java.util.Set;
 
 import u0.g_2;
 
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import w0.j_2;
-import w0.k_2;
 
 import app.dao.CashRegisterDao;
 import app.dao.CashRegisterDaoImpl;
@@ -24,7 +26,7 @@ public final class SessionDatabase_Impl extends SessionDatabase {
   private volatile CashRegisterDao _connectedCashRegisterDao;
 
   @Override
-  protected k_2 i(final h_2 config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     final r_2 _openCallback = new r_2(config, new r_2.a_2(1) {
       @Override
       public void a(final j_2 db) {
@@ -39,18 +41,18 @@ public final class SessionDatabase_Impl extends SessionDatabase {
       @Override
       public void b(final j_2 db) {
         db.h("DROP TABLE IF EXISTS `connected_cash_register`");
-        if (SessionDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = SessionDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((q_2.b_2) SessionDatabase_Impl.this.h.get(_i)).b(db);
+        if (SessionDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = SessionDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            SessionDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
       protected void c(final j_2 db) {
-        if (SessionDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = SessionDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((q_2.b_2) SessionDatabase_Impl.this.h.get(_i)).a(db);
+        if (SessionDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = SessionDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            SessionDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -58,11 +60,11 @@ public final class SessionDatabase_Impl extends SessionDatabase {
       @Override
       public void d(final j_2 db) {
         // The handle is stored before u(db) and any callback, so they see the opened database.
-        SessionDatabase_Impl.this.a = db;
+        SessionDatabase_Impl.this.mDatabase = db;
         SessionDatabase_Impl.this.u(db);
-        if (SessionDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = SessionDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((q_2.b_2) SessionDatabase_Impl.this.h.get(_i)).c(db);
+        if (SessionDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = SessionDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            SessionDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -100,16 +102,16 @@ public final class SessionDatabase_Impl extends SessionDatabase {
         return new r_2.b_2(true, null);
       }
     }, "55c7092991abd2e7944da88fdc8aa474", "f408d44dae8425810c78748ccbedff17");
-    final k_2.b_2 _sqliteConfig = k_2.b_2.a(config.b)
-        .c(config.c)
-        .b(_openCallback)
-        .a();
-    final k_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected n_2 h() {
+  protected n_2 createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only this table is tracked. The map is empty because there are no shadow tables or views.
@@ -117,7 +119,7 @@ public final class SessionDatabase_Impl extends SessionDatabase {
   }
 
   @Override
-  public void f() {
+  public void clearAllTables() {
     // c() runs before the write handle is taken.
     super.c();
     final j_2 _db = super.m().E();
@@ -141,7 +143,7 @@ public final class SessionDatabase_Impl extends SessionDatabase {
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> p() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Required converters are registered per DAO class.
     _typeConvertersMap.put(CashRegisterDao.class, CashRegisterDaoImpl.getRequiredConverters());
@@ -149,15 +151,15 @@ public final class SessionDatabase_Impl extends SessionDatabase {
   }
 
   @Override
-  public Set<Class<? extends t0.a_2>> o() {
-    final HashSet<Class<? extends t0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends t0.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<t0.b_2> k(
-      final Map<Class<? extends t0.a_2>, t0.a_2> autoMigrationSpecsMap) {
-    final List<t0.b_2> _autoMigrations = Arrays.asList(new t0.b_2[0]);
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 
