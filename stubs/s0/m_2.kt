@@ -9,7 +9,6 @@ class m_2 private constructor(val query: RoomSQLiteQuery) : SupportSQLiteQuery b
     fun d(): String = query.sql
     fun p(index: Int) = query.bindNull(index)
     fun j(index: Int, value: String) = query.bindString(index, value)
-    fun z(index: Int, value: Long) = query.bindLong(index, value)
     fun o() = query.release()
 
     companion object {

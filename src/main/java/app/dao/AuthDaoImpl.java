@@ -17,7 +17,7 @@ import u0.c_2;
 import w0.n_2;
 
 /**
- * Holds the stored session. getAuth reads at most one row.
+ * Holds the stored session. authInfoDb reads at most one row.
  */
 public final class AuthDaoImpl implements AuthDao {
   private final q_2 db;

@@ -58,7 +58,7 @@ public final class CoverChargeDaoImpl extends CoverChargeDao {
           statement.j(3, _tmp);
         }
         // lastSyncTime is a plain long with no null branch; a value of 0 marks rows that
-        // deleteOlderThan always keeps.
+        // deleteOutdated always keeps.
         statement.z(4, entity.getLastSyncTime());
       }
     };

@@ -45,7 +45,7 @@ public final class ItemDaoImpl extends ItemDao {
 
   private final EntityDeletionOrUpdateAdapter<ItemDb> __updateAdapterOfItemDb;
 
-  // Compiled once and reused by deleteStaleItems through acquire and release.
+  // Compiled once and reused by deleteOutdated through acquire and release.
   private final SharedSQLiteStatement __preparedStmtOfDeleteStaleItems;
 
   // The adapters and the delete statement compile their SQL the first time they are used, not
@@ -116,7 +116,7 @@ public final class ItemDaoImpl extends ItemDao {
           stmt.bindLong(11, value.getStarredPosition());
         }
         // lastSyncTime is a primitive and is always bound. A value of 0 protects the row from
-        // deleteStaleItems.
+        // deleteOutdated.
         stmt.bindLong(12, value.getLastSyncTime());
         if (value.getQueryDescription() == null) {
           stmt.bindNull(13);
@@ -776,7 +776,7 @@ public final class ItemDaoImpl extends ItemDao {
     }));
   }
 
-  // Applies the same filter and order as findByCategory, narrowed by a LIKE on queryDescription,
+  // Applies the same filter and order as itemListByIdCategory, narrowed by a LIKE on queryDescription,
   // not on description. The pattern is used exactly as passed and no wildcards are added. So
   // "cola" matches only a queryDescription equal to "cola" (ignoring ASCII case), while "%cola%"
   // matches any queryDescription that contains it.
@@ -1381,7 +1381,7 @@ public final class ItemDaoImpl extends ItemDao {
   }
 
   // Returns starred items whose queryDescription matches the LIKE pattern, with the same exclusion
-  // and order as findStarred. A null pattern matches nothing.
+  // and order as itemListStarred. A null pattern matches nothing.
   @Override
   public r_2<List<ItemDb>> itemListStarredAndQuery(final String description) {
     final String _sql = "SELECT * FROM items WHERE soldOnlyInComposition = 0 AND starred = 1 AND queryDescription LIKE ? ORDER BY keySortStarredPositionDescription";

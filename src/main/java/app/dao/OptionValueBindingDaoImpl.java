@@ -536,7 +536,7 @@ public final class OptionValueBindingDaoImpl extends OptionValueBindingDao {
     });
   }
 
-  // Same two-pass read as getBindingsByCategory, filtered on idItem instead of idCategory.
+  // Same two-pass read as optionValueBindingsByCategory, filtered on idItem instead of idCategory.
   @Override
   public h5.r_2<List<OptionValueSet>> optionValueBindingsByItem(final String item) {
     final String _sql = "SELECT * FROM option_value_bindings WHERE idItem = ?";

@@ -308,7 +308,7 @@ public final class PriceDaoImpl extends PriceDao {
   }
 
   /**
-   * Same shape as getByItemIds, but it filters on idSku. Keep the two readers in step when columns
+   * Same shape as pricesByIdItem, but it filters on idSku. Keep the two readers in step when columns
    * change.
    */
   @Override

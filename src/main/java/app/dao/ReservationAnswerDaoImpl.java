@@ -254,7 +254,7 @@ public final class ReservationAnswerDaoImpl extends ReservationAnswerDao {
   @Override
   public r_2<List<ReservationAnswerDb>> reservationAnswersByIds(
       final List<String> reservationIds) {
-    // Unlike getByReservationId, this query has no ORDER BY, so result order is not defined. The
+    // Unlike reservationAnswers, this query has no ORDER BY, so result order is not defined. The
     // parameter is a List, so duplicate ids are possible and each gets its own placeholder. For
     // example, ["a", "a"] binds two arguments, yet IN still returns each matching row once.
     final StringBuilder _stringBuilder = f_2.b();
