@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.model.l_2
 import app.model.s0_2
 import com.torvifen.comandi.R
-import e1.a_2
+import app.nexi.NexiPayment
 import f5.b_2
 import app.ui.fragments.NavigationFragment
 import javax.inject.Inject
@@ -79,7 +79,7 @@ class NavigationActivity : b_2() {
         if (requestCode == 6454) {
             // Cancelled results, or results without data, never reach the view model.
             if (resultCode == Activity.RESULT_OK && data != null) {
-                val tr = data.getParcelableExtra<a_2?>("PAYMENT")
+                val tr = data.getParcelableExtra<NexiPayment?>("PAYMENT")
 
                 tr?.takeIf { it != null }?.let { tr ->
                     val getPayment = {

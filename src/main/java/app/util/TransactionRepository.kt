@@ -22,9 +22,9 @@ class TransactionRepository(private val application: Application) {
     }
 
     companion object {
-        fun createPaymentRequest(orderPayment: OrderPayment): e1.a_2 =
+        fun createPaymentRequest(orderPayment: OrderPayment): app.nexi.NexiPayment =
             with(orderPayment) {
-                e1.a_2().apply {
+                app.nexi.NexiPayment().apply {
                     n(UUID.randomUUID().toString())
                     // BigDecimal equality compares scale, so 0.00 is not equal to BigDecimal(0)
                     // and still reaches l.
