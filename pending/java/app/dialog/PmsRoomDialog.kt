@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.PmsRoomAdapter
 import app.order.PmsRoom
 import com.torvifen.comandi.R
-import d7.u
 import decoration.ListDividerDecoration
 import f.i_2
 
@@ -95,7 +94,7 @@ class PmsRoomDialog : i_2() {
                     // only when the editable itself is null.
                     p0?.toString()?.let {
                             filter ->
-                        adapter.setItems(rooms.filter { it.roomId.u(filter, true) || (it.guest ?: "").u(filter, true) }
+                        adapter.setItems(rooms.filter { it.roomId.contains(filter, true) || (it.guest ?: "").contains(filter, true) }
                         )
                     } ?: run {
                         adapter.setItems(rooms)

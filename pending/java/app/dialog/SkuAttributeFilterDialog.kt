@@ -26,7 +26,6 @@ import e5.f_2
 import f5.a_2
 import f5.h_2
 import javax.inject.Inject
-import k6.i0
 
 /**
  * k() hands out the injected childFragmentInjector to satisfy h_2.
@@ -133,7 +132,7 @@ class SkuAttributeFilterDialog : BottomSheetDialogFragment(), h_2 {
             state.optionValueMap.values.forEach {
                 attributeValueSet.addAll(it)
             }
-            attributeAdapter.setItems(attributeList, attributeValueSet.i0())
+            attributeAdapter.setItems(attributeList, attributeValueSet.toSet())
         }
     }
 
