@@ -1,7 +1,9 @@
 // Adapter: the app's short name for dagger.android.support.DaggerFragment, with the short
 // Fragment members the code uses. The lifecycle methods that subclasses override (E0 = onAttach,
 // H0 = onCreate, L0 = onCreateView, g1 = onViewCreated, B0 = onActivityCreated, e1 = onResume,
-// f1 = onPause) are open and call the real super method; the real ones hand on to them.
+// f1 = onStop) are open and call the real super method; the real ones hand on to them. The short
+// names follow the order of the real names, so f1 is onStart or onStop (onPause would come before
+// e1); the splash screen's teardown in f1 makes it onStop.
 package f5
 
 import android.content.Context
@@ -31,8 +33,8 @@ abstract class f_2 : DaggerFragment() {
     open fun B0(savedInstanceState: Bundle?) = super.onActivityCreated(savedInstanceState)
     override fun onResume() = e1()
     open fun e1() = super.onResume()
-    override fun onPause() = f1()
-    open fun f1() = super.onPause()
+    override fun onStop() = f1()
+    open fun f1() = super.onStop()
 
     fun D(): FragmentActivity? = activity
     fun I(): FragmentManager = childFragmentManager
