@@ -25,7 +25,7 @@ class CashRegisterConnector(
      * name, address and port from cashRegisterInfo.
      */
     fun connectCashRegister(cashRegisterInfo: CashRegister): a_2 {
-        return fenleviaRepository.saveRecord(cashRegisterInfo.address, cashRegisterInfo.port)
+        return fenleviaRepository.connect(cashRegisterInfo.address, cashRegisterInfo.port)
                 .c(fenleviaRepository.session.i { cashRegister ->
                     connectedCashRegisterRepository.saveImage(ConnectedCashRegister(cashRegister.idCurrentCashRegister, cashRegisterInfo.name, cashRegisterInfo.address, cashRegisterInfo.port, cashRegister.cnSalesPointName)).c(bugReportRepository.saveState(cashRegister))
                 }.g {

@@ -54,7 +54,7 @@ class ConnectionUseCase(
     }
 
     private fun observeConnection() {
-        connectionDisposables.c(fenleviaRepository.listOrders().B(f6.a_2.c()).H { connectionStatus ->
+        connectionDisposables.c(fenleviaRepository.loadSettings().B(f6.a_2.c()).H { connectionStatus ->
             Log.d(logTag, "ConnectionUC connection status: $connectionStatus")
             // Only CONNECTED and DISCONNECTED start work here. Every other state still reaches
             // enqueue below.
@@ -183,7 +183,7 @@ class ConnectionUseCase(
     }
 
     private fun requestConnection(connectedCashRegister: ConnectedCashRegister): h5.a_2 {
-        return fenleviaRepository.saveRecord(
+        return fenleviaRepository.connect(
             connectedCashRegister.address,
             connectedCashRegister.port,
             connectedCashRegister.id
@@ -208,19 +208,19 @@ class ConnectionUseCase(
 
     private fun connectCashRegister(connectedCashRegister: ConnectedCashRegister): Boolean {
         return connectionDisposables.c(
-            fenleviaRepository.saveRecord(
+            fenleviaRepository.connect(
                 connectedCashRegister.address, connectedCashRegister.port, connectedCashRegister.id
             ).r {
                 // Direct connection failed: look the cash register up again and connect to the address found
                 val ip = connectedCashRegister.address
                 connectionDisposables.c(
-                    connectedCashRegisterRepository.findCashRegister(
+                    fenleviaRepository.findCashRegister(
                         CashRegister(connectedCashRegister.name, ip, connectedCashRegister.port)
                     ).B(f6.a_2.c()).t { cashRegisterInfo ->
                         Log.d(logTag, "ConnectionUC connect: ${cashRegisterInfo.address} ${cashRegisterInfo.port}")
                         // Connects to the address and port the lookup found, keeping the stored
                         // register id.
-                        val connection = fenleviaRepository.saveRecord(
+                        val connection = fenleviaRepository.connect(
                             cashRegisterInfo.address, cashRegisterInfo.port, connectedCashRegister.id
                         ).d(
                             try {

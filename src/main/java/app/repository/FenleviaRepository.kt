@@ -1,7 +1,5 @@
 package app.repository
 
-import api.model.CashRegisterInfoNw
-import api.model.ConnectionStateNw
 import api.model.MessageNw
 import api.model.PermissionNw
 import api.model.PmsRoomNw
@@ -32,42 +30,42 @@ class FenleviaRepository(
 ) : AppService
 {
     override fun loadSettings(): h5.l_2<ConnectionState> =
-        fenleviaService.getConnectionStatus()
-            .K(f6.a_2.c())
-            .A{ toConnectionStatus(it) }
+        h5.l_2(fenleviaService.getConnectionStatus()
+            .subscribeOn(f6.a_2.c())
+            .map{ toConnectionStatus(it) })
 
-    override fun setFlag(id: Int, flag: Boolean): h5.a_2 =
-        fenleviaService.sendMessagesResponse(id, flag)
-            .y(f6.a_2.c())
+    override fun confirmPost(id: Int, flag: Boolean): h5.a_2 =
+        h5.a_2(fenleviaService.sendMessagesResponse(id, flag)
+            .subscribeOn(f6.a_2.c()))
 
     override fun clearCache(): h5.a_2 =
-        fenleviaService.ping()
-            .y(f6.a_2.c())
+        h5.a_2(fenleviaService.disconnect()
+            .subscribeOn(f6.a_2.c()))
 
-    override fun saveRecord(address: String, port: Int, id: Int?): h5.a_2 =
-        fenleviaService.connect(address, port, id)
-            .y(f6.a_2.c())
+    override fun connect(address: String, port: Int, id: Int?): h5.a_2 =
+        h5.a_2(fenleviaService.connect(address, port, id)
+            .subscribeOn(f6.a_2.c()))
 
     override fun getSession(): h5.r_2<CashRegisterInfo> =
-        fenleviaService.getCashRegisterInfo()
-            .u(f6.a_2.c())
-            .m { toCashRegisterInfo(it) }
+        h5.r_2(fenleviaService.getCashRegisterInfo()
+            .subscribeOn(f6.a_2.c())
+            .map { toCashRegisterInfo(it) })
 
-    override fun listOrders(): h5.l_2<PostResult> =
-        fenleviaService.getIncomingRequests()
-            .K(f6.a_2.c())
-            .A { toIncomingRequest(it) }
+    override fun observePostResults(): h5.l_2<PostResult> =
+        h5.l_2(fenleviaService.getIncomingRequests()
+            .subscribeOn(f6.a_2.c())
+            .map { toIncomingRequest(it) })
 
     override fun refresh(): h5.a_2 =
-        fenleviaService.disconnect()
-            .y(f6.a_2.c())
+        h5.a_2(fenleviaService.ping()
+            .subscribeOn(f6.a_2.c()))
 
     override fun listEntries(): h5.l_2<List<CashRegister>> =
         cashRegisterDiscovery.getCashRegisters()
             .K(f6.a_2.c())
             .A { it.map { cashRegister -> toCashRegister(cashRegister) } }
 
-    override fun findEntry(oldCashRegister: CashRegister): h5.l_2<CashRegister> =
+    override fun findCashRegister(oldCashRegister: CashRegister): h5.l_2<CashRegister> =
         cashRegisterDiscovery.replacementFor(oldCashRegister)
             .K(f6.a_2.c())
             .A { toCashRegister(it) }
@@ -78,24 +76,24 @@ class FenleviaRepository(
         deviceID: String,
         deviceName: String,
     ): h5.r_2<Session> =
-        fenleviaService.login(idUser, password, deviceID, deviceName)
-            .u(f6.a_2.c())
-            .m { toSession(it) }
+        h5.r_2(fenleviaService.login(idUser, password, deviceID, deviceName)
+            .subscribeOn(f6.a_2.c())
+            .map { toSession(it) })
 
     override fun listAccounts(): h5.r_2<List<User>> =
-        fenleviaService.getUsers()
-            .u(f6.a_2.c())
-            .m {
+        h5.r_2(fenleviaService.getUsers()
+            .subscribeOn(f6.a_2.c())
+            .map {
                 // Usernames are ordered ignoring case, so "bob" comes before "Carl". Equal names
                 // keep their server order.
                 it.map { user -> toUser(user) }
                     .sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { user ->  user.username })
-            }
+            })
 
     fun toCashRegister(cashRegister: CashRegisterNw): CashRegister =
         CashRegister(cashRegister.name, cashRegister.address, cashRegister.port)
 
-    fun toCashRegisterInfo(cashRegisterInfo: CashRegisterInfoNw): app.order.CashRegisterInfo =
+    fun toCashRegisterInfo(cashRegisterInfo: api.model.CashRegisterInfo): app.order.CashRegisterInfo =
         app.order.CashRegisterInfo(
             cashRegisterInfo.apiVersion,
             cashRegisterInfo.cnUser,
@@ -118,7 +116,7 @@ class FenleviaRepository(
 
     // The text of the network value must exactly match a ConnectionState name, otherwise valueOf
     // throws IllegalArgumentException.
-    fun toConnectionStatus(connectionStatus: ConnectionStateNw): ConnectionState =
+    fun toConnectionStatus(connectionStatus: api.model.ConnectionState): ConnectionState =
         ConnectionState.valueOf(connectionStatus.toString())
 
     // The type is matched by name, like in toConnectionStatus, so an unknown type throws. The last
@@ -163,18 +161,18 @@ class FenleviaRepository(
         )
 
     override fun logout(sessionToken: String): h5.a_2 =
-        fenleviaService.logout(sessionToken)
-            .y(f6.a_2.c())
+        h5.a_2(fenleviaService.logout(sessionToken)
+            .subscribeOn(f6.a_2.c()))
 
     // Ids without digits compare as null and sort before every numbered room, e.g. "Suite", "2B",
     // "10". Ties keep the server's order because the sort is stable. A digit run too long for Int
     // makes toInt throw.
     override fun getPmsRooms(sessionToken: String): h5.r_2<List<PmsRoom>> =
-        fenleviaService.getExternalPmsRooms(sessionToken)
-            .u(f6.a_2.c())
-            .m {
+        h5.r_2(fenleviaService.getExternalPmsRooms(sessionToken)
+            .subscribeOn(f6.a_2.c())
+            .map {
                 // Sorts rooms by the first number found in their id
                 it.map { entity -> toPmsRoom(entity) }
                     .sortedWith { a, b -> compareValues(Regex("(\\d+)").find(a.roomId)?.groups?.get(1)?.value?.toInt(), Regex("(\\d+)").find(b.roomId)?.groups?.get(1)?.value?.toInt()) }
-            }
+            })
 }
