@@ -3,4 +3,4 @@ package app.order
 /**
  * Generated data-class toString prints sessionToken along with idUser.
  */
-internal data class AuthInfo(val idUser: String, val sessionToken: String)
+data class AuthInfo(val idUser: String, val sessionToken: String)

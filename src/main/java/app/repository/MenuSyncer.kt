@@ -22,8 +22,8 @@ import app.dao.SkuDao
 import app.dao.SkuOptionValueDao
 import app.dao.StockStatusDao
 import app.dao.UserDao
-import com.torvifen.comandi.data.database.model.Category
-import app.db.Config
+import app.db.CategoryDb
+import app.db.ConfigDb
 import app.db.CourseChoiceDb
 import app.db.CourseDb
 import app.db.CoverChargeDb
@@ -34,10 +34,10 @@ import app.db.OptionBindingDb
 import app.db.OptionDb
 import app.db.OptionValueBindingDb
 import app.db.OptionValueDb
-import com.torvifen.comandi.data.database.model.OrderPaymentDb
-import com.torvifen.comandi.data.database.model.Permission
+import app.db.OrderPaymentDb
+import app.db.PermissionDb
 import app.db.PriceDb
-import app.db.ReservationQuestion
+import app.db.ReservationQuestionDb
 import app.db.RoomDb
 import app.db.SalesModeDb
 import app.db.SkuDb
@@ -46,8 +46,8 @@ import app.db.StockStatusDb
 import app.db.UserDb
 import app.order.AuthInfo
 import api.model.CashRegisterInfo
-import api.model.Menu
-import api.model.User
+import api.model.MenuNw
+import api.model.UserNw
 import com.torvifen.comandi.data.database.UserDatabase
 import data.access.ChangeStore
 import data.access.TokenFlush
@@ -93,17 +93,17 @@ class MenuSyncer(
     private fun fetchAndSync(authInfo: AuthInfo): h5.e_2 {
         // Only the menu request takes the session token from the current AuthInfo; users and
         // cash-register info are requested without it.
-        val fetchMenu: h5.r_2<Menu> = fenleviaService.getMenu(authInfo.sessionToken).u(
-            f6.a_2.c())
-        val fetchPersonal: h5.r_2<List<User>> = fenleviaService.getUsers().u(f6.a_2.c())
-        val fetchCashRegister: h5.r_2<CashRegisterInfo> = fenleviaService.getCashRegisterInfo().u(f6.a_2.c())
+        val fetchMenu: h5.r_2<MenuNw> = h5.r_2(fenleviaService.getMenu(authInfo.sessionToken).subscribeOn(
+            f6.a_2.c()))
+        val fetchPersonal: h5.r_2<List<UserNw>> = h5.r_2(fenleviaService.getUsers().subscribeOn(f6.a_2.c()))
+        val fetchCashRegister: h5.r_2<CashRegisterInfo> = h5.r_2(fenleviaService.getCashRegisterInfo().subscribeOn(f6.a_2.c()))
 
         // The combining lambda needs the menu, the users and the cash-register info together, so
         // nothing is saved until all three responses have arrived.
-        return h5.r_2.B(fetchMenu, fetchPersonal, fetchCashRegister) { menuNw: Menu, userListNw: List<User>, cashRegisterInfoNw: CashRegisterInfo -> scheduleSave(menuNw, userListNw, cashRegisterInfoNw) }.u(databaseScheduler).v()
+        return h5.r_2.B(fetchMenu, fetchPersonal, fetchCashRegister) { menuNw: MenuNw, userListNw: List<UserNw>, cashRegisterInfoNw: CashRegisterInfo -> scheduleSave(menuNw, userListNw, cashRegisterInfoNw) }.u(databaseScheduler).v()
     }
 
-    private fun scheduleSave(menuNw: Menu, userListNw: List<User>, cashRegisterInfoNw: CashRegisterInfo): Boolean {
+    private fun scheduleSave(menuNw: MenuNw, userListNw: List<UserNw>, cashRegisterInfoNw: CashRegisterInfo): Boolean {
         // All writes below share one transaction, so a failure part-way (for example an unknown
         // enum name) rolls the whole sync back and leaves the previous menu in place.
         userDatabase.runInTransaction { persistMenu(userListNw, menuNw, cashRegisterInfoNw) }
@@ -111,17 +111,17 @@ class MenuSyncer(
     }
 
     // Every row written here carries the same timestamp; older rows are then removed by that timestamp.
-    private fun persistMenu(userListNw: List<User>, menuNw: Menu, cashRegisterInfoNw: CashRegisterInfo) {
+    private fun persistMenu(userListNw: List<UserNw>, menuNw: MenuNw, cashRegisterInfoNw: CashRegisterInfo) {
         // Taken once, so every row written in this pass carries the same value for the
         // deleteOutdated calls to compare against.
         val timestamp: Long = System.currentTimeMillis()
-        val userDbList: List<UserDb> = userListNw.map({ user: User -> UserDb(user.id, user.username, user.passwordRequired, timestamp) })
+        val userDbList: List<UserDb> = userListNw.map({ user: UserNw -> UserDb(user.id, user.username, user.passwordRequired, timestamp) })
         this.userDao.upsertAll(userDbList)
         this.userDao.deleteOutdated(timestamp)
-        val permissionList = mutableListOf<Permission>()
-        userListNw.forEach { user: User ->
+        val permissionList = mutableListOf<PermissionDb>()
+        userListNw.forEach { user: UserNw ->
             (user.permissions ?: emptyList()).forEach { permission ->
-                permissionList.add(Permission(0, permission.id, user.id, permission.permission, timestamp))
+                permissionList.add(PermissionDb(0, permission.id, user.id, permission.permission, timestamp))
             }
         }
         permissionDao.upsertAll(permissionList)
@@ -131,7 +131,7 @@ class MenuSyncer(
         // Payment types are matched by enum constant name, so a name missing from
         // OrderPaymentDb.PaymentType throws IllegalArgumentException and aborts the transaction;
         // absent payments stay null, and absent flags default to false.
-        configDao.upsert(Config(menuNw.changePriceAfterEditVATRate, menuNw.idCurrentSalesMode, cashRegisterInfoNw.cnAlwaysShowStock, menuNw.payments?.map { OrderPaymentDb.PaymentType.valueOf(it.toString()) }, menuNw.debitCardEnabled ?: false, menuNw.subAccountsEnabled ?: false, cashRegisterInfoNw.resetResearchOnProductAdd ?: false, menuNw.reservationsEnabled ?: false, menuNw.pmsEnabled ?: false))
+        configDao.upsert(ConfigDb(menuNw.changePriceAfterEditVATRate, menuNw.idCurrentSalesMode, cashRegisterInfoNw.cnAlwaysShowStock, menuNw.payments?.map { OrderPaymentDb.PaymentType.valueOf(it.toString()) }, menuNw.debitCardEnabled ?: false, menuNw.subAccountsEnabled ?: false, cashRegisterInfoNw.resetResearchOnProductAdd ?: false, menuNw.reservationsEnabled ?: false, menuNw.pmsEnabled ?: false))
         coverChargeDao.upsertAll((menuNw.coverCharges ?: emptyList()).map { coverCharge -> CoverChargeDb(coverCharge.id, coverCharge.description, coverCharge.price, timestamp) })
         coverChargeDao.deleteOutdated(timestamp)
         salesModeDao.upsertAll((menuNw.salesModes ?: emptyList()).map { salesMode ->
@@ -150,7 +150,7 @@ class MenuSyncer(
         }
         optionValueDao.upsertAll(optionValues)
         val categories = menuNw.categories ?: emptyList()
-        categoryDao.upsertAll(categories.map { category -> Category(category.id, category.description, category.position, timestamp) })
+        categoryDao.upsertAll(categories.map { category -> CategoryDb(category.id, category.description, category.position, timestamp) })
         categoryDao.deleteOutdated(timestamp)
         // Category bindings leave the item id null and set the category id; item bindings at 173
         // and 184 do the opposite, so one table holds both kinds.
@@ -245,6 +245,6 @@ class MenuSyncer(
             (course.courseChoices ?: emptyList()).map { choice -> CourseChoiceDb(choice.id, course.id, choice.multiplier, choice.idItem, choice.idCategory, timestamp, choice.price) }
         })
         // Reservation questions carry no sync timestamp.
-        reservationQuestionDao.upsertAll((menuNw.reservationQuestions ?: emptyList()).map { ReservationQuestion(it.id, it.question, it.order) })
+        reservationQuestionDao.upsertAll((menuNw.reservationQuestions ?: emptyList()).map { ReservationQuestionDb(it.id, it.question, it.order) })
     }
 }

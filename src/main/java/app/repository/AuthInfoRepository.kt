@@ -27,7 +27,7 @@ class AuthInfoRepository(
     override fun saveChange(autInfo: AuthInfo) = h5.a_2.l {
         // The row is written before EVENT_AUTH_INFO_UPDATED is sent. A failed insert sends no
         // intent.
-        authInfoDao.insert(app.db.AuthInfo(autInfo.idUser, autInfo.sessionToken))
+        authInfoDao.insert(app.db.AuthInfoDb(autInfo.idUser, autInfo.sessionToken))
         n0.a_2
             .b(application)
             .d(Intent("EVENT_AUTH_INFO_UPDATED"))
