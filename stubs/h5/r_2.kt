@@ -25,6 +25,7 @@ class r_2<T>(private val source: SingleSource<T>) : Single<T>() {
     fun r(onSuccess: Consumer<in T>): k5.b_2 = subscribe(onSuccess).asK5()
     fun s(onSuccess: Consumer<in T>, onError: Consumer<in Throwable>): k5.b_2 = subscribe(onSuccess, onError).asK5()
     fun q(item: T): r_2<T> = r_2(onErrorReturnItem(item))
+    fun p(valueSupplier: Function<Throwable, out T>): r_2<T> = r_2(onErrorReturn(valueSupplier))
     fun o(resume: Function<in Throwable, out SingleSource<out T>>): r_2<T> = r_2(onErrorResumeNext(resume))
     fun e(onSuccess: Consumer<in T>): r_2<T> = r_2(doOnSuccess(onSuccess))
     fun d(onSubscribe: Consumer<in io.reactivex.disposables.Disposable>): r_2<T> = r_2(doOnSubscribe(onSubscribe))

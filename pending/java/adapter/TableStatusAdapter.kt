@@ -35,7 +35,7 @@ class TableStatusAdapter(private val titleRes: Int, private val listener: OnTabl
             itemView.findViewById<TextView>(ResourceIds.tableNameText).text = table.tableName
             // Any status not listed throws, so such an item must not reach this list. PAID and
             // WAITING_FOR_DOCUMENT share one color.
-            itemView.findViewById<TextView>(ResourceIds.tableNameText).setBackgroundColor(itemView.context.resolveThemeColor(when (table.statusDetail) {
+            itemView.findViewById<TextView>(ResourceIds.tableNameText).setBackgroundColor(itemView.context.resolveThemeColor(when (table.tableStatus) {
                 TableStatus.SERVED -> R.attr.colorTableStatusServed
                 TableStatus.NO_SEGUE -> R.attr.colorTableStatusNosegue
                 TableStatus.WAITING_FOR_BILL -> R.attr.colorTableStatusWaitingforbill
@@ -46,13 +46,13 @@ class TableStatusAdapter(private val titleRes: Int, private val listener: OnTabl
             }))
             // Only PENDING, UPDATED and INVALID are accepted. PENDING and UPDATED share one
             // message.
-            itemView.findViewById<TextView>(ResourceIds.ticketStatusText).setText(when (table.linkedTable) {
+            itemView.findViewById<TextView>(ResourceIds.ticketStatusText).setText(when (table.ticketStatus) {
                 ProcessingStatus.PENDING, ProcessingStatus.UPDATED -> R.string.OrderTicketPending
                 ProcessingStatus.INVALID -> R.string.OrderTicketSendFailed
                 else -> throw RuntimeException("invalid case")
             })
             // A null maxQuantity fails the bind with an exception instead of showing a blank.
-            itemView.findViewById<TextView>(ResourceIds.seatsBusyText).text = IntFormatter.toText(table.maxQuantity ?: throw RuntimeException("seatsBusy is null"))
+            itemView.findViewById<TextView>(ResourceIds.seatsBusyText).text = IntFormatter.toText(table.seatsBusy ?: throw RuntimeException("seatsBusy is null"))
             // Only the button reacts to taps, not the whole row.
             itemView.findViewById<Button>(ResourceIds.actionButton).setOnClickListener { v: View? -> listener.onItemClick(table) }
         }

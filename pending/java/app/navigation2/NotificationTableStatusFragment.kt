@@ -36,7 +36,7 @@ class NotificationTableStatusFragment : SessionAwareFragment(), MessageMultiActi
             val bundle = Bundle()
             // The value stored under "idOrder" is the table's printName. onActionSelected reads
             // this key back and passes it to the view model as the order id.
-            bundle.putString("idOrder", table.printName)
+            bundle.putString("idOrder", table.idOrder)
             MessageMultiActionDialog.newInstance(
                 title = getString(R.string.Resolve),
                 message = null,

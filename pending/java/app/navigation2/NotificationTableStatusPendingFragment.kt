@@ -123,7 +123,7 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
 
   private val adapter = TableStatusAdapter(R.string.Send, object : TableStatusAdapter.OnTableStatusClickListener {
     override fun onItemClick(table: OrderItemDetail) {
-      viewModelOf(this@NotificationTableStatusPendingFragment).assignTable(table.printName!!, table.tableId)
+      viewModelOf(this@NotificationTableStatusPendingFragment).assignTable(table.idOrder!!, table.tableId)
 
     }
   })

@@ -60,7 +60,7 @@ class ConnectionUseCase(
             // enqueue below.
             when (connectionStatus) {
                 ConnectionState.CONNECTED -> {
-                    connectionDisposables.c(tableStatusRepository.clearTasks().c(orderRepository.syncDrafts()).c(orderRepository.archiveDrafts()).q().u())
+                    connectionDisposables.c(tableStatusRepository.syncTablesStatus().c(orderRepository.syncDrafts()).c(orderRepository.archiveDrafts()).q().u())
                     connectionDisposables.c(
                         orderRepository.processDrafts().q().u()
                     )

@@ -44,7 +44,7 @@ class LoginManager(
                 .i { sessionInfo ->
                     authenticatedUserRepository.saveChange(AuthInfo(idUser, sessionInfo.sessionToken))
                         .c(menuRepository.flush())
-                        .c(tableStatusRepository.clearTasks()).s {
+                        .c(tableStatusRepository.syncTablesStatus()).s {
                             databaseRepository.start().c(a_2.k(it))
                         }
                 }

@@ -59,7 +59,7 @@ class ItemRepository(
             .itemListStarred()
             .u(databaseScheduler)
             .h { list ->
-                val currencyQuery = currencyRepository.getStatus()
+                val currencyQuery = currencyRepository.getCurrency()
                 // Building a set collapses repeated ids, so each distinct id is looked up once.
                 val priceQuery = priceRepository.queryBatch(list.map { it.id }.toSet())
                 val skuQuery = skuRepository.groupByKeys(list.map { it.id }.toSet())
@@ -90,7 +90,7 @@ class ItemRepository(
                 list.chunked(chunkSize).toSet()
             }
             .n { list ->
-                val currencyQuery = currencyRepository.getStatus()
+                val currencyQuery = currencyRepository.getCurrency()
                 // getStatus is called inside this lambda, so the currency is requested on every
                 // invocation, not once for the whole listing.
                 val priceQuery = priceRepository.queryBatch(list.map { it.id }.toSet())
@@ -128,7 +128,7 @@ class ItemRepository(
                 list.chunked(chunkSize).toSet()
             }
             .n { list ->
-                val currencyQuery = currencyRepository.getStatus()
+                val currencyQuery = currencyRepository.getCurrency()
                 val priceQuery = priceRepository.queryBatch(list.map { it.id }.toSet())
                 val skuQuery = skuRepository.groupByKeys(list.map { it.id }.toSet())
                 r_2
@@ -161,7 +161,7 @@ class ItemRepository(
                 list.chunked(chunkSize).toSet()
             }
             .n { list ->
-                val currencyQuery = currencyRepository.getStatus()
+                val currencyQuery = currencyRepository.getCurrency()
                 val priceQuery = priceRepository.queryBatch(list.map { it.id }.toSet())
                 val skuQuery = skuRepository.groupByKeys(list.map { it.id }.toSet())
                 r_2
@@ -191,7 +191,7 @@ class ItemRepository(
             .itemListStarredAndQuery("%$query%")
             .u(databaseScheduler)
             .h { list ->
-                val currencyQuery = currencyRepository.getStatus()
+                val currencyQuery = currencyRepository.getCurrency()
                 val priceQuery = priceRepository.queryBatch(list.map { it.id }.toSet())
                 val skuQuery = skuRepository.groupByKeys(list.map { it.id }.toSet())
                 r_2
@@ -220,7 +220,7 @@ class ItemRepository(
                 list.chunked(chunkSize).toSet()
             }
             .n { list ->
-                val currencyQuery = currencyRepository.getStatus()
+                val currencyQuery = currencyRepository.getCurrency()
                 val priceQuery = priceRepository.queryBatch(list.map { it.id }.toSet())
                 val skuQuery = skuRepository.groupByKeys(list.map { it.id }.toSet())
                 r_2

@@ -46,7 +46,7 @@ class SkuRepository(
     ): r_2<Map<String, Item>> {
         // A single currency value is applied to every item in this batch.
         return r_2.C(
-                currencyRepository.getStatus(),
+                currencyRepository.getCurrency(),
                 priceRepository.queryBatch(idItemSet)
         ) { currency: Currency2, priceListMap: Map<String, List<Price>> ->
             mapItemsWithPrices(itemList, currency, priceListMap)

@@ -32,7 +32,7 @@ class TableRepositoryImpl(
             .g(r_2.f(ItemNotFoundException("idTable not found")))
 
         // Keyed on the requested id rather than on the loaded row, unlike findProfile below.
-        val reservation0 = reservationRepository.findProfile(idTable)
+        val reservation0 = reservationRepository.findReservationByTable(idTable)
             .u(databaseScheduler)
 
         // The reservation arrives wrapped; c() unwraps it to a nullable value
@@ -59,7 +59,7 @@ class TableRepositoryImpl(
         // Keyed on table.id of the loaded row, so the reservation query is built from table0
         // rather than from idTable.
         val reservation0 = table0.h { table ->
-            reservationRepository.findProfile(table.id)
+            reservationRepository.findReservationByTable(table.id)
         }.u(databaseScheduler)
 
         // The reservation arrives wrapped; c() unwraps it to a nullable value

@@ -2,9 +2,9 @@ package app.order
 
 /** Query for the table status list. */
 data class TableStatusListQuery(
-    val owner: TableOwnerFilter,
+    val ownerFilter: TableOwnerFilter,
     val idRoom: String?,
-    val sort: TableSortOrder,
+    val sortOrder: TableSortOrder,
     val name: String?,
 ) {
     /**

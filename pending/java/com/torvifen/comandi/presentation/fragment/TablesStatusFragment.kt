@@ -83,7 +83,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
             // dialog and read again in `onRightInputSubmitted`. idOrder is filled from
             // `printName`, not from an order id field.
             val extra = Bundle()
-            extra.putString("idOrder", table.printName)
+            extra.putString("idOrder", table.idOrder)
             extra.putString("tableName", table.tableName)
             extra.putString("idTable", table.tableId)
             
@@ -504,7 +504,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
     
     private fun openTable(table: OrderItemDetail) {
         // A table with a `printName` but no `notesDetail` only shows a warning and is not opened.
-        if (table.printName != null && table.notesDetail == null) {
+        if (table.idOrder != null && table.user == null) {
             MessageDialog.newInstance(
                 title = getString(R.string.Attention),
                 message = getString(R.string.WarningTableWithoutUser),
@@ -514,7 +514,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
             return
         }
         
-        when (table.linkedTable) {
+        when (table.ticketStatus) {
             // Taps are ignored while the order is in this state.
             Bill.ProcessingStatus.PROCESSING -> {
                 // The order is being stored
@@ -523,7 +523,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
             // "InvalidOrderDialog". Delete loads the order items rather than deleting directly.
             Bill.ProcessingStatus.INVALID -> {
                 val extra = Bundle()
-                extra.putString("idOrder", table.printName)
+                extra.putString("idOrder", table.idOrder)
                 extra.putString("tableName", table.tableName)
                 
                 MessageMultiActionDialog.newInstance(
@@ -551,13 +551,13 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 ).show(parentFragmentManager, "InvalidOrderDialog")
             }
             else -> {
-                when (table.statusDetail) {
+                when (table.tableStatus) {
                     Bill.TableStatus.IN_PAYMENT,
                     Bill.TableStatus.PAID,
                     Bill.TableStatus.WAITING_FOR_DOCUMENT -> {
                         // These statuses are expected to carry a `printName`. A null value throws
                         // here.
-                        viewModel.loadCurrentOrder(table.printName!!)
+                        viewModel.loadCurrentOrder(table.idOrder!!)
                     }
                     Bill.TableStatus.FREE,
                     Bill.TableStatus.RESERVED -> {

@@ -2,7 +2,7 @@ package app.order2
 
 import app.order.Bill
 import app.order.OrderItemDetail
-import app.order.TableStatusQuery
+import app.order.TableStatusListQuery
 import app.ui.model.TableStatusListQueryUi
 import data.access.TaskRepository
 import h5.r_2
@@ -10,20 +10,20 @@ import h5.r_2
 class TableStatusManager(
     private val tableStatusRepository: TaskRepository,
 ) {
-    fun getAllTables() = tableStatusRepository.clearTasks()
+    fun getAllTables() = tableStatusRepository.syncTablesStatus()
 
     /**
      * This lists tables whose bill status is INVALID.
      */
-    fun getPendingTables() = tableStatusRepository.listByStatus(Bill.ProcessingStatus.INVALID)
+    fun getPendingTables() = tableStatusRepository.findTablesByTicketStatus(Bill.ProcessingStatus.INVALID)
 
     /**
      * The owner is mapped by name through valueOf, and a null room passes a null id.
      */
     fun getTablesByQuery(queryInfo: TableStatusListQueryUi) =
-        tableStatusRepository.listTasks(
-            TableStatusQuery(
-                TableStatusQuery.Owner.valueOf(queryInfo.owner.toString()),
+        tableStatusRepository.findTables(
+            TableStatusListQuery(
+                TableStatusListQuery.TableOwnerFilter.valueOf(queryInfo.owner.toString()),
                 queryInfo.room?.id,
                 queryInfo.sort,
                 queryInfo.name,
@@ -35,8 +35,8 @@ class TableStatusManager(
      */
     fun getPendingAndUpdatedTables(): r_2<List<OrderItemDetail>> {
         return r_2.C(
-            tableStatusRepository.listByStatus(Bill.ProcessingStatus.PENDING),
-            tableStatusRepository.listByStatus(Bill.ProcessingStatus.UPDATED),
+            tableStatusRepository.findTablesByTicketStatus(Bill.ProcessingStatus.PENDING),
+            tableStatusRepository.findTablesByTicketStatus(Bill.ProcessingStatus.UPDATED),
         ) { a, b ->
             a + b
         }

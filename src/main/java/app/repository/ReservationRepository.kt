@@ -49,7 +49,7 @@ class ReservationRepository(private val databaseScheduler: q_2,
 
     // Here the id names a table, not a reservation: the table's idNextReservation is what gets
     // looked up, and when that field is null findProfiles returns an empty Optional.
-    override fun findProfile(profileId: String?): r_2<Optional<Reservation>> =
+    override fun findReservationByTable(profileId: String?): r_2<Optional<Reservation>> =
         if (profileId == null) {
             r_2.l(Optional.absent<Reservation>())
         } else {
@@ -117,7 +117,7 @@ class ReservationRepository(private val databaseScheduler: q_2,
             id,
             status,
             questionAnswerList.filter { it.idReservation == id }
-                .map { ReservationAnswer(it.id, it.idReservation, it.question, it.response) },
+                .map { ReservationAnswer(it.id, it.idReservation, it.reservationQuestion, it.response) },
             name,
             contact,
             search,

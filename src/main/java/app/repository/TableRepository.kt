@@ -2,11 +2,11 @@ package app.repository
 
 import android.app.Application
 import android.content.Intent
-import api.model.Order
+import api.model.OrderNw
 import api.model.OrderLock
-import api.model.Table
+import api.model.TableNw
 import api.model.toDb
-import app.booking.TableOrderInfo
+import app.booking.TableWithOrderInfoDb
 import app.fenlevia.FenleviaService
 import app.dao.BaseOrderLockDao
 import app.dao.BaseTableDao
@@ -14,29 +14,29 @@ import app.dao.OrderDao
 import app.dao.ReservationAnswerDao
 import app.dao.ReservationDao
 import app.db.OrderDb
-import app.db.ReservationAnswer
+import app.db.ReservationAnswerDb
 import app.db.ReservationDb
 import app.db.TableDb
 import app.error.ItemNotFoundException
 import app.order.AuthInfo
-import app.order.Currency2
+import app.order.Currency
 import app.order.OrderItemDetail
 import app.order.Reservation
-import app.order.TableModel.ProcessingStatus
-import app.order.TableModel.TableStatus
+import app.order.Bill.ProcessingStatus
+import app.order.Bill.TableStatus
 import app.order.TableSortOrder.AscendingForName
 import app.order.TableSortOrder.AscendingForSeatsAvailable
 import app.order.TableSortOrder.DescendingForName
 import app.order.TableSortOrder.DescendingForSeatsAvailable
-import app.order.TableStatusQuery
-import app.order.TableStatusQuery.TableOwnerFilter
+import app.order.TableStatusListQuery
+import app.order.TableStatusListQuery.TableOwnerFilter
 import app.order.User
 import app.util.RandomIdGenerator
 import com.torvifen.comandi.data.database.UserDatabase
 import data.access.ChangeStore
-import data.access.ProfileReservationRepository
-import data.access.StatusSourceCurrency
-import data.access.TableDataSource
+import data.access.ProfileRepository
+import data.access.StatusSource
+import data.access.TaskRepository
 import h5.q_2
 import h5.r_2
 import java.math.BigDecimal
@@ -67,13 +67,13 @@ class TableRepository(
 
         private val orderLockDao: BaseOrderLockDao,
 
-        private val currencyRepository: StatusSourceCurrency,
+        private val currencyRepository: StatusSource,
 
         private val userDataRepository: UserRepository,
 
-        private val reservationRepository: ProfileReservationRepository
+        private val reservationRepository: ProfileRepository
 
-) : TableDataSource {
+) : TaskRepository {
 
     /**
      * Fetching and storing are driven by the AuthInfo values from
@@ -86,14 +86,14 @@ class TableRepository(
     }
 
     /**
-     * Picks one DAO query from three choices: the owner filter, whether idRoom and idTable are
+     * Picks one DAO query from three choices: the owner filter, whether idRoom and name are
      * set, and the sort order. Every resulting table is then combined with the currency and with
      * the reservations fetched for the non-null idNextReservation values.
      */
-    override fun findTables(query: TableStatusQuery): r_2<List<OrderItemDetail>> {
+    override fun findTables(query: TableStatusListQuery): r_2<List<OrderItemDetail>> {
         val tables = when (query.ownerFilter) {
             TableOwnerFilter.ALL -> when {
-                query.idTable == null -> when {
+                query.name == null -> when {
                     query.idRoom == null -> when (query.sortOrder) {
                         AscendingForName -> tableDao.getTablesAscendingName()
                                 .u(databaseScheduler)
@@ -116,28 +116,28 @@ class TableRepository(
                     }
                 }
                 query.idRoom == null -> when (query.sortOrder) {
-                    AscendingForName -> tableDao.getTablesAscendingNameAndTables(query.idTable)
+                    AscendingForName -> tableDao.getTablesAscendingNameAndTables(query.name)
                             .u(databaseScheduler)
-                    DescendingForName -> tableDao.getTablesDescendingNameAndTables(query.idTable)
+                    DescendingForName -> tableDao.getTablesDescendingNameAndTables(query.name)
                             .u(databaseScheduler)
-                    AscendingForSeatsAvailable -> tableDao.getTablesAscendingSeatsAndTables(query.idTable)
+                    AscendingForSeatsAvailable -> tableDao.getTablesAscendingSeatsAndTables(query.name)
                             .u(databaseScheduler)
-                    DescendingForSeatsAvailable -> tableDao.getTablesDescendingSeatsAndTables(query.idTable)
+                    DescendingForSeatsAvailable -> tableDao.getTablesDescendingSeatsAndTables(query.name)
                             .u(databaseScheduler)
                 }
                 else -> when (query.sortOrder) {
-                    AscendingForName -> tableDao.getTablesAscendingNameAndTablesAndRooms(query.idRoom, query.idTable)
+                    AscendingForName -> tableDao.getTablesAscendingNameAndTablesAndRooms(query.idRoom, query.name)
                             .u(databaseScheduler)
-                    DescendingForName -> tableDao.getTablesDescendingNameAndTablesAndRooms(query.idRoom, query.idTable)
+                    DescendingForName -> tableDao.getTablesDescendingNameAndTablesAndRooms(query.idRoom, query.name)
                             .u(databaseScheduler)
-                    AscendingForSeatsAvailable -> tableDao.getTablesAscendingSeatsAndTablesAndRooms(query.idRoom, query.idTable)
+                    AscendingForSeatsAvailable -> tableDao.getTablesAscendingSeatsAndTablesAndRooms(query.idRoom, query.name)
                             .u(databaseScheduler)
-                    DescendingForSeatsAvailable -> tableDao.getTablesDescendingSeatsAndTablesAndRooms(query.idRoom, query.idTable)
+                    DescendingForSeatsAvailable -> tableDao.getTablesDescendingSeatsAndTablesAndRooms(query.idRoom, query.name)
                             .u(databaseScheduler)
                 }
             }
             TableOwnerFilter.BUSY -> when {
-                query.idTable == null -> when {
+                query.name == null -> when {
                     query.idRoom == null -> when (query.sortOrder) {
                         AscendingForName -> tableDao.getOccupiedTablesAscendingName()
                                 .u(databaseScheduler)
@@ -160,23 +160,23 @@ class TableRepository(
                     }
                 }
                 query.idRoom == null -> when (query.sortOrder) {
-                    AscendingForName -> tableDao.getOccupiedTablesAscendingNameAndTables(query.idTable)
+                    AscendingForName -> tableDao.getOccupiedTablesAscendingNameAndTables(query.name)
                             .u(databaseScheduler)
-                    DescendingForName -> tableDao.getOccupiedTablesDescendingNameAndTables(query.idTable)
+                    DescendingForName -> tableDao.getOccupiedTablesDescendingNameAndTables(query.name)
                             .u(databaseScheduler)
-                    AscendingForSeatsAvailable -> tableDao.getOccupiedTablesAscendingSeatsAndTables(query.idTable)
+                    AscendingForSeatsAvailable -> tableDao.getOccupiedTablesAscendingSeatsAndTables(query.name)
                             .u(databaseScheduler)
-                    DescendingForSeatsAvailable -> tableDao.getOccupiedTablesDescendingSeatsAndTables(query.idTable)
+                    DescendingForSeatsAvailable -> tableDao.getOccupiedTablesDescendingSeatsAndTables(query.name)
                             .u(databaseScheduler)
                 }
                 else -> when (query.sortOrder) {
-                    AscendingForName -> tableDao.getOccupiedTablesAscendingNameAndTablesAndRooms(query.idRoom, query.idTable)
+                    AscendingForName -> tableDao.getOccupiedTablesAscendingNameAndTablesAndRooms(query.idRoom, query.name)
                             .u(databaseScheduler)
-                    DescendingForName -> tableDao.getOccupiedTablesDescendingNameAndTablesAndRooms(query.idRoom, query.idTable)
+                    DescendingForName -> tableDao.getOccupiedTablesDescendingNameAndTablesAndRooms(query.idRoom, query.name)
                             .u(databaseScheduler)
-                    AscendingForSeatsAvailable -> tableDao.getOccupiedTablesAscendingSeatsAndTablesAndRooms(query.idRoom, query.idTable)
+                    AscendingForSeatsAvailable -> tableDao.getOccupiedTablesAscendingSeatsAndTablesAndRooms(query.idRoom, query.name)
                             .u(databaseScheduler)
-                    DescendingForSeatsAvailable -> tableDao.getOccupiedTablesDescendingSeatsAndTablesAndRooms(query.idRoom, query.idTable)
+                    DescendingForSeatsAvailable -> tableDao.getOccupiedTablesDescendingSeatsAndTablesAndRooms(query.idRoom, query.name)
                             .u(databaseScheduler)
                 }
             }
@@ -184,7 +184,7 @@ class TableRepository(
             // and sort choice and also filter on authInfo.idUser.
             TableOwnerFilter.MINE ->
                 when {
-                    query.idTable == null -> when {
+                    query.name == null -> when {
                         query.idRoom == null -> authInfoRepository
                                 .listChanges()
                                 .h { findMyTables(query, it) }
@@ -200,7 +200,7 @@ class TableRepository(
                             .h { findMyTablesByRoomAndTable(query, it) }
                 }
             TableOwnerFilter.FREE -> when {
-                query.idTable == null -> when {
+                query.name == null -> when {
                     query.idRoom == null -> when (query.sortOrder) {
                         AscendingForName -> tableDao.getFreeTablesAscendingName()
                                 .u(databaseScheduler)
@@ -224,23 +224,23 @@ class TableRepository(
                 }
                 query.idRoom == null -> when (query.sortOrder) {
 
-                    AscendingForName -> tableDao.getFreeTablesAscendingNameAndTables(query.idTable)
+                    AscendingForName -> tableDao.getFreeTablesAscendingNameAndTables(query.name)
                             .u(databaseScheduler)
-                    DescendingForName -> tableDao.getFreeTablesDescendingNameAndTables(query.idTable)
+                    DescendingForName -> tableDao.getFreeTablesDescendingNameAndTables(query.name)
                             .u(databaseScheduler)
-                    AscendingForSeatsAvailable -> tableDao.getFreeTablesAscendingSeatsAndTables(query.idTable)
+                    AscendingForSeatsAvailable -> tableDao.getFreeTablesAscendingSeatsAndTables(query.name)
                             .u(databaseScheduler)
-                    DescendingForSeatsAvailable -> tableDao.getFreeTablesDescendingSeatsAndTables(query.idTable)
+                    DescendingForSeatsAvailable -> tableDao.getFreeTablesDescendingSeatsAndTables(query.name)
                             .u(databaseScheduler)
                 }
                 else -> when (query.sortOrder) {
-                    AscendingForName -> tableDao.getFreeTablesAscendingNameAndTablesAndRooms(query.idRoom, query.idTable)
+                    AscendingForName -> tableDao.getFreeTablesAscendingNameAndTablesAndRooms(query.idRoom, query.name)
                             .u(databaseScheduler)
-                    DescendingForName -> tableDao.getFreeTablesDescendingNameAndTablesAndRooms(query.idRoom, query.idTable)
+                    DescendingForName -> tableDao.getFreeTablesDescendingNameAndTablesAndRooms(query.idRoom, query.name)
                             .u(databaseScheduler)
-                    AscendingForSeatsAvailable -> tableDao.getFreeTablesAscendingSeatsAndTablesAndRooms(query.idRoom, query.idTable)
+                    AscendingForSeatsAvailable -> tableDao.getFreeTablesAscendingSeatsAndTablesAndRooms(query.idRoom, query.name)
                             .u(databaseScheduler)
-                    DescendingForSeatsAvailable -> tableDao.getFreeTablesDescendingSeatsAndTablesAndRooms(query.idRoom, query.idTable)
+                    DescendingForSeatsAvailable -> tableDao.getFreeTablesDescendingSeatsAndTablesAndRooms(query.idRoom, query.name)
                             .u(databaseScheduler)
                 }
             }
@@ -258,7 +258,7 @@ class TableRepository(
 
         // get currencies and assign it
         return r_2.B(tables, currencyRepository.getCurrency(), reservations) { tableStatusList, currency, reservationList ->
-            tableStatusList.map { table: TableOrderInfo ->
+            tableStatusList.map { table: TableWithOrderInfoDb ->
                 table.buildTable(currency, reservationList)
             }
         }
@@ -269,9 +269,9 @@ class TableRepository(
      * users are looked up before anything is stored.
      */
     private fun fetchTables(authInfo: AuthInfo): h5.a_2 {
-        return fenleviaService.getTables(authInfo.sessionToken)
-                .u(f6.a_2.c())
-                .i(this::syncTableUsers)
+        return h5.a_2(fenleviaService.getTables(authInfo.sessionToken)
+                .subscribeOn(f6.a_2.c())
+                .flatMapCompletable(this::syncTableUsers))
     }
 
 
@@ -279,7 +279,7 @@ class TableRepository(
      * Picks the reservation whose id equals idNextReservation. A null list, or no match, leaves
      * nextReservation null.
      */
-    private fun TableOrderInfo.buildTable(currency: Currency2, reservations: List<Reservation>?): OrderItemDetail =
+    private fun TableWithOrderInfoDb.buildTable(currency: Currency, reservations: List<Reservation>?): OrderItemDetail =
             buildTableFromReservation(
                     currency, this,
                     reservations?.find {
@@ -287,16 +287,16 @@ class TableRepository(
                     })
 
     private fun buildTableFromReservation(
-            currency: Currency2,
-            table: TableOrderInfo,
+            currency: Currency,
+            table: TableWithOrderInfoDb,
             reservation: Reservation?
     ) =
             OrderItemDetail(
                     id = table.id,
                     name = table.name,
-                    seatsAvailable = table.seatsAvailable,
-                    hasChild = table.hasChild,
-                    nextReservation = reservation,
+                    quantity = table.seatsAvailable,
+                    active = table.hasChild,
+                    category = reservation,
                     idOrder = table.idOrder,
                     tableStatus = when (table.status) {
                         // A table without status shows as FREE. Any other status must share its
@@ -331,7 +331,7 @@ class TableRepository(
                 tableDao.getTableById(idTable)
                         .f(databaseScheduler)
                         .g(
-                                r_2.f<TableOrderInfo>(ItemNotFoundException("idTable not found"))
+                                r_2.f<TableWithOrderInfoDb>(ItemNotFoundException("idTable not found"))
                         ),
                 reservationRepository.findReservationByTable(idTable))
         { currency, table, reservation ->
@@ -361,9 +361,9 @@ class TableRepository(
     }
 
 
-    private fun syncTableUsers(tableListNw: List<Table>): h5.a_2 {
+    private fun syncTableUsers(tableListNw: List<TableNw>): h5.a_2 {
         return userDataRepository
-                .getUsersByIds(tableListNw.map { val order: Order? = it.order
+                .getUsersByIds(tableListNw.map { val order: OrderNw? = it.order
                     // Tables without an order, or with an order that has no idUser, contribute ""
                     // so the list has one entry per table.
                     order?.idUser ?: "" })
@@ -376,7 +376,7 @@ class TableRepository(
      * The store is run with databaseScheduler, the same scheduler the table reads pass.
      */
     private fun persistTablesWithUsers(
-            tableListNw: List<Table>,
+            tableListNw: List<TableNw>,
             users: List<User>
     ): h5.a_2 {
         return h5.a_2
@@ -390,7 +390,7 @@ class TableRepository(
      * store orders and tables with relations received from fenlevia
      */
     private fun storeTables(
-            tableListNw: List<Table>,
+            tableListNw: List<TableNw>,
             users: List<User>
     ) {
 
@@ -410,7 +410,7 @@ class TableRepository(
      * stale deletes land together.
      */
     private fun writeTableData(
-            tableListNw: List<Table>,
+            tableListNw: List<TableNw>,
             users: List<User>
     ) {
         // One timestamp is written as lastSync or lastSyncTime on every table, reservation and
@@ -436,12 +436,12 @@ class TableRepository(
                     TableDb(
                             id = table.id,
                             idRoom = table.idRoom,
-                            idParentTable = table.idParent,
+                            idParent = table.idParent,
                             name = table.name,
                             seatsAvailable = table.seatsAvailable,
                             hasChild = isParentTable,
                             idNextReservation = table.nextReservation?.id,
-                            lastSync = seed
+                            lastSyncTime = seed
                     )
                 }
         // Insert before passing seed to deleteStaleTables. The rows just written carry seed, so
@@ -464,7 +464,7 @@ class TableRepository(
                                 note = reservation.note,
                                 guests = reservation.guests,
                                 startDate = reservation.startDate,
-                                lastSync = seed
+                                lastSyncTime = seed
                         )
                     }
                 }
@@ -482,8 +482,8 @@ class TableRepository(
             table.nextReservation?.let { reservation ->
                 val reservationAnswers =
                         reservation.answers?.map { answer ->
-                            ReservationAnswer(
-                                    id = RandomIdGenerator.instance.generateId(),
+                            ReservationAnswerDb(
+                                    id = RandomIdGenerator.generateId(),
                                     idReservation = reservation.id,
                                     response = answer.response,
                                     idReservationQuestion = answer.idReservationQuestion
@@ -527,7 +527,7 @@ class TableRepository(
 
         // An order without an orderLock gives null here, and those are dropped before
         // upsertAll.
-        val orderLocks = editedOrdersId.map { order: Order ->
+        val orderLocks = editedOrdersId.map { order: OrderNw ->
             order.orderLock
         }
 
@@ -550,7 +550,7 @@ class TableRepository(
                 // Orders without idTable produce no row. idUser is kept only if that user came
                 // back from getUsersByIds, otherwise it is null. nextCourse is copied from the
                 // existing local row, not from the server, and is null for an order with no local
-                // row. isLocked and inPrinting always start at false and 0.
+                // row. created and updateFlag always start at false and 0.
                 OrderDb(
                         id = order.id,
                         idTable = it,
@@ -559,13 +559,13 @@ class TableRepository(
                             user.id == order.idUser
                         }?.id,
                         idCoverCharge = order.idCoverCharge,
-                        idSaleMode = order.idSalesMode,
+                        idSalesMode = order.idSalesMode,
                         idOrderLock = order.orderLock?.id,
-                        isLocked = false,
+                        created = false,
                         seatsBusy = order.seatsBusy?.toInt() ?: 0,
                         openingTime = order.openingTime,
                         lastServiceTime = order.lastServiceTime,
-                        orderStatus = when (order.status) {
+                        status = when (order.status) {
                             // A missing status is stored as WAITING_FOR_ORDER. Otherwise valueOf
                             // throws IllegalArgumentException unless OrderDb.OrderStatus has a
                             // constant with the same name, and the same holds for the ticket
@@ -582,11 +582,11 @@ class TableRepository(
                         amount = order.amount ?: BigDecimal.ZERO,
                         currentCourse = order.currentCourse,
                         nextCourse = orders[order.id]?.nextCourse,
-                        waitingCourse = order.waitCourse,
+                        waitCourse = order.waitCourse,
                         maxCourse = order.maxCourse,
                         paidCovers = order.paidCovers,
                         nextMenuNumber = order.nextMenuNumber,
-                        inPrinting = 0,
+                        updateFlag = 0,
                         lastSyncTime = seed,
                         variation = order.variation,
                         percentageVariation = order.percentageVariation,
@@ -607,7 +607,7 @@ class TableRepository(
     }
 
 
-    private fun findMyTables(tableQuery: TableStatusQuery, authInfo: AuthInfo): r_2<List<TableOrderInfo>> {
+    private fun findMyTables(tableQuery: TableStatusListQuery, authInfo: AuthInfo): r_2<List<TableWithOrderInfoDb>> {
         return when (tableQuery.sortOrder) {
             AscendingForName -> tableDao.getTablesAscendingNameAndIdUser(authInfo.idUser)
                     .u(databaseScheduler)
@@ -620,41 +620,41 @@ class TableRepository(
         }
     }
 
-    private fun findMyTablesByRoom(tableQuery: TableStatusQuery, authInfo: AuthInfo): r_2<List<TableOrderInfo>> {
+    private fun findMyTablesByRoom(tableQuery: TableStatusListQuery, authInfo: AuthInfo): r_2<List<TableWithOrderInfoDb>> {
         return when (tableQuery.sortOrder) {
-            AscendingForName -> tableDao.getTablesAscendingNameAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom)
+            AscendingForName -> tableDao.getTablesAscendingNameAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom!!)
                     .u(databaseScheduler)
-            DescendingForName -> tableDao.getTablesDescendingNameAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom)
+            DescendingForName -> tableDao.getTablesDescendingNameAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom!!)
                     .u(databaseScheduler)
-            AscendingForSeatsAvailable -> tableDao.getTablesAscendingSeatsAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom)
+            AscendingForSeatsAvailable -> tableDao.getTablesAscendingSeatsAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom!!)
                     .u(databaseScheduler)
-            DescendingForSeatsAvailable -> tableDao.getTablesDescendingSeatsAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom)
+            DescendingForSeatsAvailable -> tableDao.getTablesDescendingSeatsAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom!!)
                     .u(databaseScheduler)
         }
     }
 
-    private fun findMyTablesByTable(tableQuery: TableStatusQuery, authInfo: AuthInfo): r_2<List<TableOrderInfo>> {
+    private fun findMyTablesByTable(tableQuery: TableStatusListQuery, authInfo: AuthInfo): r_2<List<TableWithOrderInfoDb>> {
         return when (tableQuery.sortOrder) {
-            AscendingForName -> tableDao.getTablesAscendingNameAndTableAndIdUser(authInfo.idUser, tableQuery.idTable)
+            AscendingForName -> tableDao.getTablesAscendingNameAndTableAndIdUser(authInfo.idUser, tableQuery.name!!)
                     .u(databaseScheduler)
-            DescendingForName -> tableDao.getTablesDescendingNameAndTableAndIdUser(authInfo.idUser, tableQuery.idTable)
+            DescendingForName -> tableDao.getTablesDescendingNameAndTableAndIdUser(authInfo.idUser, tableQuery.name!!)
                     .u(databaseScheduler)
-            AscendingForSeatsAvailable -> tableDao.getTablesAscendingSeatsAndTableAndIdUser(authInfo.idUser, tableQuery.idTable)
+            AscendingForSeatsAvailable -> tableDao.getTablesAscendingSeatsAndTableAndIdUser(authInfo.idUser, tableQuery.name!!)
                     .u(databaseScheduler)
-            DescendingForSeatsAvailable -> tableDao.getTablesDescendingSeatsAndTableAndIdUser(authInfo.idUser, tableQuery.idTable)
+            DescendingForSeatsAvailable -> tableDao.getTablesDescendingSeatsAndTableAndIdUser(authInfo.idUser, tableQuery.name!!)
                     .u(databaseScheduler)
         }
     }
 
-    private fun findMyTablesByRoomAndTable(tableQuery: TableStatusQuery, authInfo: AuthInfo): r_2<List<TableOrderInfo>> {
+    private fun findMyTablesByRoomAndTable(tableQuery: TableStatusListQuery, authInfo: AuthInfo): r_2<List<TableWithOrderInfoDb>> {
         return when (tableQuery.sortOrder) {
-            AscendingForName -> tableDao.getTablesAscendingNameAndTableAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom, tableQuery.idTable)
+            AscendingForName -> tableDao.getTablesAscendingNameAndTableAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom!!, tableQuery.name!!)
                     .u(databaseScheduler)
-            DescendingForName -> tableDao.getTablesDescendingNameAndTableAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom, tableQuery.idTable)
+            DescendingForName -> tableDao.getTablesDescendingNameAndTableAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom!!, tableQuery.name!!)
                     .u(databaseScheduler)
-            AscendingForSeatsAvailable -> tableDao.getTablesAscendingSeatsAndTableAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom, tableQuery.idTable)
+            AscendingForSeatsAvailable -> tableDao.getTablesAscendingSeatsAndTableAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom!!, tableQuery.name!!)
                     .u(databaseScheduler)
-            DescendingForSeatsAvailable -> tableDao.getTablesDescendingSeatsAndTableAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom, tableQuery.idTable)
+            DescendingForSeatsAvailable -> tableDao.getTablesDescendingSeatsAndTableAndRoomAndIdUser(authInfo.idUser, tableQuery.idRoom!!, tableQuery.name!!)
                     .u(databaseScheduler)
         }
     }

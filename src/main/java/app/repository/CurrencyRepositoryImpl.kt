@@ -3,7 +3,7 @@ package app.repository
 import app.dao.CurrencyDao
 import app.db.CurrencyDb
 import app.error.ItemNotFoundException
-import app.order.Currency2
+import app.order.Currency
 import data.access.StatusSource
 import h5.q_2
 import h5.r_2
@@ -14,10 +14,10 @@ class CurrencyRepositoryImpl(
 ) : StatusSource {
 
     /**
-     * A getter, so every read builds a fresh chain from currencyDao.getCurrency(); nothing is cached.
+     * Every call builds a fresh chain from currencyDao.getCurrency(); nothing is cached.
      */
-    override val status: r_2<Currency2>
-        get() = currencyDao.getCurrency()
+    override fun getCurrency(): r_2<Currency> =
+        currencyDao.getCurrency()
             .f(databaseScheduler)
             .g(r_2.f(ItemNotFoundException("not exists")))
             .m(::toCurrency)
@@ -25,7 +25,7 @@ class CurrencyRepositoryImpl(
     /**
      * Only code and decimals are kept.
      */
-    private fun toCurrency(currencyDb: CurrencyDb): Currency2 {
-        return Currency2(currencyDb.code, currencyDb.decimals)
+    private fun toCurrency(currencyDb: CurrencyDb): Currency {
+        return Currency(currencyDb.code, currencyDb.decimals)
     }
 }
