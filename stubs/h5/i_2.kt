@@ -14,6 +14,8 @@ class i_2<T>(private val source: MaybeSource<T>) : Maybe<T>() {
     fun f(scheduler: io.reactivex.Scheduler): i_2<T> = i_2(subscribeOn(scheduler))
     fun g(other: SingleSource<out T>): r_2<T> = r_2(switchIfEmpty(other))
     fun h(): r_2<T> = r_2(toSingle())
+    fun <R> d(mapper: io.reactivex.functions.Function<in T, out R>): i_2<R> = i_2(map(mapper))
+    fun i(defaultValue: T): r_2<T> = r_2(toSingle(defaultValue))
 
     companion object {
         @JvmStatic fun <T> c(callable: Callable<out T>): i_2<T> = i_2(Maybe.fromCallable(callable))

@@ -81,7 +81,7 @@ class MenuOrderManager(
      */
     fun selectOrderItemById(idOrderItem: String): RxSingle {
         return currentMenuRepository
-            .getTokens()
+            .getCurrentMenu()
             .flatMap { menu ->
                 val selectedOrderItem = menu.menuEntries.find { it.id == idOrderItem}
                     ?: throw RuntimeException("invalid idOrderItem")
@@ -150,7 +150,7 @@ class MenuOrderManager(
             .getSchedule()
             .flatMap { currentMenuEntry ->
                 currentMenuRepository
-                    .getTokens()
+                    .getCurrentMenu()
                     .flatMap { menu ->
                         val orderItemToBeUpdated = menu.menuEntries.find { it.id == currentMenuEntry.id }
                             ?: throw RuntimeException("invalid orderItem")
@@ -166,7 +166,7 @@ class MenuOrderManager(
                         val menuUpdated = mutableMenu
                             .replaceEntriesAndMovements(updatedOrderItems, mutableMenu.components)
                         currentMenuRepository
-                            .saveToken(menuUpdated)
+                            .saveCurrentMenu(menuUpdated)
                     }
             }
     }

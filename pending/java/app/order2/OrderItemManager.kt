@@ -44,7 +44,7 @@ class OrderItemManager(
         return authInfoRepository.listChangeSets().i { authInfo ->
             currentProductRepository.getVersion().i { orderItem ->
                 stockStatusRepository.findLookup(orderItem.subtitle).i { opt ->
-                    currentOrderRepository.listOrders().i { order ->
+                    currentOrderRepository.getCurrentOrder().i { order ->
                         val oldOrderItem =
                             order.items.firstOrNull { it.id == orderItem.id }
                                 ?: throw RuntimeException("invalid orderItem")
@@ -179,7 +179,7 @@ class OrderItemManager(
 
                         // The update event goes out only after the order is saved, and only if
                         // movements were added.
-                        currentOrderRepository.saveOrder(newMutableOrder).g {
+                        currentOrderRepository.saveCurrentOrder(newMutableOrder).g {
                             if (newMovements.isNotEmpty()) {
                                 n0.a_2.b(application).d(
                                     Intent(
@@ -285,7 +285,7 @@ class OrderItemManager(
      * line that is not an OrderItem3, throws.
      */
     fun getOrderItemById(idOrderItem: String): a_2 {
-        return currentOrderRepository.listOrders().i { order ->
+        return currentOrderRepository.getCurrentOrder().i { order ->
             val orderLine =
                 order.items
                     .firstOrNull { it.id == idOrderItem }

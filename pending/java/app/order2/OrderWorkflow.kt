@@ -44,7 +44,7 @@ class OrderWorkflow(
     fun observeOrderConfig(): r_2<SetupOrderUi> {
         // reservationPresent is true when a profile exists for the order alias item id; a missing
         // alias passes a null id to findProfile.
-        val withInternalReservations = currentOrderRepository.listOrders().h { order ->
+        val withInternalReservations = currentOrderRepository.getCurrentOrder().h { order ->
             reservationRepository.findProfile(order.alias?.itemId).m { it.isPresent }
         }
         val orderFlow = withInternalReservations;
@@ -64,7 +64,7 @@ class OrderWorkflow(
 
     fun initializeUserOrder(): a_2 {
         return authInfoRepository.listChangeSets().i { user ->
-            currentOrderRepository.listOrders().i { order ->
+            currentOrderRepository.getCurrentOrder().i { order ->
                 a_2.l {
                     // The stored order is converted to MutableOrder here, so later setters can
                     // usually reuse it without converting again.
@@ -86,7 +86,7 @@ class OrderWorkflow(
         }
                 .u(f6.a_2.d())
                 .i { order ->
-                    currentOrderRepository.saveOrder(order)
+                    currentOrderRepository.saveCurrentOrder(order)
                 }
     }
 
@@ -103,14 +103,14 @@ class OrderWorkflow(
         }
                 .u(f6.a_2.d())
                 .i { order ->
-                    currentOrderRepository.saveOrder(order).c(
+                    currentOrderRepository.saveCurrentOrder(order).c(
                             orderRepository.saveDraft(order)
                     ).c(
                             orderRepository.deleteDraft(order.id)
                     ).c(
                             orderRepository.loadDraft(order.id)
                                     .i { orderDraft ->
-                                        currentOrderRepository.saveOrder(orderDraft)
+                                        currentOrderRepository.saveCurrentOrder(orderDraft)
                                     }
                     )
                 }

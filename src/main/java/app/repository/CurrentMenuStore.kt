@@ -10,14 +10,14 @@ class CurrentMenuStore : TokenService {
     private var menuSubject = g6.a_2.N<OrderProduct>()
     private var menuObservable: l_2<OrderProduct>? = null
 
-    override fun getTokens(): r_2<OrderProduct> = r_2.k {
+    override fun getCurrentMenu(): r_2<OrderProduct> = r_2.k {
         synchronized(this) {
             menuSubject.P()
                 ?: throw RuntimeException("current menu not initialized")
         }
     }
 
-    override fun listTokens(): l_2<OrderProduct> = synchronized(this) {
+    override fun observeCurrentMenu(): l_2<OrderProduct> = synchronized(this) {
         // Built once and shared by all callers. resetMenuSubject nulls this cache and swaps in a
         // new subject, so the next call builds a fresh chain.
         if (menuObservable == null) {
@@ -30,12 +30,12 @@ class CurrentMenuStore : TokenService {
         menuObservable!!
     }
 
-    override fun saveToken(menu: OrderProduct): h5.a_2 = h5.a_2.l {
+    override fun saveCurrentMenu(menu: OrderProduct): h5.a_2 = h5.a_2.l {
         synchronized(this) { menuSubject.d(menu) }
     }
 
     /**
-     * Runs from the chain built in listTokens. Afterwards getTokens reads the replacement subject.
+     * Runs from the chain built in observeCurrentMenu. Afterwards getCurrentMenu reads the replacement subject.
      */
     private fun resetMenuSubject() {
         menuSubject.a()

@@ -9,5 +9,5 @@ import h5.r_2
  */
 interface MessageRepository {
     fun listMessages(): r_2<List<CoverCharge>>
-    fun findMessage(tag: String): r_2<Optional<CoverCharge>>
+    fun findMessage(tag: String?): r_2<Optional<CoverCharge>>
 }

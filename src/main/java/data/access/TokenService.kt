@@ -6,10 +6,10 @@ import h5.l_2
 import h5.a_2
 
 /**
- * Tokens are OrderProduct values and are saved one at a time.
+ * The current menu is an OrderProduct value and is saved one at a time.
  */
 interface TokenService {
-    fun getTokens(): r_2<OrderProduct>
-    fun listTokens(): l_2<OrderProduct>
-    fun saveToken(token: OrderProduct): a_2
+    fun getCurrentMenu(): r_2<OrderProduct>
+    fun observeCurrentMenu(): l_2<OrderProduct>
+    fun saveCurrentMenu(menu: OrderProduct): a_2
 }

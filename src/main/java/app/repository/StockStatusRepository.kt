@@ -31,12 +31,12 @@ class StockStatusRepository(
         outgoingMovementDao.findByStockStatusIds(idStockStatusSet)
             .u(databaseScheduler)
             .h { outgoingMovementItemList ->
-                currentOrderRepository.listOrders()
-                    .m { it.movements }
+                currentOrderRepository.getCurrentOrder()
+                    .m { it.outgoingMovementList }
                     .q(listOf())
                     .h { currentOrderOutgoingMovementList ->
-                        currentMenuRepository.tokens
-                            .m { it.components }
+                        currentMenuRepository.getCurrentMenu()
+                            .m { it.outgoingMovementList }
                             .q(listOf())
                             .m { currentMenuOutgoingMovementList ->
                                 // eliminate duplicates
@@ -53,7 +53,7 @@ class StockStatusRepository(
                                     it.id
                                 }.filter {
                                     // filter only live outgoingmovements
-                                    it.isLive
+                                    it.live
                                 }.groupBy { outgoingMovement ->
                                     // group by stockStatus id
                                     outgoingMovement.idStockStatus

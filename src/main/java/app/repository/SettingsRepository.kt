@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import app.dao.SettingsDao
 import app.db.SettingsDb
-import app.order.Settings2
+import app.order.Settings
 import data.access.ItemRepository
 import h5.q_2
 import h5.r_2
@@ -16,16 +16,16 @@ class SettingsRepository(
     private val settingsDao: SettingsDao
 ) : ItemRepository {
 
-    override fun listItems(): r_2<Settings2> = settingsDao.settings()
+    override fun listItems(): r_2<Settings> = settingsDao.settings()
         .f(databaseScheduler)
         .d {
-            // These are positional arguments in Settings2 constructor order. Swapping two Int or
+            // These are positional arguments in Settings constructor order. Swapping two Int or
             // two Boolean fields still compiles but mixes the settings up. The layout is matched
             // by name, so an unmatched name throws IllegalArgumentException.
-            Settings2(
+            Settings(
                 it.askSeatsNumber,
                 it.showStarred,
-                Settings2.HomePageLayout.valueOf(it.homePageLayout.toString()),
+                Settings.HomePageLayout.valueOf(it.homePageLayout.toString()),
                 it.homePageGridColumns,
                 it.compileOrderLayoutDivider,
                 it.compileOrderGridColumns,
@@ -37,10 +37,10 @@ class SettingsRepository(
         }
         // Defaults used when no settings are stored
         .i(
-            Settings2(
+            Settings(
                 askSeatsNumber = true,
                 showStarred = false,
-                homePageLayout = Settings2.HomePageLayout.GRID,
+                homePageLayout = Settings.HomePageLayout.GRID,
                 homePageGridColumns = 3,
                 compileOrderLayoutDivider = 0.55f,
                 compileOrderGridColumns = 3,
@@ -52,10 +52,10 @@ class SettingsRepository(
         )
 
     /**
-     * SettingsDb is also built positionally, in the same order as Settings2. The two
+     * SettingsDb is also built positionally, in the same order as Settings. The two
      * HomePageLayout enums must keep identical constant names for valueOf.
      */
-    override fun saveItem(settings: Settings2) = h5.a_2.l {
+    override fun saveItem(settings: Settings) = h5.a_2.l {
         settingsDao.upsert(
             SettingsDb(
                 settings.askSeatsNumber,

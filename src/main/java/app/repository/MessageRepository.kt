@@ -50,7 +50,7 @@ class MessageRepository(
                 type = MessageDb.MessageType.valueOf(message.type.toString()),
                 date = message.date,
                 description = message.description,
-                idSenderECR = message.idSenderEcr,
+                idSenderECR = message.idSenderECR,
                 idReceiverUser = message.idReceiverUser,
                 unread = message.unread,
                 notificationId = message.notificationId,

@@ -3,7 +3,7 @@ package app.repository
 import android.app.Application
 import android.content.Intent
 import app.order.Bill
-import app.util.copyOrder
+import app.util.toOrder
 import data.access.OrderService
 import h5.a_2
 import h5.l_2
@@ -15,12 +15,12 @@ import h5.r_2
 class CurrentOrderHolder(
     private val application: Application
 ) : OrderService {
-    override fun saveOrder(order: Bill): a_2 {
+    override fun saveCurrentOrder(order: Bill): a_2 {
         return a_2.l {
-            // Same lock as listOrders and getOrder, since releasing the order swaps
+            // Same lock as getCurrentOrder and getOrder, since releasing the order swaps
             // currentOrderSubject for a new one.
             synchronized(this@CurrentOrderHolder) {
-                currentOrderSubject.d(copyOrder(order))
+                currentOrderSubject.d(order.toOrder())
             }
         }
     }
@@ -29,7 +29,7 @@ class CurrentOrderHolder(
 
     private var currentOrderObservable: l_2<Bill>? = null
 
-    override fun listOrders(): r_2<Bill> {
+    override fun getCurrentOrder(): r_2<Bill> {
         return r_2.k {
             synchronized(this) {
                 // Fails when the subject holds no order.

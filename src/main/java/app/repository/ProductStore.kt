@@ -1,15 +1,15 @@
 package app.repository
 
-import app.order.Product
+import app.order.OrderItem3
 import data.access.VersionRepository
 
 class ProductStore(
 ) : VersionRepository
 {
-    private var productSubject = g6.a_2.N<Product>()
-    private var productObservable: h5.l_2<Product>? = null
+    private var productSubject = g6.a_2.N<OrderItem3>()
+    private var productObservable: h5.l_2<OrderItem3>? = null
 
-    override fun listVersions(): h5.l_2<Product> =
+    override fun listVersions(): h5.l_2<OrderItem3> =
         synchronized(this) {
             // Built once and shared, so every caller gets the same instance until onDispose clears
             // it.
@@ -29,14 +29,14 @@ class ProductStore(
             productObservable!!
         }
 
-    override fun saveVersion(product: Product): h5.a_2 =
+    override fun saveVersion(product: OrderItem3): h5.a_2 =
         h5.a_2.l {
             synchronized(this) {
                 productSubject.d(product)
             }
         }
 
-    override fun getVersion(): h5.r_2<Product> =
+    override fun getVersion(): h5.r_2<OrderItem3> =
         h5.r_2.k {
             synchronized(this) {
                 // Fails with RuntimeException when the subject holds no product.
