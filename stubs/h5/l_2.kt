@@ -25,6 +25,8 @@ class l_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
     fun F(): l_2<T> = l_2(hide())
     fun E(bufferSize: Int): l_2<T> = l_2(replay(bufferSize).refCount())
     fun M(): l_2<T> = l_2(share())
+    fun <R> n(mapper: Function<in T, out ObservableSource<out R>>): l_2<R> = l_2(concatMap(mapper))
+    fun <R> D(seed: R, reducer: io.reactivex.functions.BiFunction<R, in T, R>): r_2<R> = r_2(reduce(seed, reducer))
 
     companion object {
         @JvmStatic fun <T> v(item: T): l_2<T> = l_2(Observable.just(item))

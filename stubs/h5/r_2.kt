@@ -32,11 +32,14 @@ class r_2<T>(private val source: SingleSource<T>) : Single<T>() {
     fun c(onEvent: BiConsumer<in T, in Throwable>): r_2<T> = r_2(doOnEvent(onEvent))
     fun b(): T = blockingGet()
     fun v(): a_2 = a_2(ignoreElement())
+    fun <U> j(mapper: Function<in T, out Iterable<U>>): l_2<U> = l_2(flattenAsObservable(mapper))
+    fun w(): l_2<T> = l_2(toObservable())
 
     companion object {
         @JvmStatic fun <T> f(error: Throwable): r_2<T> = r_2(Single.error(error))
         @JvmStatic fun <T> l(item: T): r_2<T> = r_2(Single.just(item))
         @JvmStatic fun <T> k(callable: Callable<out T>): r_2<T> = r_2(Single.fromCallable(callable))
+        @JvmStatic fun <T, R> D(sources: Iterable<SingleSource<out T>>, zipper: Function<in Array<Any>, out R>): r_2<R> = r_2(Single.zip(sources, zipper))
         @JvmStatic fun <A, B, R> C(a: SingleSource<out A>, b: SingleSource<out B>, zipper: BiFunction<in A, in B, out R>): r_2<R> =
             r_2(Single.zip(a, b, zipper))
         @JvmStatic fun <A, B, C, R> B(a: SingleSource<out A>, b: SingleSource<out B>, c: SingleSource<out C>,

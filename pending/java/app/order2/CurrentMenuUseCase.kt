@@ -11,7 +11,7 @@ import com.torvifen.comandi.R
 import data.access.AccountRepository
 import data.access.ChangeStore
 import data.access.ConfigSource
-import data.access.CurrentMenuUseCaseSkuSource
+import data.access.ReportQuery
 import data.access.LookupRepository
 import data.access.OrderService
 import data.access.PageRepository
@@ -62,7 +62,7 @@ class CurrentMenuUseCase(
         private val salesModeRepository: PageRepository,
         private val configRepository: ConfigSource,
         private val stockStatusRepository: LookupRepository,
-        private val skuRepository: CurrentMenuUseCaseSkuSource,
+        private val skuRepository: ReportQuery,
         private val courseRepository: AccountRepository,
         private val courseChoiceRepository: TagSearch,
         private val modifierRepository: ThreadSearch

@@ -13,7 +13,7 @@ class SkuModifierUseCase(
     fun getSkuModifiers(idSku: String, modifierType: String?): h5.r_2<List<Modifier>> {
         // Modifiers are searched by the sku's item id, not by idSku. A null modifierType is passed
         // through unchanged.
-        return skuRepository.findOne(idSku).h { sku -> getModifiersForSku(modifierType, sku) }
+        return skuRepository.getSku(idSku).h { sku -> getModifiersForSku(modifierType, sku) }
     }
 
     private fun getModifiersForSku(modifierType: String?, sku: Sku): h5.v_2<List<Modifier>> {

@@ -14,7 +14,7 @@ interface ReportQuery {
      */
     fun mapByKeys(query: Set<String>): r_2<Map<String, Sku>>
     fun listByParent(parent: String): r_2<List<Sku>>
-    fun findOne(id: String): r_2<Sku>
+    fun getSku(idSku: String): r_2<Sku>
     fun listFiltered(memo: String, mask: Map<String, Set<String>>): r_2<List<Sku>>
     fun listBetween(name: String, keys: String): r_2<List<Sku>>
     fun groupByKeys(query: Set<String>): r_2<Map<String, List<Sku>>>

@@ -75,6 +75,17 @@ class RepositorySyncTest {
         // The category query sorts by position descending (its SQL says so on purpose).
         assertEquals(listOf("Menu", "Dolci", "Bevande", "Secondi", "Primi", "Antipasti"),
             CategoryRepositoryImpl(scheduler, db.getCategoryDao()).listFrames().blockingGet().map { it.description })
+        val priceRepository = PriceRepository(scheduler, db.getPriceDao())
+        val stockStatusRepository = StockStatusRepository(scheduler, db.getStockStatusDao(), db.getOutgoingMovementDao(),
+            CurrentOrderHolder(application), CurrentMenuStore())
+        val skuRepository = SkuRepository(scheduler, db.getSkuDao(), db.getItemDao(), db.getSkuOptionValueDao(), priceRepository,
+            currencyRepository, stockStatusRepository)
+        val items = ItemRepository(scheduler, db.getItemDao(), priceRepository, currencyRepository, skuRepository).findCatalog("C1")
+            .blockingGet()
+        // Items too come highest position first (ItemDb's sort key counts down from Int.MAX_VALUE).
+        assertEquals(listOf("Tagliere di salumi", "Bruschetta"), items.map { it.description })
+        assertEquals(listOf("S1"), items[1].skuList.map { it.id })
+        assertEquals("I2", skuRepository.getSku("S2").blockingGet().item.id)
         assertEquals("Mario", authInfoRepository.listChangeSets().blockingGet().username)
         assertEquals("EUR", currencyRepository.getCurrency().blockingGet().code)
         val config = ConfigRepository(scheduler, db.getConfigDao()).getConfig().blockingGet()

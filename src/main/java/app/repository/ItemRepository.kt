@@ -2,7 +2,7 @@ package app.repository
 
 import app.dao.ItemDao
 import app.db.ItemDb
-import app.order.Currency2
+import app.order.Currency
 import app.order.Item
 import app.order.Price
 import app.order.Sku
@@ -30,7 +30,7 @@ class ItemRepository(
      * Joins one stored row with a currency shared by all items and with that row's own prices and
      * skus. Every other field is copied from the row unchanged.
      */
-    private fun buildItem(itemDb: ItemDb, currency: Currency2, priceList: List<Price>, skuList: List<Sku>): Item {
+    private fun buildItem(itemDb: ItemDb, currency: Currency, priceList: List<Price>, skuList: List<Sku>): Item {
         return Item(
             id = itemDb.id,
             idCategory = itemDb.idCategory,
@@ -91,7 +91,7 @@ class ItemRepository(
             }
             .n { list ->
                 val currencyQuery = currencyRepository.getCurrency()
-                // getStatus is called inside this lambda, so the currency is requested on every
+                // getCurrency is called inside this lambda, so the currency is requested on every
                 // invocation, not once for the whole listing.
                 val priceQuery = priceRepository.queryBatch(list.map { it.id }.toSet())
                 val skuQuery = skuRepository.groupByKeys(list.map { it.id }.toSet())

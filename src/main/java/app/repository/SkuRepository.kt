@@ -7,7 +7,7 @@ import app.dao.ItemDao
 import app.dao.SkuDao
 import app.dao.SkuOptionValueDao
 import app.error.ItemNotFoundException
-import app.order.Currency2
+import app.order.Currency
 import app.order.Item
 import app.order.Price
 import app.order.Sku
@@ -48,14 +48,14 @@ class SkuRepository(
         return r_2.C(
                 currencyRepository.getCurrency(),
                 priceRepository.queryBatch(idItemSet)
-        ) { currency: Currency2, priceListMap: Map<String, List<Price>> ->
+        ) { currency: Currency, priceListMap: Map<String, List<Price>> ->
             mapItemsWithPrices(itemList, currency, priceListMap)
         }
     }
 
     private fun mapItemsWithPrices(
             itemList: List<ItemDb>,
-            currency: Currency2,
+            currency: Currency,
             priceListMap: Map<String, List<Price>>
     ): Map<String, Item> {
         // Items with no price entry get an empty price list. If two rows share an id, toMap keeps
@@ -328,7 +328,7 @@ class SkuRepository(
         }.toMap()
     }
 
-    private fun toItem(itemDb: ItemDb, currency: Currency2, prices: List<Price>): Item {
+    private fun toItem(itemDb: ItemDb, currency: Currency, prices: List<Price>): Item {
         // The list after prices is always passed empty here, whatever the item row holds.
         return Item(
                 itemDb.id,
@@ -384,7 +384,7 @@ class SkuRepository(
                 .h { skuDbList -> enrichSkus(skuDbList) }
     }
 
-    override fun findOne(idSku: String): r_2<Sku> {
+    override fun getSku(idSku: String): r_2<Sku> {
         return skuDao
                 .sku(idSku)
                 .f(databaseScheduler)
