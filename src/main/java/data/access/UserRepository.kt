@@ -10,5 +10,5 @@ import h5.r_2
 interface UserRepository {
     fun findUser(id: String): r_2<NamedItem>
     fun findProfile(id: String): r_2<RoomItem>
-    fun listUsers(name: String): r_2<List<NamedItem>>
+    fun listUsers(name: String?): r_2<List<NamedItem>>
 }

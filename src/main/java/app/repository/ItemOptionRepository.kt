@@ -1,7 +1,7 @@
 package app.repository
 
-import app.booking.OptionBinding
-import app.booking.OptionValueBinding
+import app.booking.OptionSet
+import app.booking.OptionValueSet
 import app.dao.ItemDao
 import app.dao.OptionBindingDao
 import app.dao.OptionValueBindingDao
@@ -29,10 +29,10 @@ class ItemOptionRepository(
             optionBindingDao.getFeatureBindingsByCategory(item.idCategory).u(databaseScheduler),
             optionValueBindingDao.optionValueBindingsByItem(item.id).u(databaseScheduler),
             optionValueBindingDao.optionValueBindingsByCategory(item.idCategory).u(databaseScheduler)
-        ) { itemOptionBindingList: List<OptionBinding>,
-            categoryOptionBindingList: List<OptionBinding>,
-            itemOptionValueBindingList: List<OptionValueBinding>,
-            categoryOptionValueBindingList: List<OptionValueBinding> ->
+        ) { itemOptionBindingList: List<OptionSet>,
+            categoryOptionBindingList: List<OptionSet>,
+            itemOptionValueBindingList: List<OptionValueSet>,
+            categoryOptionValueBindingList: List<OptionValueSet> ->
             mergeOptionBindings(
                 itemOptionBindingList,
                 categoryOptionBindingList,
@@ -44,10 +44,10 @@ class ItemOptionRepository(
 
     // Item bindings override category bindings of the same option or option value
     private fun mergeOptionBindings(
-        itemOptionBindingList: List<OptionBinding>,
-        categoryOptionBindingList: List<OptionBinding>,
-        itemOptionValueBindingList: List<OptionValueBinding>,
-        categoryOptionValueBindingList: List<OptionValueBinding>,
+        itemOptionBindingList: List<OptionSet>,
+        categoryOptionBindingList: List<OptionSet>,
+        itemOptionValueBindingList: List<OptionValueSet>,
+        categoryOptionValueBindingList: List<OptionValueSet>,
     ): List<Attribute> {
         // Holds the item-level bindings keyed by option id; a category binding for an option found
         // here is dropped.

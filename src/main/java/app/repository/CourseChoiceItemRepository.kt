@@ -31,7 +31,7 @@ class CourseChoiceItemRepository(
                             .associateBy { it.idCategory!! }
                             .let { courseChoiceMapByCategory ->
                                 itemRepository
-                                    .items(
+                                    .listByIds(
                                         courseChoiceMapByItem.keys,
                                         courseChoiceMapByCategory.keys
                                     )
@@ -44,12 +44,12 @@ class CourseChoiceItemRepository(
                                                     ?: throw RuntimeException()
                                                 // Example: choice A has idItem i1 at price 2 and
                                                 // choice B has idCategory c1 at price 1; item i1 in
-                                                // c1 gets priceDelta 2, any other c1 item gets 1.
+                                                // c1 gets price 2, any other c1 item gets 1.
                                                 CourseChoice(
                                                     idCourse = courseChoiceDB.idCourse,
                                                     multiplier = courseChoiceDB.multiplier,
                                                     item = item,
-                                                    priceDelta = courseChoiceDB.price
+                                                    price = courseChoiceDB.price
                                                 )
                                             }
                                     }

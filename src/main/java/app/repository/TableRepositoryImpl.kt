@@ -1,6 +1,6 @@
 package app.repository
 
-import app.booking.TableRoomInfo
+import app.booking.TableWithRoomInfoDb
 import app.dao.BaseTableDao
 import app.db.TableDb
 import app.error.ItemNotFoundException
@@ -35,16 +35,16 @@ class TableRepositoryImpl(
         val reservation0 = reservationRepository.findReservationByTable(idTable)
             .u(databaseScheduler)
 
-        // The reservation arrives wrapped; c() unwraps it to a nullable value
+        // The reservation arrives wrapped; orNull() unwraps it to a nullable value
         return r_2.C(
             table0, reservation0,
-            { table, reservation -> toTableWithReservation(table, reservation.c()) }
+            { table, reservation -> toTableWithReservation(table, reservation.orNull()) }
         )
     }
 
     override fun findProfile(idTable: String): r_2<RoomItem> {
 
-        fun toTableWithRoom(table: TableRoomInfo, reservation: Reservation?): RoomItem {
+        fun toTableWithRoom(table: TableWithRoomInfoDb, reservation: Reservation?): RoomItem {
             return RoomItem(
                 table.id, table.name, table.seatsAvailable,
                 table.hasChild, reservation,
@@ -62,10 +62,10 @@ class TableRepositoryImpl(
             reservationRepository.findReservationByTable(table.id)
         }.u(databaseScheduler)
 
-        // The reservation arrives wrapped; c() unwraps it to a nullable value
+        // The reservation arrives wrapped; orNull() unwraps it to a nullable value
         return r_2.C(
             table0, reservation0,
-            { table, reservation -> toTableWithRoom(table, reservation.c()) }
+            { table, reservation -> toTableWithRoom(table, reservation.orNull()) }
         )
     }
 
