@@ -17,7 +17,7 @@ class SkuModifierUseCase(
     }
 
     private fun getModifiersForSku(modifierType: String?, sku: Sku): h5.v_2<List<Modifier>> {
-        return modifierRepository.searchThreads(
+        return modifierRepository.getModifiers(
             sku.item.id, modifierType
         )
     }

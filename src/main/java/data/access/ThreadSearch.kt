@@ -4,8 +4,8 @@ import app.order.Modifier
 import h5.r_2
 
 /**
- * Both arguments are plain strings; returns a list of Modifier values.
+ * Takes the item id and a search that may be null; returns a list of Modifier values.
  */
 interface ThreadSearch {
-    fun searchThreads(characterId: String, rootDir: String): r_2<List<Modifier>>
+    fun getModifiers(idItem: String, search: String?): r_2<List<Modifier>>
 }

@@ -29,7 +29,7 @@ class ItemOptionRepository2(
      * Example: the item binds O1 and the category binds O1 and O2, so the result holds the item's
      * O1 and the category's O2, sorted by position.
      */
-    override fun searchThreads(idItem: String, search: String?): r_2<List<Modifier>> {
+    override fun getModifiers(idItem: String, search: String?): r_2<List<Modifier>> {
         return itemDao
             .item(idItem)
             .f(databaseScheduler)
@@ -81,13 +81,13 @@ class ItemOptionRepository2(
                                         // modifier, so a modifier whose values all miss is still
                                         // returned with an empty list.
                                         Modifier(
-                                            idModifier = it.optionBinding.id,
+                                            id = it.optionBinding.id,
                                             position = it.optionBinding.position,
                                             option = Option(
                                                 id = it.option.first().id,
                                                 description = it.option.first().description
                                             ),
-                                            modifierValues = (mergedOptionValueSetMapByOption[it.optionBinding.idOption] ?: emptyList())
+                                            valueList = (mergedOptionValueSetMapByOption[it.optionBinding.idOption] ?: emptyList())
                                                 .sortedBy { it.optionValue.first().position }
                                                 .map { optionValueSet ->
                                                     ModifierValue(
@@ -97,8 +97,8 @@ class ItemOptionRepository2(
                                                         value = OptionValue(
                                                             id = optionValueSet.optionValue.first().id,
                                                             idOption = optionValueSet.optionValue.first().idOption,
-                                                            value = optionValueSet.optionValue.first().value,
-                                                            valueType = OptionValue.OptionValueType
+                                                            description = optionValueSet.optionValue.first().value,
+                                                            type = OptionValue.OptionValueType
                                                                 .valueOf(
                                                                     optionValueSet.optionValue.first().valueType.toString()
                                                                 ),
