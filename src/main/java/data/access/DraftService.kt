@@ -1,6 +1,6 @@
 package data.access
 
-import app.order.Order
+import app.order.Bill
 import app.order.OrderLock
 import h5.r_2
 import h5.a_2
@@ -9,11 +9,11 @@ import h5.a_2
  * Most calls take a String id, but setPriority takes an Int id.
  */
 interface DraftService {
-    fun saveDraft(draft: Order): a_2
+    fun saveDraft(draft: Bill): a_2
     fun deleteDraft(id: String): a_2
     fun getDraftBody(id: String): r_2<String>
     fun setDraftCount(id: String, count: Int): a_2
-    fun findDraft(id: String): r_2<Order>
+    fun findDraft(id: String): r_2<Bill>
     fun clearDrafts(): a_2
     fun getDraftTotal(): r_2<Int>
     fun getDraftCount(): r_2<Int>
@@ -22,7 +22,7 @@ interface DraftService {
     fun archiveDrafts(): a_2
     fun tagDraft(note: String): a_2
     /**
-     * Bulk saving takes OrderLock values, not Order.
+     * Bulk saving takes OrderLock values, not Bill.
      */
     fun saveDrafts(drafts: List<OrderLock>): a_2
     fun resetDrafts(): a_2
@@ -31,7 +31,7 @@ interface DraftService {
     fun setPriority(priority: String, id: Int): a_2
     fun unlockDraft(id: String): a_2
     fun syncDrafts(): a_2
-    fun loadDraft(id: String): r_2<Order>
+    fun loadDraft(id: String): r_2<Bill>
     /**
      * Takes three strings in this order: id, target, then source.
      */
