@@ -39,7 +39,7 @@ class LoginManager(
         // The session is stored first, then the menu is flushed and tasks are cleared. The
         // database starts only after those steps complete.
         return settingsRepository.listItems().i { settings ->
-            val deviceId = AndroidIdProvider.instance.getAndroidId(application)
+            val deviceId = AndroidIdProvider.getAndroidId(application)
             fenleviaRepository.createAccount(idUser, password, deviceId, settings.deviceName)
                 .i { sessionInfo ->
                     authenticatedUserRepository.saveChange(AuthInfo(idUser, sessionInfo.sessionToken))
