@@ -15,7 +15,7 @@ class CourseSkuLoader(
      */
     fun observeCoursesForSku(idSku: String): r_2<List<Course>> {
         return skuRepository.getSku(idSku).h { sku ->
-            courseRepository.listAccounts(sku.item.id)
+            courseRepository.getCourses(sku.item.id)
         }
     }
 

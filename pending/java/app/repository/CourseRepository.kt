@@ -13,9 +13,9 @@ constructor(
     private val courseDao: CourseDao,
 ) : AccountRepository {
 
-    // A missing course carries an ItemNotFoundException. The field mapping matches listAccounts
+    // A missing course carries an ItemNotFoundException. The field mapping matches getCourses
     // and must change with it.
-    override fun findAccount(idCourse: String): r_2<Course> =
+    override fun getCourse(idCourse: String): r_2<Course> =
         courseDao.course(idCourse)
             .f(databaseScheduler)
             .g(r_2.f(ItemNotFoundException("idCourse not found")))
@@ -33,8 +33,8 @@ constructor(
             }
 
     // Produces one Course per row, in DAO order. Any mapping change here must also be made in
-    // findAccount.
-    override fun listAccounts(idItem: String): r_2<List<Course>> =
+    // getCourse.
+    override fun getCourses(idItem: String): r_2<List<Course>> =
         courseDao.courseListById(idItem).u(databaseScheduler)
             .m { ci ->
                 ci.map { courseItem ->

@@ -1,12 +1,12 @@
 package data.access
 
-import app.order.Account
+import app.order.Course
 import h5.r_2
 
 /**
- * Both methods take a String id; listing returns a list of accounts.
+ * Both methods take a String id; listing returns a list of courses.
  */
 interface AccountRepository {
-    fun listAccounts(id: String): r_2<List<Account>>
-    fun findAccount(id: String): r_2<Account>
+    fun getCourses(idItem: String): r_2<List<Course>>
+    fun getCourse(idCourse: String): r_2<Course>
 }
