@@ -6,6 +6,7 @@ import app.discovery.StaticCashRegisterDiscovery
 import app.fenlevia.FenleviaClient
 import app.fenlevia.error.ApiException
 import app.order.AuthInfo
+import app.order.ConnectionState
 import app.order.TableSortOrder
 import app.order.TableStatusListQuery
 import app.order.TableStatusListQuery.TableOwnerFilter
@@ -108,6 +109,14 @@ class RepositorySyncTest {
             .blockingGet()
         assertEquals(listOf("T3"), busy.map { it.id })
         assertEquals("O1", busy[0].idOrder)
+    }
+
+    @Test
+    fun keepAliveKeepsTheConnectionAndDisconnectEndsIt() {
+        fenleviaRepository.refresh().timeout(5, SECONDS).blockingAwait()
+        assertEquals(ConnectionState.CONNECTED, fenleviaRepository.loadSettings().blockingFirst())
+        fenleviaRepository.clearCache().timeout(5, SECONDS).blockingAwait()
+        assertEquals(ConnectionState.DISCONNECTED, fenleviaRepository.loadSettings().blockingFirst())
     }
 
     @Test
