@@ -140,7 +140,8 @@ class FenleviaClient : FenleviaService {
 
     /**
      * The read loop and dispatch form one stream. Any read or parse error is turned into
-     * DISCONNECTED by onReadError instead of being passed on as an error.
+     * DISCONNECTED by onReadError instead of being passed on as an error; a loop that ends because
+     * the socket was closed between two frames gives DISCONNECTED as well.
      */
     private val messageReader:Completable = Observable
         .create<JsonObject> {
@@ -149,6 +150,7 @@ class FenleviaClient : FenleviaService {
         .flatMapCompletable {
             handleIncoming(it)
         }
+        .doOnComplete { updateStatus(ConnectionState.DISCONNECTED) }
         .onErrorComplete {
             onReadError(it)
         }
@@ -267,7 +269,7 @@ class FenleviaClient : FenleviaService {
 
     /**
      * This does not change the status itself. DISCONNECTED comes from updateStatus, after the
-     * reader stops on a failed read.
+     * reader stops.
      */
     private fun closeSocket() {
         synchronized(this) {

@@ -116,7 +116,8 @@ class RepositorySyncTest {
         fenleviaRepository.refresh().timeout(5, SECONDS).blockingAwait()
         assertEquals(ConnectionState.CONNECTED, fenleviaRepository.loadSettings().blockingFirst())
         fenleviaRepository.clearCache().timeout(5, SECONDS).blockingAwait()
-        assertEquals(ConnectionState.DISCONNECTED, fenleviaRepository.loadSettings().blockingFirst())
+        assertEquals(ConnectionState.DISCONNECTED, fenleviaRepository.loadSettings()
+            .filter { it == ConnectionState.DISCONNECTED }.timeout(5, SECONDS).blockingFirst())
     }
 
     @Test
