@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di2.ResourceIds
 import app.dialog.PasswordDialog
-import navigation.SelectUserFragmentDirections
+import app.navigation2.TablesStatusDirections
 import app.order.ConnectedCashRegister
 import app.order.User
 import app.ui.fragments.NavigationFragment
@@ -208,7 +208,7 @@ internal class SelectUserFragment : NavigationFragment(), PasswordDialog.Listene
         when(result){
             is Result.Success -> {
                 //Navigate
-                findNavController().navigateSafely(SelectUserFragmentDirections.actionGoToScreenTablesStatus())
+                findNavController().navigateSafely(TablesStatusDirections.actionGoToScreenTablesStatus())
             }
             is Result.Loading -> {
                 //Rendo visibile ProgressBar

@@ -9,7 +9,7 @@ public class OrderCompileDirections {
     /**
      * Only the action id is supplied; this route sets no arguments.
      */
-    public static q_2 toOrderCompile() {
+    public static q_2 actionGoToScreenOrderCompile() {
         return new a_2(R.id.action_go_to_screen_order_compile);
     }
 }

@@ -10,31 +10,31 @@ import app.navigation.a_2;
 import app.navigation.q_2;
 
 /**
- * Actions leaving the order screen. toMenuCompile and toOrderCompile use the same action ids as
- * ProductCompileDirections and OrderCompileDirections.
+ * Actions leaving the order screen. actionGoToScreenMenuCompile and actionGoToScreenOrderCompile
+ * use the same action ids as ProductCompileDirections and OrderCompileDirections.
  */
 public class OrderDirections {
-    public static q_2 toBill() {
+    public static q_2 actionGoToScreenBill() {
         return new a_2(R.id.action_go_to_screen_bill);
     }
 
-    public static q_2 toMenuCompile() {
+    public static q_2 actionGoToScreenMenuCompile() {
         return new a_2(R.id.action_go_to_screen_menu_compile);
     }
 
-    public static ActionGoToScreenMoveOrder toMoveOrder(String idOrder) {
+    public static ActionGoToScreenMoveOrder actionGoToScreenMoveOrder(String idOrder) {
         return new ActionGoToScreenMoveOrder(idOrder);
     }
 
-    public static q_2 toOrderCompile() {
+    public static q_2 actionGoToScreenOrderCompile() {
         return new a_2(R.id.action_go_to_screen_order_compile);
     }
 
-    public static ActionGoToScreenOrderSetup toOrderSetup(boolean setupRequired) {
+    public static ActionGoToScreenOrderSetup actionGoToScreenOrderSetup(boolean setupRequired) {
         return new ActionGoToScreenOrderSetup(setupRequired);
     }
 
-    public static q_2 toPay() {
+    public static q_2 actionGoToScreenPay() {
         return new a_2(R.id.action_go_to_screen_pay);
     }
 
@@ -42,7 +42,7 @@ public class OrderDirections {
      * Returns this class's own nested ActionGoToScreenProductCompile, a different type from the
      * one in ProductCompileDirections.
      */
-    public static ActionGoToScreenProductCompile toProductCompile(String idOrderItem) {
+    public static ActionGoToScreenProductCompile actionGoToScreenProductCompile(String idOrderItem) {
         return new ActionGoToScreenProductCompile(idOrderItem);
     }
 

@@ -12,7 +12,7 @@ import app.navigation.q_2;
  * Action to the tables status screen; nothing here ever stores navigateTo, so it stays absent.
  */
 public class TablesStatusDirections {
-    public static ActionGoToScreenTablesStatus toTablesStatus() {
+    public static ActionGoToScreenTablesStatus actionGoToScreenTablesStatus() {
         return new ActionGoToScreenTablesStatus();
     }
 

@@ -13,17 +13,17 @@ import java.util.HashMap;
 
 public class NavigationActions {
     @NonNull
-    public static NavDirections goToSelectCashRegister() {
+    public static NavDirections actionGoToScreenSelectCashRegister() {
         return new ActionOnlyNavDirections(R.id.action_go_to_screen_select_cash_register);
     }
 
     @NonNull
-    public static NavDirections goToSelectUserSecond() {
+    public static NavDirections actionGoToScreenSelectUserSecond() {
         return new ActionOnlyNavDirections(R.id.action_go_to_screen_select_user_second);
     }
 
     @NonNull
-    public static TablesStatusAction tablesStatusAction() {
+    public static TablesStatusAction actionGoToScreenTablesStatus() {
         return new TablesStatusAction();
     }
 

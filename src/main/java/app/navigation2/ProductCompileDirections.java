@@ -6,24 +6,29 @@ import com.torvifen.comandi.R;
 
 import java.util.HashMap;
 
+import app.navigation.a_2;
 import app.navigation.q_2;
 
-/**
- * Builds the action to the menu entry screen; idOrderItem is required and must not be null.
- */
-public class MenuEntryCompileDirections {
-    public static ActionGoToScreenMenuEntryCompile toMenuEntryCompile(String idOrderItem) {
-        return new ActionGoToScreenMenuEntryCompile(idOrderItem);
+public class ProductCompileDirections {
+    /**
+     * Only the action id is supplied; this route sets no arguments.
+     */
+    public static q_2 actionGoToScreenMenuCompile() {
+        return new a_2(R.id.action_go_to_screen_menu_compile);
     }
 
-    public static class ActionGoToScreenMenuEntryCompile implements q_2 {
+    public static ActionGoToScreenProductCompile actionGoToScreenProductCompile(String idOrderItem) {
+        return new ActionGoToScreenProductCompile(idOrderItem);
+    }
+
+    public static class ActionGoToScreenProductCompile implements q_2 {
         private final HashMap arguments = new HashMap();
 
         /**
-         * Rejects null up front; MenuEntryCompileFragmentArgs would throw on a null idOrderItem
-         * anyway.
+         * A null idOrderItem fails here, when the action is built, not later when the destination
+         * reads its arguments.
          */
-        private ActionGoToScreenMenuEntryCompile(String idOrderItem) {
+        private ActionGoToScreenProductCompile(String idOrderItem) {
             if (idOrderItem == null) {
                 throw new IllegalArgumentException("Argument \"idOrderItem\" is marked as non-null but was passed a null value.");
             }
@@ -34,7 +39,7 @@ public class MenuEntryCompileDirections {
         @Override
         public Bundle a() {
             Bundle __result = new Bundle();
-            // Always true, since the constructor stores idOrderItem or throws.
+            // Always true: the constructor stores idOrderItem or throws.
             if (arguments.containsKey("idOrderItem")) {
                 String idOrderItem = (String) arguments.get("idOrderItem");
                 __result.putString("idOrderItem", idOrderItem);
@@ -44,7 +49,7 @@ public class MenuEntryCompileDirections {
 
         @Override
         public int b() {
-            return R.id.action_go_to_screen_menu_entry_compile;
+            return R.id.action_go_to_screen_product_compile;
         }
 
         @SuppressWarnings("unchecked")
@@ -57,12 +62,12 @@ public class MenuEntryCompileDirections {
             if (this == object) {
                 return true;
             }
+            // Comparing classes means this never equals the same-named action nested in
+            // OrderDirections, even with identical fields.
             if (object == null || getClass() != object.getClass()) {
                 return false;
             }
-            ActionGoToScreenMenuEntryCompile that = (ActionGoToScreenMenuEntryCompile) object;
-            // Both instances come from the constructor, so the key is present on each; only the
-            // value and id can differ.
+            ActionGoToScreenProductCompile that = (ActionGoToScreenProductCompile) object;
             if (arguments.containsKey("idOrderItem") != that.arguments.containsKey("idOrderItem")) {
                 return false;
             }
@@ -78,7 +83,7 @@ public class MenuEntryCompileDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            // Example: with idOrderItem "x", the hash is 31 * (31 + 120) + b() = 4681 + b().
+            // Example: with idOrderItem "x" this is 31 + 120 = 151, then 31 * 151 + b().
             result = 31 * result + (getIdOrderItem() != null ? getIdOrderItem().hashCode() : 0);
             result = 31 * result + b();
             return result;
@@ -86,7 +91,7 @@ public class MenuEntryCompileDirections {
 
         @Override
         public String toString() {
-            return "ActionGoToScreenMenuEntryCompile(actionId=" + b() + "){"
+            return "ActionGoToScreenProductCompile(actionId=" + b() + "){"
                     + "idOrderItem=" + getIdOrderItem()
                     + "}";
         }

@@ -6,29 +6,24 @@ import com.torvifen.comandi.R;
 
 import java.util.HashMap;
 
-import app.navigation.a_2;
 import app.navigation.q_2;
 
-public class ProductCompileDirections {
-    /**
-     * Only the action id is supplied; this route sets no arguments.
-     */
-    public static q_2 toMenuCompile() {
-        return new a_2(R.id.action_go_to_screen_menu_compile);
+/**
+ * Builds the action to the menu entry screen; idOrderItem is required and must not be null.
+ */
+public class MenuEntryCompileDirections {
+    public static ActionGoToScreenMenuEntryCompile actionGoToScreenMenuEntryCompile(String idOrderItem) {
+        return new ActionGoToScreenMenuEntryCompile(idOrderItem);
     }
 
-    public static ActionGoToScreenProductCompile toProductCompile(String idOrderItem) {
-        return new ActionGoToScreenProductCompile(idOrderItem);
-    }
-
-    public static class ActionGoToScreenProductCompile implements q_2 {
+    public static class ActionGoToScreenMenuEntryCompile implements q_2 {
         private final HashMap arguments = new HashMap();
 
         /**
-         * A null idOrderItem fails here, when the action is built, not later when the destination
-         * reads its arguments.
+         * Rejects null up front; MenuEntryCompileFragmentArgs would throw on a null idOrderItem
+         * anyway.
          */
-        private ActionGoToScreenProductCompile(String idOrderItem) {
+        private ActionGoToScreenMenuEntryCompile(String idOrderItem) {
             if (idOrderItem == null) {
                 throw new IllegalArgumentException("Argument \"idOrderItem\" is marked as non-null but was passed a null value.");
             }
@@ -39,7 +34,7 @@ public class ProductCompileDirections {
         @Override
         public Bundle a() {
             Bundle __result = new Bundle();
-            // Always true: the constructor stores idOrderItem or throws.
+            // Always true, since the constructor stores idOrderItem or throws.
             if (arguments.containsKey("idOrderItem")) {
                 String idOrderItem = (String) arguments.get("idOrderItem");
                 __result.putString("idOrderItem", idOrderItem);
@@ -49,7 +44,7 @@ public class ProductCompileDirections {
 
         @Override
         public int b() {
-            return R.id.action_go_to_screen_product_compile;
+            return R.id.action_go_to_screen_menu_entry_compile;
         }
 
         @SuppressWarnings("unchecked")
@@ -62,12 +57,12 @@ public class ProductCompileDirections {
             if (this == object) {
                 return true;
             }
-            // Comparing classes means this never equals the same-named action nested in
-            // OrderDirections, even with identical fields.
             if (object == null || getClass() != object.getClass()) {
                 return false;
             }
-            ActionGoToScreenProductCompile that = (ActionGoToScreenProductCompile) object;
+            ActionGoToScreenMenuEntryCompile that = (ActionGoToScreenMenuEntryCompile) object;
+            // Both instances come from the constructor, so the key is present on each; only the
+            // value and id can differ.
             if (arguments.containsKey("idOrderItem") != that.arguments.containsKey("idOrderItem")) {
                 return false;
             }
@@ -83,7 +78,7 @@ public class ProductCompileDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            // Example: with idOrderItem "x" this is 31 + 120 = 151, then 31 * 151 + b().
+            // Example: with idOrderItem "x", the hash is 31 * (31 + 120) + b() = 4681 + b().
             result = 31 * result + (getIdOrderItem() != null ? getIdOrderItem().hashCode() : 0);
             result = 31 * result + b();
             return result;
@@ -91,7 +86,7 @@ public class ProductCompileDirections {
 
         @Override
         public String toString() {
-            return "ActionGoToScreenProductCompile(actionId=" + b() + "){"
+            return "ActionGoToScreenMenuEntryCompile(actionId=" + b() + "){"
                     + "idOrderItem=" + getIdOrderItem()
                     + "}";
         }

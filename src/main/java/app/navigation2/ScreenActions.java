@@ -13,43 +13,43 @@ import java.util.HashMap;
 
 public class ScreenActions {
     @NonNull
-    public static NavDirections goToBill() {
+    public static NavDirections actionGoToScreenBill() {
         return new ActionOnlyNavDirections(R.id.action_go_to_screen_bill);
     }
 
     @NonNull
-    public static NavDirections goToConnectedCashRegister() {
+    public static NavDirections actionGoToScreenConnectedCashRegister() {
         return new ActionOnlyNavDirections(R.id.action_go_to_screen_connected_cash_register);
     }
 
     @NonNull
-    public static MoveOrderAction moveOrderAction(@NonNull String idOrder) {
+    public static MoveOrderAction actionGoToScreenMoveOrder(@NonNull String idOrder) {
         return new MoveOrderAction(idOrder);
     }
 
     @NonNull
-    public static NotificationsAction notificationsAction(@NonNull String navigateTo) {
+    public static NotificationsAction actionGoToScreenNotifications(@NonNull String navigateTo) {
         // Unlike TablesStatusAction, navigateTo is mandatory here and set at construction.
         return new NotificationsAction(navigateTo);
     }
 
     @NonNull
-    public static OrderSummaryAction orderSummaryAction(boolean setupRequired) {
+    public static OrderSummaryAction actionGoToScreenOrderSummary(boolean setupRequired) {
         return new OrderSummaryAction(setupRequired);
     }
 
     @NonNull
-    public static NavDirections goToPay() {
+    public static NavDirections actionGoToScreenPay() {
         return new ActionOnlyNavDirections(R.id.action_go_to_screen_pay);
     }
 
     @NonNull
-    public static NavDirections goToReservations() {
+    public static NavDirections actionGoToScreenReservations() {
         return new ActionOnlyNavDirections(R.id.action_go_to_screen_reservations);
     }
 
     @NonNull
-    public static NavDirections goToSettings() {
+    public static NavDirections actionGoToScreenSettings() {
         return new ActionOnlyNavDirections(R.id.action_go_to_screen_settings);
     }
 
