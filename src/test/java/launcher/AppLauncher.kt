@@ -208,8 +208,7 @@ class AppLauncher {
             this.port = at?.groupValues?.get(2)?.toInt() ?: this@AppLauncher.port
         }
         told.removeIf { it.second == name }
-        println("(announced $name at ${announced[name]!!.host.hostAddress}:${announced[name]!!.port}; " +
-            "${shadowOf(app.getSystemService(NsdManager::class.java)).getDiscoveryListeners(TYPE)?.size ?: 0} discovery listener(s))")
+        println("(announced \"$name\" at ${announced[name]!!.host.hostAddress}:${announced[name]!!.port})")
     }
 
     /** As the scanner library's decoder thread hands a result to the barcode view shown. */
@@ -384,8 +383,8 @@ class AppLauncher {
                 v.getTabAt(i)!!.let { (if (it.isSelected) "*" else "") + it.text } })
             is NumberPicker -> return out("picker = ${v.displayedValues?.getOrNull(v.value - v.minValue) ?: v.value}")
             is ActionMenuView -> return
-            is Toolbar -> out("toolbar \"${v.title ?: ""}\" menu: " + (0 until v.menu.size()).map { v.menu.getItem(it) }.filter { it.isVisible }
-                .joinToString(", ") { "\"${it.title}\"" + (idName(it.itemId)?.let { n -> " #$n" } ?: "") + if (it.isCheckable) (if (it.isChecked) " [x]" else " [ ]") else "" })
+            is Toolbar -> (0 until v.menu.size()).map { v.menu.getItem(it) }.filter { it.isVisible }.takeIf { it.isNotEmpty() }?.let { items -> out("menu: " + items
+                .joinToString(", ") { "\"${it.title}\"" + (idName(it.itemId)?.let { n -> " #$n" } ?: "") + if (it.isCheckable) (if (it.isChecked) " [x]" else " [ ]") else "" }) }
             is EditText -> return out("field hint \"${v.hint ?: ""}\" = \"${v.text}\"")
             is CompoundButton -> return out("[${if (v.isChecked) "x" else " "}] \"${v.text}\"")
             is Button -> out("button \"${v.text}\"")
