@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.order.Message
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import com.torvifen.comandi.R
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.IntFormatter
 import app.order.NamedItem
 import com.torvifen.comandi.R
@@ -21,7 +21,7 @@ class TableAdapter(private val listener: OnTableClickListener) : RecyclerView.Ad
 
     class TableHolder(view: View, private val listener: OnTableClickListener) : RecyclerView.ViewHolder(view) {
         fun bind(table: NamedItem) {
-            itemView.findViewById<TextView>(ResourceIds.tableNameText).text = table.itemName
+            itemView.findViewById<TextView>(ResourceIds.tableNameText).text = table.name
             // The quantity goes through IntFormatter for consistent number display.
             itemView.findViewById<TextView>(ResourceIds.quantityText).text = IntFormatter.toText(table.quantity)
             // Re-set on every bind so a recycled row reports its current table.

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.Group
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import com.torvifen.comandi.R
 import f.i_2
 

@@ -45,7 +45,7 @@ class PmsRoomDialog : i_2() {
      */
     private val adapter by lazy {
         PmsRoomAdapter(object : PmsRoomAdapter.OnPmsRoomClickListener {
-            override fun onRoomSelected(pmsRoom: PmsRoom) {
+            override fun onPmsRoomClicked(pmsRoom: PmsRoom) {
                 listener.onRoomSelected(pmsRoom)
                 dismiss()
             }
@@ -75,7 +75,7 @@ class PmsRoomDialog : i_2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val divider = ContextCompat.getDrawable(requireContext(), R.drawable.separetor_small)!!
-        val listDivider = ListDividerDecoration(divider, paddingStart = 0, showFirst = true, showLast = true)
+        val listDivider = ListDividerDecoration(divider, paddingStart = 0, showFirstDivider = true, showLastDivider = true)
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rvRooms).apply {
             this.layoutManager = layoutManager

@@ -40,7 +40,7 @@ class ReservationAnswerAdapter : RecyclerView.Adapter<ReservationAnswerAdapter.R
          * Both texts are set on every bind so a recycled row keeps nothing of its previous answer.
          */
         fun bind(answer: ReservationAnswer) {
-            itemView.findViewById<TextView>(R.id.reservationQuestion).text = answer.reservationQuestion.text
+            itemView.findViewById<TextView>(R.id.reservationQuestion).text = answer.reservationQuestion.question
             itemView.findViewById<TextView>(R.id.reservationResponse).text = answer.response
         }
     }

@@ -30,7 +30,7 @@ class SortTablesStatusDialog: BottomSheetDialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val parent = X()
+        val parent = parentFragment
         this.listener = when {
             parent is Listener -> {
                 parent
@@ -50,13 +50,13 @@ class SortTablesStatusDialog: BottomSheetDialogFragment() {
      */
     private lateinit var sort: TableSortOrder
 
-    override fun H0(savedInstanceState: Bundle?) {
-        super.H0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Falls back to AscendingForName when no sort argument exists. The argument is written
         // with toString() and read back with valueOf, so toString must give the constant's name or
         // this throws IllegalArgumentException.
-        val sort = H()!!.getString(SORT_KEY, TableSortOrder.AscendingForName.toString())
+        val sort = arguments!!.getString(SORT_KEY, TableSortOrder.AscendingForName.toString())
         this.sort = TableSortOrder.valueOf(sort)
     }
 
@@ -65,8 +65,8 @@ class SortTablesStatusDialog: BottomSheetDialogFragment() {
         return inflater.inflate(R.layout.dialog_sort_tables_status, container, false)
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class SortTablesStatusDialog: BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(L1(), R.style.BottomSheetDialogTheme)
+        return BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
     }
 
     private fun onSortChecked(group: RadioGroup, rdbId:Int) {
@@ -109,7 +109,7 @@ class SortTablesStatusDialog: BottomSheetDialogFragment() {
                 listener?.onSortSelected(TableSortOrder.DescendingForSeatsAvailable)
             }
         }
-        f2() // dismiss
+        dismiss()
     }
 
     companion object {
@@ -119,7 +119,7 @@ class SortTablesStatusDialog: BottomSheetDialogFragment() {
             val frag = SortTablesStatusDialog()
             val args = Bundle()
             args.putString(SORT_KEY, sort.toString())
-            frag.S1(args)
+            frag.arguments = args
             return frag
         }
     }

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.IntFormatter
 import app.order.OrderItemDetail
-import app.order.Table.ProcessingStatus
-import app.order.Table.TableStatus
+import app.order.Bill.ProcessingStatus
+import app.order.Bill.TableStatus
 import app.util.resolveThemeColor
 import com.torvifen.comandi.R
 
@@ -32,7 +32,7 @@ class TableStatusAdapter(private val titleRes: Int, private val listener: OnTabl
         }
 
         fun bind(table: OrderItemDetail) {
-            itemView.findViewById<TextView>(ResourceIds.tableNameText).text = table.tableName
+            itemView.findViewById<TextView>(ResourceIds.tableNameText).text = table.name
             // Any status not listed throws, so such an item must not reach this list. PAID and
             // WAITING_FOR_DOCUMENT share one color.
             itemView.findViewById<TextView>(ResourceIds.tableNameText).setBackgroundColor(itemView.context.resolveThemeColor(when (table.tableStatus) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import com.torvifen.comandi.R
 import f.i_2
@@ -49,12 +49,12 @@ class CameraDialog : i_2() {
     }
 
     override fun onPause() {
-        requireView().findViewById<CompoundBarcodeView>(ResourceIds.barcodeScanner).e()
+        requireView().findViewById<CompoundBarcodeView>(ResourceIds.barcodeScanner).pause()
         super.onPause()
     }
 
     override fun onResume() {
-        requireView().findViewById<CompoundBarcodeView>(ResourceIds.barcodeScanner).f()
+        requireView().findViewById<CompoundBarcodeView>(ResourceIds.barcodeScanner).resume()
         super.onResume()
     }
 
@@ -71,10 +71,10 @@ class CameraDialog : i_2() {
         }
 
         val settings = requireView().findViewById<CompoundBarcodeView>(ResourceIds.barcodeScanner).barcodeView.cameraSettings
-        settings.i(true)
+        settings.isAutoFocusEnabled = true
         requireView().findViewById<CompoundBarcodeView>(ResourceIds.barcodeScanner).barcodeView.cameraSettings = settings
 
-        requireView().findViewById<CompoundBarcodeView>(ResourceIds.barcodeScanner).b(object : a_2 {
+        requireView().findViewById<CompoundBarcodeView>(ResourceIds.barcodeScanner).decodeContinuous(object : a_2 {
             override fun a(result: b_2?) {
                 // Null results are ignored and scanning goes on. The first non-null result goes to
                 // the listener and then closes the dialog.

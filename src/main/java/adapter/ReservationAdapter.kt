@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.db.Reservation
-import app.di2.ResourceIds
+import app.db.ReservationDb as Reservation
+import com.torvifen.comandi.R.id as ResourceIds
 import app.order.ReservationUi
-import app.util.formatStartDate
+import app.util.formatStartDayAndTime
 import com.torvifen.comandi.R
 
 /**
@@ -31,9 +31,9 @@ class ReservationAdapter(private val listener: ReservationListener) :
             itemView.findViewById<TextView>(ResourceIds.textName).text =
                 itemView.context.getString(R.string.ReservationName, reservation.reservation.name)
             itemView.findViewById<TextView>(ResourceIds.textStartDate).text =
-                reservation.reservation.formatStartDate()
+                reservation.reservation.formatStartDayAndTime()
             itemView.findViewById<TextView>(ResourceIds.textSeats).text =
-                reservation.reservation.seats?.toString() ?: "0"
+                reservation.reservation.guests?.toString() ?: "0"
             // Both branches set the note's visibility, so a recycled row never keeps the previous
             // reservation's note.
             reservation.reservation.note?.also {
