@@ -11,7 +11,7 @@ import com.torvifen.comandi.R
 import com.torvifen.comandi.presentation.widget.PriceView
 import app.format.IntFormatter
 import app.order.Bill
-import app.order.Currency2
+import app.order.Currency as Currency2
 import app.order.OptionValue.OptionValueType
 import app.order.OrderLine
 import java.math.BigDecimal
@@ -49,8 +49,8 @@ class BillAdapter : RecyclerView.Adapter<BillAdapter.BillViewHolder>() {
         val order = order!!
         when (holder) {
             is BillViewHolder.BillItemViewHolder -> holder.bindOrderItem(items[position])
-            is BillViewHolder.BillPaidAmountViewHolder -> holder.bindPaidAmount(order.currency, order.paidTotal)
-            is BillViewHolder.BillUnpaidAmountViewHolder -> holder.bindUnpaidAmount(order.currency, order.tip, order)
+            is BillViewHolder.BillPaidAmountViewHolder -> holder.bindPaidAmount(order.currency, order.computeTotalPaid())
+            is BillViewHolder.BillUnpaidAmountViewHolder -> holder.bindUnpaidAmount(order.currency, order.getRemainingAmount(), order)
         }
     }
 
@@ -68,7 +68,7 @@ class BillAdapter : RecyclerView.Adapter<BillAdapter.BillViewHolder>() {
         this.order = order
         // Only void lines whose seats exceed quantity are kept, so the quantity each row shows is
         // always positive.
-        this.items = order.items.filter { orderItem -> orderItem.isVoid && orderItem.seats > orderItem.quantity }
+        this.items = order.orderItemList.filter { orderItem -> orderItem.live && orderItem.quantity > orderItem.paidQuantity }
         notifyDataSetChanged()
     }
 
@@ -78,13 +78,13 @@ class BillAdapter : RecyclerView.Adapter<BillAdapter.BillViewHolder>() {
 
             fun bindOrderItem(orderItem: OrderLine) {
                 // Shows seats minus quantity: 5 seats with quantity 2 display 3.
-                itemView.findViewById<TextView>(R.id.itemQuantity).text = IntFormatter.toText(orderItem.seats - orderItem.quantity)
-                itemView.findViewById<TextView>(R.id.itemCategory).text = orderItem.category
+                itemView.findViewById<TextView>(R.id.itemQuantity).text = IntFormatter.toText(orderItem.quantity - orderItem.paidQuantity)
+                itemView.findViewById<TextView>(R.id.itemCategory).text = orderItem.description
                 itemView.findViewById<PriceView>(R.id.itemPrice).setPrice(orderItem.currency, orderItem.total)
                 // Cleared first because a recycled holder still holds the previous line's option
                 // views.
                 itemView.findViewById<LinearLayout>(R.id.itemOptionValues).removeAllViews()
-                orderItem.modifierValues?.forEach { modifierValue ->
+                orderItem.modifierValueList?.forEach { modifierValue ->
                     val inflater = LayoutInflater.from(itemView.context)
                     (inflater.inflate(R.layout.listitem_order_item_option_value, itemView.findViewById<LinearLayout>(R.id.itemOptionValues), false) as TextView).apply {
                         when (modifierValue.value.type) {
@@ -95,13 +95,13 @@ class BillAdapter : RecyclerView.Adapter<BillAdapter.BillViewHolder>() {
                     }.also(itemView.findViewById<LinearLayout>(R.id.itemOptionValues)::addView)
                 }
                 // A non-empty room id is appended as one more option-style row.
-                if (!orderItem.idRoom.isNullOrEmpty()) {
+                if (!orderItem.note.isNullOrEmpty()) {
                     (LayoutInflater.from(itemView.context).inflate(R.layout.listitem_order_item_option_value, itemView.findViewById<LinearLayout>(R.id.itemOptionValues), false) as TextView).apply {
-                        this.text = orderItem.idRoom
+                        this.text = orderItem.note
                     }.also(itemView.findViewById<LinearLayout>(R.id.itemOptionValues)::addView)
                 }
-                val label = orderItem.getLabel(itemView.context)
-                val priceWithTax = orderItem.priceWithTax
+                val label = orderItem.describeVariation(itemView.context)
+                val priceWithTax = orderItem.computeVariation()
                 label?.let { description ->
                     itemView.findViewById<TextView>(R.id.itemLabel).text = description
                     // A line with a label must also carry priceWithTax, or the forced unwrap
@@ -121,8 +121,8 @@ class BillAdapter : RecyclerView.Adapter<BillAdapter.BillViewHolder>() {
 
             fun bindUnpaidAmount(currency: Currency2, amount: BigDecimal, order: Bill) {
                 itemView.findViewById<PriceView>(R.id.unpaidAmount).setPrice(currency, amount)
-                val label = order.getLabel(itemView.context)
-                val subtotal = order.subtotal
+                val label = order.getVariationLabel(itemView.context)
+                val subtotal = order.getVariation()
                 label?.let { description ->
                     itemView.findViewById<TextView>(R.id.orderLabel).text = description
                     // Same rule for the whole bill: a label requires a subtotal, or this throws.
