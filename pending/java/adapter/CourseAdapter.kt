@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.order.Course
 import com.torvifen.comandi.R
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.order.Category
-import app.order.Settings2
+import app.order.Settings as Settings2
 import com.torvifen.comandi.R
 
 class CategoryAdapter(private val settings: Settings2, private val listener: CategoryListener) :

@@ -7,8 +7,8 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torvifen.comandi.R
-import model.Attribute
-import model.AttributeValue
+import app.order.Attribute
+import app.order.AttributeValue
 
 /**
  * Shows each attribute as a header row followed by its value rows, each value with a check box.
@@ -40,7 +40,7 @@ class AttributeAdapter(
         // A value row is checked when its value key is in the set passed to setItems.
         when (val item = items[position]) {
             is ListItem.AttributeItem -> holder.bindAttribute(item.attribute)
-            is ListItem.ValueItem -> holder.bindAttributeValue(item.attributeValue, item.attributeValue.value.key in optionValues)
+            is ListItem.ValueItem -> holder.bindAttributeValue(item.attributeValue, item.attributeValue.value.id in optionValues)
         }
     }
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.order.Modifier
 import app.order.ModifierValue
 import app.order.OptionValue
 import app.order.OrderItemModifierValue
-import app.order.Settings2
+import app.order.Settings as Settings2
 import com.torvifen.comandi.R
 
 /**
@@ -24,8 +24,8 @@ class ModifierAdapter(private val settings: Settings2, private val listener: Mod
     private val LAYOUT_UNSELECTED = R.layout.griditem_modifier_value_unselected
     private val LAYOUT_SELECTED = R.layout.griditem_modifier_value_selected
 
-    private var valuesByType = mapOf<OptionValue.Type, List<ModifierValue>>()
-    private var selectedType = OptionValue.Type.POSITIVE
+    private var valuesByType = mapOf<OptionValue.OptionValueType, List<ModifierValue>>()
+    private var selectedType = OptionValue.OptionValueType.POSITIVE
     private var orderItemOptionValues = emptyList<OrderItemModifierValue>()
     /**
      * Parallel to valuesByType[selectedType], one layout id per position. It is rebuilt before
@@ -55,7 +55,7 @@ class ModifierAdapter(private val settings: Settings2, private val listener: Mod
         notifyDataSetChanged()
     }
 
-    fun setSelectedType(type: OptionValue.Type) {
+    fun setSelectedType(type: OptionValue.OptionValueType) {
         selectedType = type
         rebuildViewTypes()
         notifyDataSetChanged()

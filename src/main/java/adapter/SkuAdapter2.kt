@@ -11,32 +11,31 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.QuantityFormatter
 import app.order.Config
-import app.order.CourseChoice
 import app.order.Settings
+import app.order.Sku
 import app.order.StockStatus
 import app.util.resolveThemeColor
 import com.torvifen.comandi.R
 
 /**
- * Grid adapter for course choices. Text size and style come from settings fixed at construction;
+ * Grid adapter for single SKUs. Text size and style come from settings fixed at construction;
  * stock display depends on config.
  */
-class CourseChoiceAdapter(private val settings: Settings, private val config: Config, private val listener: OnCourseChoiceClickListener) : RecyclerView.Adapter<CourseChoiceAdapter.CourseChoiceHolder>() {
+class SkuAdapter2(private val settings: Settings, private val config: Config, private val listener: OnSkuClickListener) : RecyclerView.Adapter<SkuAdapter2.SkuHolder2>() {
 
-    interface OnCourseChoiceClickListener {
-        fun onItemClick(courseChoice: CourseChoice?)
+    interface OnSkuClickListener {
+        fun onItemClick(sku: Sku?)
     }
 
-    class CourseChoiceHolder(view: View, private val settings: Settings, private val listener: OnCourseChoiceClickListener) : RecyclerView.ViewHolder(view) {
+    class SkuHolder2(view: View, private val settings: Settings, private val listener: OnSkuClickListener) : RecyclerView.ViewHolder(view) {
         init {
             // autosize text
             val vName = itemView.findViewById<TextView>(ResourceIds.nameText)
-            // Max autosize size grows with the grid text size setting. With default 16px, step 2px
-            // and setting 3, the max is 16 + 2*3 = 22px. The step is the granularity. Unit 0 is
-            // pixels, matching getDimensionPixelSize.
+            // Max autosize size is default + step * compileOrderGridTextSize. For 16px, 2px and 3,
+            // that is 22px. Unit 0 means pixel values.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(vName,
                     itemView.context.resources.getDimensionPixelSize(R.dimen.min_text_size),
                     itemView.context.resources.getDimensionPixelSize(R.dimen.default_text_size) + itemView.context.resources.getDimensionPixelSize(R.dimen.step_text_size) * settings.compileOrderGridTextSize,
@@ -47,34 +46,25 @@ class CourseChoiceAdapter(private val settings: Settings, private val config: Co
             vName.setTypeface(vName.getTypeface(), settings.compileOrderGridTextStyle)
         }
 
-        fun bind(courseChoice: CourseChoice, config: Config) {
-            val sku = courseChoice.item
-            // The stored color has no leading '#'. parseColor throws on a malformed value.
-            itemView.findViewById<View>(ResourceIds.colorView).setBackgroundColor(Color.parseColor("#" + sku.color))
+        fun bind(sku: Sku, config: Config) {
+            // The color is read from the parent item, not the SKU. It is stored without '#', and
+            // parseColor throws if malformed.
+            itemView.findViewById<View>(ResourceIds.colorView).setBackgroundColor(Color.parseColor("#" + sku.item.color))
             itemView.findViewById<TextView>(ResourceIds.nameText).text = sku.description
-            // The multiplier shows only above 1. Both branches set visibility because recycled
-            // views keep the last state.
-            if (courseChoice.quantity > 1) {
-                itemView.findViewById<TextView>(ResourceIds.multiplierText).visibility = View.VISIBLE
-                itemView.findViewById<TextView>(ResourceIds.multiplierText).text = itemView.context.getString(R.string.course_choice_multiplier, courseChoice.quantity)
-            } else {
-                itemView.findViewById<TextView>(ResourceIds.multiplierText).visibility = View.GONE
-            }
-            // Multivariant items never show stock. For others, an empty skuList makes first()
-            // throw.
-            if (sku.multivariant || sku.skuList.first().stockStatus == null) {
+            val stockStatus = sku.stockStatus
+            // Unlike course choices, stock is read from the SKU itself, with no multivariant
+            // check.
+            if (stockStatus == null) {
                 itemView.findViewById<Group>(ResourceIds.stockGroup).visibility = View.GONE
             } else {
-                // Not null here: the condition above ruled null out.
-                val stockStatus = sku.skuList.first().stockStatus!!
-                when (stockStatus.status) {
+                when (stockStatus.getStatus()) {
                     StockStatus.StockState.AVAILABLE -> {
-                        // Normal stock appears only when config asks for it.
+                        // Available stock is shown only when config enables it.
                         if (config.cnAlwaysShowStock) {
                             itemView.findViewById<Group>(ResourceIds.stockGroup).visibility = View.VISIBLE
                             val vStockIcon = itemView.findViewById<ImageView>(ResourceIds.stockIcon)
                             ImageViewCompat.setImageTintList(vStockIcon, ColorStateList.valueOf(itemView.context.resolveThemeColor(R.attr.colorStockAvailable)))
-                            itemView.findViewById<TextView>(ResourceIds.stockText).text = QuantityFormatter.formatQuantity(stockStatus.availableStock)
+                            itemView.findViewById<TextView>(ResourceIds.stockText).text = QuantityFormatter.formatQuantity(stockStatus.getAvailableStock())
                         } else {
                             itemView.findViewById<Group>(ResourceIds.stockGroup).visibility = View.GONE
                         }
@@ -83,39 +73,39 @@ class CourseChoiceAdapter(private val settings: Settings, private val config: Co
                         itemView.findViewById<Group>(ResourceIds.stockGroup).visibility = View.VISIBLE
                         val vStockIcon = itemView.findViewById<ImageView>(ResourceIds.stockIcon)
                         ImageViewCompat.setImageTintList(vStockIcon, ColorStateList.valueOf(itemView.context.resolveThemeColor(R.attr.colorStockWarning)))
-                        itemView.findViewById<TextView>(ResourceIds.stockText).text = QuantityFormatter.formatQuantity(stockStatus.availableStock)
+                        itemView.findViewById<TextView>(ResourceIds.stockText).text = QuantityFormatter.formatQuantity(stockStatus.getAvailableStock())
                     }
                     StockStatus.StockState.EMPTY -> {
                         itemView.findViewById<Group>(ResourceIds.stockGroup).visibility = View.VISIBLE
                         val vStockIcon = itemView.findViewById<ImageView>(ResourceIds.stockIcon)
                         ImageViewCompat.setImageTintList(vStockIcon, ColorStateList.valueOf(itemView.context.resolveThemeColor(R.attr.colorStockEmpty)))
-                        // An empty stock shows only the tinted icon, with no number.
+                        // An empty stock shows only the tinted icon.
                         itemView.findViewById<TextView>(ResourceIds.stockText).text = ""
                     }
                     else -> {
                     }
                 }
             }
-            // Set on every bind so a recycled view reports its current item.
-            itemView.setOnClickListener { v: View? -> listener.onItemClick(courseChoice) }
+            // Re-set per bind so recycled views report the current SKU.
+            itemView.setOnClickListener { v: View? -> listener.onItemClick(sku) }
         }
     }
 
-    private var items: List<CourseChoice> = emptyList()
+    private var items: List<Sku> = emptyList()
     /**
-     * The list is stored as given, not copied, and every row is redrawn.
+     * Stored as given and every row redrawn.
      */
-    fun setItems(items: List<CourseChoice>) {
+    fun setItems(items: List<Sku>) {
         this.items = items
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CourseChoiceHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.griditem_course_choice_item, parent, false)
-        return CourseChoiceHolder(view, settings, listener)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkuHolder2 {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.griditem_sku, parent, false)
+        return SkuHolder2(view, settings, listener)
     }
 
-    override fun onBindViewHolder(holder: CourseChoiceHolder, position: Int) {
+    override fun onBindViewHolder(holder: SkuHolder2, position: Int) {
         holder.bind(items[position], config)
     }
 

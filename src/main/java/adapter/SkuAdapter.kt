@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.QuantityFormatter
 import app.order.Config
-import app.order.Settings2
+import app.order.Settings as Settings2
 import app.order.Sku
 import app.order.StockStatus
 import app.util.resolveThemeColor
@@ -38,7 +38,7 @@ class SkuAdapter(
         init {
             // Same auto-size rule as the category grid: the largest size is default + step ×
             // compileOrderGridTextSize.
-            itemView.findViewById<TextView>(ResourceIds.textDescription).apply {
+            itemView.findViewById<TextView>(ResourceIds.nameText).apply {
                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     this,
                     context.resources.getDimensionPixelSize(R.dimen.min_text_size),
@@ -53,66 +53,66 @@ class SkuAdapter(
         }
 
         fun bind(sku: Sku, config: Config) {
-            itemView.findViewById<View>(ResourceIds.viewColor)
+            itemView.findViewById<View>(ResourceIds.colorView)
                 .setBackgroundColor(Color.parseColor("#${sku.item.color}"))
-            itemView.findViewById<TextView>(ResourceIds.textDescription).text = sku.description
+            itemView.findViewById<TextView>(ResourceIds.nameText).text = sku.description
             // Every branch sets the stock group's visibility, so a recycled cell never keeps the
             // previous SKU's stock state. A null status hides it.
             sku.stockStatus?.also {
-                when (it.status) {
+                when (it.getStatus()) {
                     StockStatus.StockState.AVAILABLE -> {
                         // Available stock is shown only when the config asks for it; warning and
                         // empty states are always shown.
                         if (config.cnAlwaysShowStock) {
-                            itemView.findViewById<Group>(ResourceIds.groupStock).visibility =
+                            itemView.findViewById<Group>(ResourceIds.stockGroup).visibility =
                                 View.VISIBLE
-                            itemView.findViewById<ImageView>(ResourceIds.imageStock)
+                            itemView.findViewById<ImageView>(ResourceIds.stockIcon)
                                 .apply {
                                     ImageViewCompat.setImageTintList(
                                         this, ColorStateList.valueOf(
-                                            resolveThemeColor(
-                                                context, R.attr.colorStockAvailable
+                                            context.resolveThemeColor(
+                                                R.attr.colorStockAvailable
                                             )
                                         )
                                     )
                                 }
-                            itemView.findViewById<TextView>(ResourceIds.textStock).text =
-                                QuantityFormatter.formatQuantity(it.availableStock)
+                            itemView.findViewById<TextView>(ResourceIds.stockText).text =
+                                QuantityFormatter.formatQuantity(it.getAvailableStock())
                         } else {
-                            itemView.findViewById<Group>(ResourceIds.groupStock).visibility =
+                            itemView.findViewById<Group>(ResourceIds.stockGroup).visibility =
                                 View.GONE
                         }
                     }
                     StockStatus.StockState.WARNING -> {
-                        itemView.findViewById<Group>(ResourceIds.groupStock).visibility =
+                        itemView.findViewById<Group>(ResourceIds.stockGroup).visibility =
                             View.VISIBLE
-                        itemView.findViewById<ImageView>(ResourceIds.imageStock).apply {
+                        itemView.findViewById<ImageView>(ResourceIds.stockIcon).apply {
                             ImageViewCompat.setImageTintList(
                                 this, ColorStateList.valueOf(
-                                    resolveThemeColor(context, R.attr.colorStockWarning)
+                                    context.resolveThemeColor(R.attr.colorStockWarning)
                                 )
                             )
                         }
-                        itemView.findViewById<TextView>(ResourceIds.textStock).text =
-                            QuantityFormatter.formatQuantity(it.availableStock)
+                        itemView.findViewById<TextView>(ResourceIds.stockText).text =
+                            QuantityFormatter.formatQuantity(it.getAvailableStock())
                     }
                     StockStatus.StockState.EMPTY -> {
-                        itemView.findViewById<Group>(ResourceIds.groupStock).visibility =
+                        itemView.findViewById<Group>(ResourceIds.stockGroup).visibility =
                             View.VISIBLE
-                        itemView.findViewById<ImageView>(ResourceIds.imageStock).apply {
+                        itemView.findViewById<ImageView>(ResourceIds.stockIcon).apply {
                             ImageViewCompat.setImageTintList(
                                 this, ColorStateList.valueOf(
-                                    resolveThemeColor(context, R.attr.colorStockEmpty)
+                                    context.resolveThemeColor(R.attr.colorStockEmpty)
                                 )
                             )
                         }
                         // An empty cell shows only the tinted icon; the text is cleared so a
                         // recycled value does not remain.
-                        itemView.findViewById<TextView>(ResourceIds.textStock).text = ""
+                        itemView.findViewById<TextView>(ResourceIds.stockText).text = ""
                     }
                 }
             } ?: run {
-                itemView.findViewById<Group>(ResourceIds.groupStock).visibility = View.GONE
+                itemView.findViewById<Group>(ResourceIds.stockGroup).visibility = View.GONE
             }
             itemView.setOnClickListener { listener.onSkuClick(sku) }
             itemView.setOnLongClickListener {

@@ -13,11 +13,11 @@ import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import android.content.res.ColorStateList
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.QuantityFormatter
 import app.order.Config
 import app.order.Item
-import app.order.Settings2
+import app.order.Settings as Settings2
 import app.order.StockStatus
 import app.util.resolveThemeColor
 import com.torvifen.comandi.R
@@ -81,21 +81,21 @@ class StockItemAdapter(private val settings: Settings2, private val config: Conf
 
             // The badge reads only the first SKU. first() throws on an empty skuList, but it runs
             // only for items that are not multivariant.
-            if (item.isMultivariant || item.skuList.first().stockStatus == null) {
+            if (item.multivariant || item.skuList.first().stockStatus == null) {
                 itemView.findViewById<Group>(ResourceIds.stockGroup).isVisible = false
             } else {
                 // Non-null here, since the condition above checked this same status for null.
                 val stock = item.skuList.first().stockStatus!!
                 // Every branch sets the group's visibility. Holders are recycled, so a badge left
                 // from an earlier item would otherwise stay on screen.
-                when (stock.status) {
+                when (stock.getStatus()) {
                     StockStatus.StockState.AVAILABLE -> {
                         // Available stock is shown only when the config asks for it. Warning and
                         // empty states always show the badge.
                         if (config.cnAlwaysShowStock) {
                             itemView.findViewById<Group>(ResourceIds.stockGroup).isVisible = true
                             ImageViewCompat.setImageTintList(itemView.findViewById<ImageView>(ResourceIds.stockIcon), ColorStateList.valueOf(itemView.context.resolveThemeColor( R.attr.colorStockAvailable)))
-                            itemView.findViewById<TextView>(ResourceIds.stockQuantityText).text = QuantityFormatter.formatQuantity(stock.availableStock)
+                            itemView.findViewById<TextView>(ResourceIds.stockQuantityText).text = QuantityFormatter.formatQuantity(stock.getAvailableStock())
                         } else {
                             itemView.findViewById<Group>(ResourceIds.stockGroup).isVisible = false
                         }
@@ -103,7 +103,7 @@ class StockItemAdapter(private val settings: Settings2, private val config: Conf
                     StockStatus.StockState.WARNING -> {
                         itemView.findViewById<Group>(ResourceIds.stockGroup).isVisible = true
                         ImageViewCompat.setImageTintList(itemView.findViewById<ImageView>(ResourceIds.stockIcon), ColorStateList.valueOf(itemView.context.resolveThemeColor( R.attr.colorStockWarning)))
-                        itemView.findViewById<TextView>(ResourceIds.stockQuantityText).text = QuantityFormatter.formatQuantity(stock.availableStock)
+                        itemView.findViewById<TextView>(ResourceIds.stockQuantityText).text = QuantityFormatter.formatQuantity(stock.getAvailableStock())
                     }
                     StockStatus.StockState.EMPTY -> {
                         itemView.findViewById<Group>(ResourceIds.stockGroup).isVisible = true
