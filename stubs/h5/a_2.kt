@@ -25,6 +25,7 @@ class a_2(private val source: CompletableSource) : Completable() {
     fun w(onComplete: Action, onError: Consumer<in Throwable>): k5.b_2 = subscribe(onComplete, onError).asK5()
     fun q(): a_2 = a_2(onErrorComplete())
     fun r(predicate: Predicate<in Throwable>): a_2 = a_2(onErrorComplete(predicate))
+    fun s(resume: Function<in Throwable, out CompletableSource>): a_2 = a_2(onErrorResumeNext(resume))
     fun g(onComplete: Action): a_2 = a_2(doOnComplete(onComplete))
     fun j(onSubscribe: Consumer<in io.reactivex.disposables.Disposable>): a_2 = a_2(doOnSubscribe(onSubscribe))
     fun t(handler: Function<in Flowable<Throwable>, out Publisher<*>>): a_2 = a_2(retryWhen(handler))

@@ -3,11 +3,12 @@ package app.body
 import app.message.Message
 
 /**
- * password is the only nullable field; the other three must be non-null.
+ * password and deviceID may be null (a user without password, a device without id); idUser and
+ * deviceName must be non-null.
  */
 data class LoginRequestBody(
     val idUser: String,
     val password: String?,
-    val deviceID: String,
+    val deviceID: String?,
     val deviceName: String
 ) : Message.MessageBody

@@ -668,7 +668,7 @@ class FenleviaClient : FenleviaService {
             }
     }
 
-    override fun login(idUser: String, password: String?, deviceID: String, deviceName: String) : Single<SessionNw> {
+    override fun login(idUser: String, password: String?, deviceID: String?, deviceName: String) : Single<SessionNw> {
         val id = requestIdCounter.getAndIncrement()
         return sendRequest(
             Message(

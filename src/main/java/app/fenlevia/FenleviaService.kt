@@ -31,7 +31,7 @@ interface FenleviaService {
     fun ping(): Completable
     fun getCashRegisterInfo(): Single<CashRegisterInfo>
     fun getUsers(): Single<List<UserNw>>
-    fun login(idUser: String, password: String?, deviceID: String, deviceName: String): Single<SessionNw>
+    fun login(idUser: String, password: String?, deviceID: String?, deviceName: String): Single<SessionNw>
     fun logout(sessionToken: String): Completable
     fun getMenu(sessionToken: String): Single<MenuNw>
     fun getTables(sessionToken: String): Single<List<TableNw>>

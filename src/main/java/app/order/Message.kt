@@ -13,7 +13,7 @@ class Message(
     val description: String,
     val idSenderECR: Int,
     val idReceiverUser: String,
-    val unread: Boolean,
+    val isUnread: Boolean,
     val notificationId: Int?,
     val live: Boolean
 ) {
@@ -31,7 +31,7 @@ class Message(
         if (description != other.description) return false
         if (idSenderECR != other.idSenderECR) return false
         if (idReceiverUser != other.idReceiverUser) return false
-        if (unread != other.unread) return false
+        if (isUnread != other.isUnread) return false
         if (notificationId != other.notificationId) return false
         if (live != other.live) return false
 
@@ -45,7 +45,7 @@ class Message(
         result = 31 * result + description.hashCode()
         result = 31 * result + idSenderECR
         result = 31 * result + idReceiverUser.hashCode()
-        result = 31 * result + (if (unread) 1 else 0)
+        result = 31 * result + (if (isUnread) 1 else 0)
         // A null notificationId contributes 0, so it hashes like an absent value and stays
         // consistent with equals.
         result = 31 * result + (notificationId?.hashCode() ?: 0)
@@ -54,7 +54,7 @@ class Message(
     }
 
     override fun toString(): String {
-        return "Message(id=$id, type=$type, date=$date, description=$description, idSenderECR=$idSenderECR, idReceiverUser=$idReceiverUser, unread=$unread, notificationId=$notificationId, live=$live)"
+        return "Message(id=$id, type=$type, date=$date, description=$description, idSenderECR=$idSenderECR, idReceiverUser=$idReceiverUser, unread=$isUnread, notificationId=$notificationId, live=$live)"
     }
 
 }

@@ -73,7 +73,7 @@ class FenleviaRepository(
     override fun createAccount(
         idUser: String,
         password: String?,
-        deviceID: String,
+        deviceID: String?,
         deviceName: String,
     ): h5.r_2<Session> =
         h5.r_2(fenleviaService.login(idUser, password, deviceID, deviceName)

@@ -52,7 +52,7 @@ class MessageRepository(
                 description = message.description,
                 idSenderECR = message.idSenderECR,
                 idReceiverUser = message.idReceiverUser,
-                unread = message.unread,
+                unread = message.isUnread,
                 notificationId = message.notificationId,
                 live = message.live)
         })

@@ -25,9 +25,10 @@ interface AppService {
     fun listEntries(): l_2<List<CashRegister>>
     fun findCashRegister(oldCashRegister: CashRegister): l_2<CashRegister>
     /**
-     * Takes the user id, the password (null when the user needs none), the device id and name.
+     * Takes the user id, the password (null when the user needs none), the device id (null when the
+     * device has none) and name.
      */
-    fun createAccount(idUser: String, password: String?, deviceID: String, deviceName: String): r_2<Session>
+    fun createAccount(idUser: String, password: String?, deviceID: String?, deviceName: String): r_2<Session>
     fun listAccounts(): r_2<List<User>>
     fun logout(sessionToken: String): a_2
     fun getPmsRooms(sessionToken: String): r_2<List<PmsRoom>>

@@ -19,9 +19,9 @@ class BugsnagCrashReporter(private val application: Application): SyncController
         // The calls below change this loaded configuration, so they must come before Bugsnag.start
         // reads it.
         val config = Configuration.load(application.applicationContext)
-        config.b0("production")
-        config.j().f(false)
-        config.j().g(false)
+        config.releaseStage = "production"
+        config.enabledErrorTypes.anrs = false
+        config.enabledErrorTypes.ndkCrashes = false
 
         // Bugsnag must be started before reportError or saveState call into it.
         Bugsnag.start(
@@ -119,8 +119,8 @@ class BugsnagCrashReporter(private val application: Application): SyncController
 
     override fun clear(): a_2 {
         return a_2.l {
-            Bugsnag.c(sectionName)
-            Bugsnag.b(sectionName)
+            Bugsnag.clearMetadata(sectionName)
+            Bugsnag.clearMetadata(sectionName)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.order2
 
 import app.order.ReservationUi
 import data.access.ProfileRepository
-import util.rx.FlowableResult
+import h5.r_2
 
 class ReservationFacade(
     private val reservationRepository: ProfileRepository,
@@ -11,7 +11,7 @@ class ReservationFacade(
     /**
      * A null query is handed to listProfiles as is.
      */
-    fun fetchReservations(query: String?): FlowableResult<List<ReservationUi>> {
+    fun fetchReservations(query: String?): r_2<List<ReservationUi>> {
         return reservationRepository.listProfiles(query)
     }
 

@@ -2,7 +2,7 @@ package app.order2
 
 import app.order.Attribute
 import data.access.NameSearch
-import util.rx.FlowableResult
+import h5.r_2
 
 class AttributeFacade(
     private val attributeRepository: NameSearch
@@ -10,7 +10,7 @@ class AttributeFacade(
     /**
      * The item id is used as the name for searchByName and is not filtered further.
      */
-    fun fetchAttributes(idItem: String): FlowableResult<List<Attribute>> {
+    fun fetchAttributes(idItem: String): r_2<List<Attribute>> {
         return attributeRepository.searchByName(idItem)
     }
 }

@@ -2,7 +2,7 @@ package app.order2
 
 import app.order.NamedItem
 import data.access.UserRepository
-import util.rx.FlowableResult
+import h5.r_2
 
 class TableFacade(
     private val tableRepository: UserRepository,
@@ -10,7 +10,7 @@ class TableFacade(
     /**
      * A null query is handed to listUsers as is.
      */
-    fun fetchTables(query: String?): FlowableResult<List<NamedItem>> {
+    fun fetchTables(query: String?): r_2<List<NamedItem>> {
         return tableRepository.listUsers(query)
     }
 }

@@ -42,10 +42,10 @@ class OrderWorkflow(
     private val orderReplay = orderSubject.F().E(1).M()
 
     fun observeOrderConfig(): r_2<SetupOrderUi> {
-        // reservationPresent is true when a profile exists for the order alias item id; a missing
-        // alias passes a null id to findProfile.
+        // reservationPresent is true when a reservation exists for the order's table; an order
+        // without a table passes a null id to findReservationByTable.
         val withInternalReservations = currentOrderRepository.getCurrentOrder().h { order ->
-            reservationRepository.findProfile(order.alias?.itemId).m { it.isPresent }
+            reservationRepository.findReservationByTable(order.table?.id).m { it.isPresent }
         }
         val orderFlow = withInternalReservations;
         // The lambda parameters follow the order of the five sources, so reordering the sources
@@ -55,7 +55,7 @@ class OrderWorkflow(
                 coverChargeRepository.listMessages(),
                 settingsRepository.listItems(),
                 orderFlow,
-                configDataRepository.config
+                configDataRepository.getConfig()
         ) { salesModeList, coverChargeList, settings, reservationPresent, config ->
             SetupOrderUi(salesModeList, coverChargeList, settings.askSeatsNumber, reservationPresent, config.pmsEnabled)
         };

@@ -24,8 +24,8 @@ constructor(
                     courseItem.id,
                     courseItem.idItem,
                     courseItem.description,
-                    max = courseItem.max,
-                    min = courseItem.min,
+                    maxQuantity = courseItem.max,
+                    minQuantity = courseItem.min,
                     position = courseItem.position,
                     orderTicketCourseNumber = courseItem.orderTicketCourseNumber
 
@@ -42,8 +42,8 @@ constructor(
                         courseItem.id,
                         courseItem.idItem,
                         courseItem.description,
-                        max = courseItem.max,
-                        min = courseItem.min,
+                        maxQuantity = courseItem.max,
+                        minQuantity = courseItem.min,
                         position = courseItem.position,
                         orderTicketCourseNumber = courseItem.orderTicketCourseNumber
                     )

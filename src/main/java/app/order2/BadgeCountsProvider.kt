@@ -16,10 +16,10 @@ class BadgeCountsProvider(
      */
     fun observeBadgeCounts(): r_2<BadgeCounts> {
         return r_2.A(
-                messageRepository.versionNumber,
-                orderRepository.draftCount,
+                messageRepository.getVersionNumber(),
+                orderRepository.getDraftCount(),
                 orderRepository.getPendingCount(),
-                orderRepository.draftTotal
+                orderRepository.getDraftTotal()
         ) { unreadMessagesCount, updatedOrderCount, pendingOrderCount, invalidOrderCount ->
             BadgeCounts(unreadMessagesCount, updatedOrderCount, pendingOrderCount, invalidOrderCount)
         }

@@ -1,6 +1,6 @@
 package app.order2
 
-import app.order.Settings2
+import app.order.Settings
 import data.access.ItemRepository
 
 /**
@@ -11,7 +11,7 @@ class SettingsUseCase(
     private val settingsRepository: ItemRepository
 ) {
 
-    fun getSettings(): h5.r_2<Settings2> {
+    fun getSettings(): h5.r_2<Settings> {
         return settingsRepository.listItems()
     }
 
@@ -70,7 +70,7 @@ class SettingsUseCase(
         }
     }
 
-    fun setHomePageLayout(homePageLayout: Settings2.HomePageLayout): h5.a_2 {
+    fun setHomePageLayout(homePageLayout: Settings.HomePageLayout): h5.a_2 {
         return settingsRepository.listItems().i { settings ->
             settingsRepository.saveItem(settings.copy(homePageLayout = homePageLayout))
         }
