@@ -31,6 +31,7 @@ class a_2(private val source: CompletableSource) : Completable() {
     fun t(handler: Function<in Flowable<Throwable>, out Publisher<*>>): a_2 = a_2(retryWhen(handler))
 
     companion object {
+        @JvmStatic fun e(): a_2 = a_2(Completable.complete())
         @JvmStatic fun k(error: Throwable): a_2 = a_2(Completable.error(error))
         @JvmStatic fun l(action: Action): a_2 = a_2(Completable.fromAction(action))
         @JvmStatic fun m(action: Action): a_2 = a_2(Completable.fromAction(action))

@@ -43,14 +43,14 @@ class OrderItemManager(
         // throws before anything is saved.
         return authInfoRepository.listChangeSets().i { authInfo ->
             currentProductRepository.getVersion().i { orderItem ->
-                stockStatusRepository.findLookup(orderItem.subtitle).i { opt ->
+                stockStatusRepository.findLookup(orderItem.idStockStatus).i { opt ->
                     currentOrderRepository.getCurrentOrder().i { order ->
                         val oldOrderItem =
-                            order.items.firstOrNull { it.id == orderItem.id }
+                            order.orderItemList.firstOrNull { it.id == orderItem.id }
                                 ?: throw RuntimeException("invalid orderItem")
 
                         // The edited item replaces the stored one and ends up last in the list.
-                        val newOrderLines = (order.items - oldOrderItem).let {
+                        val newOrderLines = (order.orderItemList - oldOrderItem).let {
                             it + orderItem
                         }
 
@@ -59,12 +59,12 @@ class OrderItemManager(
                         // Only items of type OrderItem3 produce stock movements.
                         if (oldOrderItem is OrderItem3) {
 
-                            val idStockStatus = orderItem.subtitle
+                            val idStockStatus = orderItem.idStockStatus
                             if (idStockStatus != null) {
                                 // Stock moves only when seats or weight changed and the item has a
                                 // stock status id. Any other edit saves the order with no new
                                 // movements.
-                                if (orderItem.seats != oldOrderItem.seats ||
+                                if (orderItem.quantity != oldOrderItem.quantity ||
                                     orderItem.weight != oldOrderItem.weight
                                 ) {
                                     // Weighted items are re-booked in full. The old quantity is
@@ -72,40 +72,40 @@ class OrderItemManager(
                                     // rounded half up to 3 decimals. For example, going from 2 ×
                                     // 0.250 to 3 × 0.250 books -0.500 and +0.750, a net +0.250. A
                                     // null weight counts as zero.
-                                    if (orderItem.isWeighted) {
+                                    if (orderItem.soldByWeight) {
                                         newMovements +=
                                             OutgoingMovement(
                                                 id =
-                                                    RandomIdGenerator.instance.generateId(),
-                                                idReference =
+                                                    RandomIdGenerator.generateId(),
+                                                idOrderItem =
                                                     oldOrderItem.id,
                                                 idStockStatus = idStockStatus,
                                                 quantity =
                                                     (
-                                                        BigDecimal(oldOrderItem.seats).multiply(
+                                                        BigDecimal(oldOrderItem.quantity).multiply(
                                                             oldOrderItem.weight ?: BigDecimal.ZERO,
                                                         )
                                                     )
                                                         .setScale(3, RoundingMode.HALF_UP).negate(),
-                                                synchronizable = true,
+                                                live = true,
                                             )
                                         // This has the same idReference as the reversing movement,
                                         // because the old item was found by this same id.
                                         newMovements +=
                                             OutgoingMovement(
                                                 id =
-                                                    RandomIdGenerator.instance.generateId(),
-                                                idReference =
+                                                    RandomIdGenerator.generateId(),
+                                                idOrderItem =
                                                     orderItem.id,
                                                 idStockStatus = idStockStatus,
                                                 quantity =
                                                     (
-                                                        BigDecimal(orderItem.seats).multiply(
+                                                        BigDecimal(orderItem.quantity).multiply(
                                                             orderItem.weight ?: BigDecimal.ZERO,
                                                         )
                                                     )
                                                         .setScale(3, RoundingMode.HALF_UP),
-                                                synchronizable = true,
+                                                live = true,
                                             )
                                     } else {
                                         // Counted items book only the seat difference, so going
@@ -114,13 +114,13 @@ class OrderItemManager(
                                         newMovements +=
                                             OutgoingMovement(
                                                 id =
-                                                    RandomIdGenerator.instance.generateId(),
-                                                idReference =
+                                                    RandomIdGenerator.generateId(),
+                                                idOrderItem =
                                                     orderItem.id,
                                                 idStockStatus = idStockStatus,
                                                 quantity =
-                                                    BigDecimal(orderItem.seats - oldOrderItem.seats),
-                                                synchronizable = true,
+                                                    BigDecimal(orderItem.quantity - oldOrderItem.quantity),
+                                                live = true,
                                             )
                                     }
                                 }
@@ -144,7 +144,7 @@ class OrderItemManager(
                                     outgoingMovementList =
                                         index + movements,
                                 )
-                            val available = orderLines.availableStock
+                            val available = orderLines.getAvailableStock()
                             // Only a result strictly below zero is rejected, so a change that
                             // leaves exactly zero stock passes this check.
                             if (available < BigDecimal.ZERO) {
@@ -171,10 +171,10 @@ class OrderItemManager(
                             }
 
                         val newMutableOrder =
-                            mutableOrder.updateItems(
-                                items = newOrderLines,
-                                movements = order.movements + newMovements,
-                                authInfo = authInfo,
+                            mutableOrder.updateOrderItems(
+                                orderItemList = newOrderLines,
+                                outgoingMovementList = order.outgoingMovementList + newMovements,
+                                user = authInfo,
                             )
 
                         // The update event goes out only after the order is saved, and only if
@@ -201,7 +201,7 @@ class OrderItemManager(
     fun setOrderItemNote(note: String?): a_2 {
         return authInfoRepository.listChangeSets().i { authInfo ->
             currentProductRepository.getVersion().i { orderItem ->
-                asMutableProduct(orderItem).apply { setNote(note, authInfo) }.let {
+                orderItem.asMutableProduct().apply { changeNote(note, authInfo) }.let {
                     currentProductRepository.saveVersion(it)
                 }
             }
@@ -211,7 +211,7 @@ class OrderItemManager(
     fun setOrderItemState(orderTag: OrderTag?): a_2 {
         return authInfoRepository.listChangeSets().i { authInfo ->
             currentProductRepository.getVersion().i { orderItem ->
-                asMutableProduct(orderItem).apply { setProduct(orderTag, authInfo) }.let {
+                orderItem.asMutableProduct().apply { changeOrderTag(orderTag, authInfo) }.let {
                     currentProductRepository.saveVersion(it)
                 }
             }
@@ -221,7 +221,7 @@ class OrderItemManager(
     fun setOrderItemPrice(price: BigDecimal): a_2 {
         return authInfoRepository.listChangeSets().i { authInfo ->
             currentProductRepository.getVersion().i { orderItem ->
-                asMutableProduct(orderItem).apply { changePrice(price, authInfo) }.let {
+                orderItem.asMutableProduct().apply { changePrice(price, authInfo) }.let {
                     currentProductRepository.saveVersion(it)
                 }
             }
@@ -231,7 +231,7 @@ class OrderItemManager(
     fun setOrderItemWeight(weight: BigDecimal?): a_2 {
         return authInfoRepository.listChangeSets().i { authInfo ->
             currentProductRepository.getVersion().i { orderItem ->
-                asMutableProduct(orderItem).apply { updateWeight(weight, authInfo) }.let {
+                orderItem.asMutableProduct().apply { updateWeight(weight, authInfo) }.let {
                     currentProductRepository.saveVersion(it)
                 }
             }
@@ -239,14 +239,14 @@ class OrderItemManager(
     }
 
     /**
-     * The value type is mapped by name, so valueOf throws if OptionValue.Type has no constant with
+     * The value type is mapped by name, so valueOf throws if OptionValue.OptionValueType has no constant with
      * that name.
      */
     fun addModifierValue(modifierValue: ModifierValue): a_2 {
         return authInfoRepository.listChangeSets().i { authInfo ->
             currentProductRepository.getVersion().i { orderItem ->
                 OrderItemModifierValue(
-                    RandomIdGenerator.instance.generateId(),
+                    RandomIdGenerator.generateId(),
                     orderItem.id,
                     modifierValue.price,
                     modifierValue.percentagePrice,
@@ -254,19 +254,19 @@ class OrderItemManager(
                         modifierValue.value.id,
                         modifierValue.value.idOption,
                         modifierValue.value.description,
-                        OptionValue.Type.valueOf(modifierValue.value.type.toString()),
+                        OptionValue.OptionValueType.valueOf(modifierValue.value.type.toString()),
                         modifierValue.value.position,
                     ),
                 ).let { newModifierValue ->
-                    val list = orderItem.modifierValues ?: emptyList()
+                    val list = orderItem.modifierValueList ?: emptyList()
                     // An entry with the same value id and type counts as a duplicate, and then
                     // nothing is saved. A null modifier list is treated as empty.
                     if (list.firstOrNull {
                             it.value.id == modifierValue.value.id && it.value.type == modifierValue.value.type
                         } == null
                     ) {
-                        asMutableProduct(orderItem).apply {
-                            setModifiers(list + newModifierValue, authInfo)
+                        orderItem.asMutableProduct().apply {
+                            changeModifierValueList(list + newModifierValue, authInfo)
                         }.let {
                             currentProductRepository.saveVersion(it)
                         }
@@ -287,7 +287,7 @@ class OrderItemManager(
     fun getOrderItemById(idOrderItem: String): a_2 {
         return currentOrderRepository.getCurrentOrder().i { order ->
             val orderLine =
-                order.items
+                order.orderItemList
                     .firstOrNull { it.id == idOrderItem }
                     ?: throw RuntimeException("invalid idOrderItem")
 
@@ -303,7 +303,7 @@ class OrderItemManager(
         return authInfoRepository.listChangeSets().i { authInfo ->
             currentProductRepository.getVersion().i { orderItem ->
                 OrderItemModifierValue(
-                    RandomIdGenerator.instance.generateId(),
+                    RandomIdGenerator.generateId(),
                     orderItem.id,
                     modifierValue.price,
                     modifierValue.percentagePrice,
@@ -311,11 +311,11 @@ class OrderItemManager(
                         modifierValue.value.id,
                         modifierValue.value.idOption,
                         modifierValue.value.description,
-                        OptionValue.Type.valueOf(modifierValue.value.type.toString()),
+                        OptionValue.OptionValueType.valueOf(modifierValue.value.type.toString()),
                         modifierValue.value.position,
                     ),
                 ).let { newModifierValue ->
-                    val list = orderItem.modifierValues ?: emptyList()
+                    val list = orderItem.modifierValueList ?: emptyList()
                     // Matching ignores the freshly generated id and the price. Only value id and
                     // type count, and only the first match is removed.
                     val item =
@@ -324,8 +324,8 @@ class OrderItemManager(
                         }
 
                     if (item != null) {
-                        asMutableProduct(orderItem).apply {
-                            setModifiers(list - item, authInfo)
+                        orderItem.asMutableProduct().apply {
+                            changeModifierValueList(list - item, authInfo)
                         }.let {
                             currentProductRepository.saveVersion(it)
                         }

@@ -11,9 +11,9 @@ import app.util.toMutableItem
 import data.access.ChangeStore
 import data.access.ScheduleService
 import data.access.TokenService
+import io.reactivex.Completable
+import io.reactivex.Observable
 import java.math.BigDecimal
-import util.rx.RxObservable
-import util.rx.RxSingle
 
 class MenuOrderManager(
     private val authInfoRepository: ChangeStore,
@@ -21,18 +21,18 @@ class MenuOrderManager(
     private val currentMenuEntryRepository: ScheduleService,
 ) {
 
-    fun addModifierValue(modifierValue: ModifierValue): RxSingle {
+    fun addModifierValue(modifierValue: ModifierValue): Completable {
         // The agent id is read before the current entry. The copy keeps a fixed price of zero
         // whenever percentagePrice is set, and its own percentagePrice is always null. valueOf
         // throws IllegalArgumentException if the type name is not an OptionValueType constant.
         return authInfoRepository
             .listChangeSets()
-            .flatMap { idAgent ->
+            .flatMapCompletable { idAgent ->
                 currentMenuEntryRepository
                     .getSchedule()
-                    .flatMap { currentMenuEntry ->
+                    .flatMapCompletable { currentMenuEntry ->
                         val currentOrderItemModifierValue = OrderItemModifierValue(
-                            id = RandomIdGenerator.instance.generateId(),
+                            id = RandomIdGenerator.generateId(),
                             idOrderItem = currentMenuEntry.id,
                             price =
                             if (modifierValue.percentagePrice != null) BigDecimal.ZERO
@@ -50,7 +50,7 @@ class MenuOrderManager(
                         // A null modifier list is treated as empty, so the first modifier starts a
                         // new list.
                         val currentModifierValueList =
-                            currentMenuEntry.modifierValues ?: emptyList()
+                            currentMenuEntry.modifierValueList ?: emptyList()
                         val existingModifierValue = currentModifierValueList
                             .firstOrNull {
                                 // Duplicates are matched on value id and type, not on the
@@ -60,17 +60,17 @@ class MenuOrderManager(
                             }
 
                         // When a match already exists, nothing is saved and the result is
-                        // RxSingle.empty().
+                        // Completable.complete().
                         if (existingModifierValue == null) {
                             val newMenuEntry = currentMenuEntry.toMutableItem()
-                            newMenuEntry.setModifiers(
-                                modifierValues = currentModifierValueList
+                            newMenuEntry.changeModifierValueList(
+                                modifierValueList = currentModifierValueList
                                     .plus(currentOrderItemModifierValue),
-                                userId = idAgent
+                                user = idAgent
                             )
                             currentMenuEntryRepository.saveSchedule(newMenuEntry)
                         } else {
-                            RxSingle.empty()
+                            Completable.complete()
                         }
                     }
             }
@@ -79,10 +79,10 @@ class MenuOrderManager(
     /**
      * This throws RuntimeException when no entry in the current menu has the given id.
      */
-    fun selectOrderItemById(idOrderItem: String): RxSingle {
+    fun selectOrderItemById(idOrderItem: String): Completable {
         return currentMenuRepository
             .getCurrentMenu()
-            .flatMap { menu ->
+            .flatMapCompletable { menu ->
                 val selectedOrderItem = menu.menuEntries.find { it.id == idOrderItem}
                     ?: throw RuntimeException("invalid idOrderItem")
                 currentMenuEntryRepository
@@ -94,15 +94,15 @@ class MenuOrderManager(
      * The matching modifier is removed, not replaced. The copy built below is used only for its
      * value id and type when searching for a match.
      */
-    fun updateModifierValue(modifierValue: ModifierValue): RxSingle {
+    fun updateModifierValue(modifierValue: ModifierValue): Completable {
         return authInfoRepository
             .listChangeSets()
-            .flatMap { idAgent ->
+            .flatMapCompletable { idAgent ->
                 currentMenuEntryRepository
                     .getSchedule()
-                    .flatMap { selectedOrderItem ->
+                    .flatMapCompletable { selectedOrderItem ->
                         val currentOrderItemModifierValue = OrderItemModifierValue(
-                            id = RandomIdGenerator.instance.generateId(),
+                            id = RandomIdGenerator.generateId(),
                             idOrderItem = selectedOrderItem.id,
                             price =
                             if (modifierValue.percentagePrice != null) BigDecimal.ZERO
@@ -117,7 +117,7 @@ class MenuOrderManager(
                             ),
                             percentagePrice = null
                         )
-                        val currentModifiers = selectedOrderItem.modifierValues ?: emptyList()
+                        val currentModifiers = selectedOrderItem.modifierValueList ?: emptyList()
                         val existingModifierValue = currentModifiers
                             .find {
                                 it.value.id == currentOrderItemModifierValue.value.id &&
@@ -127,17 +127,17 @@ class MenuOrderManager(
                             val updatedOrderItem = selectedOrderItem.toMutableItem()
                             // List.minus drops only the first element equal to the match. The list
                             // is saved under the current agent id.
-                            updatedOrderItem.setModifiers(currentModifiers.minus(existingModifierValue), idAgent)
+                            updatedOrderItem.changeModifierValueList(currentModifiers.minus(existingModifierValue), idAgent)
                             currentMenuEntryRepository.saveSchedule(updatedOrderItem)
                         } else {
                             // Without a match, nothing is saved.
-                            RxSingle.empty()
+                            Completable.complete()
                         }
                     }
             }
     }
 
-    fun getMenuEntries(): RxObservable<MenuEntry2> {
+    fun getMenuEntries(): Observable<MenuEntry2> {
         return currentMenuEntryRepository.listSchedules()
     }
 
@@ -145,13 +145,13 @@ class MenuOrderManager(
      * The menu's entry with the current entry's id is replaced by the current entry. This throws
      * RuntimeException when the menu has no such id.
      */
-    fun removeCurrentMenuEntry(): RxSingle {
+    fun removeCurrentMenuEntry(): Completable {
         return currentMenuEntryRepository
             .getSchedule()
-            .flatMap { currentMenuEntry ->
+            .flatMapCompletable { currentMenuEntry ->
                 currentMenuRepository
                     .getCurrentMenu()
-                    .flatMap { menu ->
+                    .flatMapCompletable { menu ->
                         val orderItemToBeUpdated = menu.menuEntries.find { it.id == currentMenuEntry.id }
                             ?: throw RuntimeException("invalid orderItem")
                         // Because of minus followed by plus, the replaced entry moves to the end
@@ -164,7 +164,7 @@ class MenuOrderManager(
                         // components are passed back unchanged.
                         val mutableMenu = if (menu is MutableMenu) menu else menu.asMutableMenu()
                         val menuUpdated = mutableMenu
-                            .replaceEntriesAndMovements(updatedOrderItems, mutableMenu.components)
+                            .replaceEntriesAndMovements(updatedOrderItems, mutableMenu.outgoingMovementList)
                         currentMenuRepository
                             .saveCurrentMenu(menuUpdated)
                     }
@@ -172,19 +172,19 @@ class MenuOrderManager(
     }
 
     /**
-     * A null note is passed to setNote as is, together with the agent id.
+     * A null note is passed to changeNote as is, together with the agent id.
      */
-    fun addNote(note: String?): RxSingle {
+    fun addNote(note: String?): Completable {
         return authInfoRepository
             .listChangeSets()
-            .flatMap { idAgent ->
+            .flatMapCompletable { idAgent ->
                 currentMenuEntryRepository
                     .getSchedule()
-                    .flatMap { currentMenuEntry ->
+                    .flatMapCompletable { currentMenuEntry ->
                         val currentMenuEntryUpdated = currentMenuEntry
                             .toMutableItem()
                             .apply {
-                                setNote(note, idAgent)
+                                changeNote(note, idAgent)
                             }
                         currentMenuEntryRepository
                             .saveSchedule(currentMenuEntryUpdated)
