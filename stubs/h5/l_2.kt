@@ -8,6 +8,7 @@ import io.reactivex.Observer
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import java.util.concurrent.TimeUnit
 
 class l_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
@@ -22,6 +23,7 @@ class l_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
     fun k(onNext: Consumer<in T>): l_2<T> = l_2(doOnNext(onNext))
     fun l(onSubscribe: Consumer<in io.reactivex.disposables.Disposable>): l_2<T> = l_2(doOnSubscribe(onSubscribe))
     fun h(onDispose: Action): l_2<T> = l_2(doOnDispose(onDispose))
+    fun t(onNext: Predicate<in T>): k5.b_2 = forEachWhile(onNext).asK5()
     fun F(): l_2<T> = l_2(hide())
     fun E(bufferSize: Int): l_2<T> = l_2(replay(bufferSize).refCount())
     fun M(): l_2<T> = l_2(share())

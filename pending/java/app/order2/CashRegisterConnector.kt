@@ -26,7 +26,7 @@ class CashRegisterConnector(
      */
     fun connectCashRegister(cashRegisterInfo: CashRegister): a_2 {
         return fenleviaRepository.connect(cashRegisterInfo.address, cashRegisterInfo.port)
-                .c(fenleviaRepository.session.i { cashRegister ->
+                .c(fenleviaRepository.getSession().i { cashRegister ->
                     connectedCashRegisterRepository.saveImage(ConnectedCashRegister(cashRegister.idCurrentCashRegister, cashRegisterInfo.name, cashRegisterInfo.address, cashRegisterInfo.port, cashRegister.cnSalesPointName)).c(bugReportRepository.saveState(cashRegister))
                 }.g {
                     // From Android 8.0 (API 26) a background app must use startForegroundService,

@@ -78,7 +78,7 @@ class ConnectionUseCase(
                                 requestConnection(prevConnectedCashRegister)
                                     .t { error ->
                                         Log.d(logTag, "ConnectionUC manual retry")
-                                        error.f(5L, TimeUnit.SECONDS)
+                                        error.delay(5L, TimeUnit.SECONDS)
                                     }
                             } else {
                                 Log.d(logTag, "ConnectionUC discovery and connect")
@@ -134,12 +134,12 @@ class ConnectionUseCase(
         )
 
         val notification = notificationBuilder
-            .g(application.getString(R.string.notification_new_message))
-            .f(message.description)
-            .l(R.drawable.ic_message_black_24dp)
-            .d(true)
-            .h(Color.WHITE)
-            .e(pendingIntent)
+            .setContentTitle(application.getString(R.string.notification_new_message))
+            .setContentText(message.description)
+            .setSmallIcon(R.drawable.ic_message_black_24dp)
+            .setAutoCancel(true)
+            .setColor(Color.WHITE)
+            .setContentIntent(pendingIntent)
             .build()
         // Posting with an id that is already shown replaces that notification instead of adding
         // another.

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.util.Optional
 import app.util.RandomIdGenerator
 import app.util.toMutableItem
-import app.util.toMutableMenu
+import app.util.asMutableMenu
 import app.util.toMutableOrder
 import com.torvifen.comandi.R
 import data.access.AccountRepository
@@ -18,23 +18,24 @@ import data.access.PageRepository
 import data.access.ScheduleService
 import data.access.TagSearch
 import data.access.ThreadSearch
+import data.access.TokenService
 import app.error.StockStatusLevelEmptyException
 import app.error.StockStatusLevelWarningException
 import app.order.Bill
 import app.order.Config
-import domain.model.Course
-import domain.model.CourseChoice
+import app.order.Course
+import app.order.CourseChoice
 import app.order.Item
-import app.order.MenuEntry
+import app.order.ImmutableMenu
+import app.order.ImmutableMenuEntry
 import app.order.MenuEntry2
-import domain.model.Modifier
+import app.order.Modifier
 import app.order.ModifierValue
 import app.order.MutableMenu
 import app.order.MutableMenuEntry
 import app.order.MutableOrder
 import app.order.OptionValue
 import app.order.OrderItemModifierValue
-import domain.model.OrderMenu
 import app.order.OrderProduct
 import app.order.OrderTag
 import app.order.OutgoingMovement
@@ -73,7 +74,7 @@ class CurrentMenuUseCase(
      * removeMenuFromOrder.
      */
     fun removeAllMenus(): a_2 {
-        return authInfoRepository.getAuthenticatedUser()
+        return authInfoRepository.listChangeSets()
                 .i {
                     removeMenuItems(it)
                 }
@@ -106,18 +107,18 @@ class CurrentMenuUseCase(
         // The movements are taken off the menu and the copy's list is emptied, so after the move
         // each movement is held once, in the order's own pending list, not also inside the menu
         // item stored in the order.
-        val pendingOutgoingMovementList = menu.pendingOutgoingMovementList
-        val newMenu = menu.toMutableMenu()
-                .copy(pendingOutgoingMovementList = emptyList())
+        val pendingOutgoingMovementList = menu.outgoingMovementList
+        val newMenu = menu.asMutableMenu()
+                .copy(_outgoingMovementList = emptyList())
 
         // An order item with the menu's id is replaced instead of added twice. That item must be
         // an OrderProduct, or the cast throws ClassCastException.
-        val existingMenu = order.orderItems.find { it.id == menu.id } as OrderProduct?
+        val existingMenu = order.orderItemList.find { it.id == menu.id } as OrderProduct?
         val newOrderItems = if (existingMenu != null) {
             // The replaced menu goes to the end: [A, M, B] becomes [A, B, M'].
-            order.orderItems.minus(existingMenu) + newMenu
+            order.orderItemList.minus(existingMenu) + newMenu
         } else {
-            order.orderItems + newMenu
+            order.orderItemList + newMenu
         }
 
         val mutableOrder = when (order) {
@@ -129,14 +130,14 @@ class CurrentMenuUseCase(
                 .i {
                     courseRepository.getCourses(
                             it.item
-                              .idItem
+                              .id
                     )
                      .i { courseList ->
 
 
                          val constraintError = run {
                              // Every course needs at least minQuantity across the entries with its
-                             // id. Entries are summed whatever their isActive flag. Example:
+                             // id. Entries are summed whatever their live flag. Example:
                              // minQuantity 2 with entries of quantity 1 and 1 passes, and a single
                              // entry of 1 fails. The loop stops at the first failing course. An
                              // empty course list never fails.
@@ -145,7 +146,7 @@ class CurrentMenuUseCase(
                              for (course in courseList) {
                                  var quantity = 0
                                  for (menuEntry in menuEntries) {
-                                     if (menuEntry.idCourse == course.id) {
+                                     if (menuEntry.idMenuCourse == course.id) {
                                          quantity = quantity.plus(menuEntry.quantity)
                                      }
                                  }
@@ -167,8 +168,8 @@ class CurrentMenuUseCase(
                          }
 
                          currentOrderRepository.saveCurrentOrder(
-                                 mutableOrder.update(
-                                         newOrderItems, order.pendingOutgoingMovementList + pendingOutgoingMovementList, user
+                                 mutableOrder.updateOrderItems(
+                                         newOrderItems, order.outgoingMovementList + pendingOutgoingMovementList, user
                                  )
                          )
 
@@ -182,9 +183,9 @@ class CurrentMenuUseCase(
      */
     private fun setPriceForMenu(price: BigDecimal, user: User, menu: OrderProduct): a_2 {
 
-        val mutableOrderItem = menu.toMutableMenu()
+        val mutableOrderItem = menu.asMutableMenu()
 
-        mutableOrderItem.setPrice(price, user)
+        mutableOrderItem.changePrice(price, user)
 
         return currentMenuRepository.saveCurrentMenu(mutableOrderItem)
 
@@ -192,7 +193,7 @@ class CurrentMenuUseCase(
 
     fun setPrice(price: BigDecimal): a_2 {
 
-        return authInfoRepository.getAuthenticatedUser()
+        return authInfoRepository.listChangeSets()
                 .i {
                     setPriceForMenus(price, it)
                 }
@@ -248,7 +249,7 @@ class CurrentMenuUseCase(
             adjustedPrice: BigDecimal?,
             isStockCheckEnabled: Boolean
     ): a_2 {
-        return authInfoRepository.getAuthenticatedUser().i { user ->
+        return authInfoRepository.listChangeSets().i { user ->
             currentMenuRepository.getCurrentMenu().i { menu ->
                 addSkuToMenu(sku, course, qty, idCourse, index, decimalQuantity, adjustedPrice, isStockCheckEnabled, menu)
             }
@@ -266,7 +267,7 @@ class CurrentMenuUseCase(
             isStockCheckEnabled: Boolean,
             menu: OrderProduct
     ): a_2 {
-        return modifierRepository.getModifiers(sku.item.idItem, null).i { modifiers ->
+        return modifierRepository.getModifiers(sku.item.id, null).i { modifiers ->
             addSkuWithModifiers(
                     menu,
                     course,
@@ -294,7 +295,7 @@ class CurrentMenuUseCase(
             isStockCheckEnabled: Boolean,
             modifiers: List<Modifier>
     ): a_2 {
-        return salesModeRepository.getSalesMode(menu.idSalesMode).i { salesMode ->
+        return salesModeRepository.findPageByName(menu.idSalesMode).i { salesMode ->
             addSkuWithSalesMode(
                     menu,
                     course,
@@ -360,8 +361,8 @@ class CurrentMenuUseCase(
         val menuEntries = menu.menuEntries
         var quantity = 0
         for (menuEntry in menuEntries) {
-            if (menuEntry.isActive) {
-                if (menuEntry.idCourse == course.id) {
+            if (menuEntry.live) {
+                if (menuEntry.idMenuCourse == course.id) {
                     quantity = quantity.plus(menuEntry.quantity)
                 }
             }
@@ -373,7 +374,7 @@ class CurrentMenuUseCase(
         }
 
         // Generated before the modifier lines because each of them stores it as idOrderItem.
-        val id = RandomIdGenerator.instance.generateId()
+        val id = RandomIdGenerator.generateId()
         // Only default values are kept, and a modifier left with no values is dropped. Example:
         // values [a (default), b] keep [a], and a modifier with no default value disappears.
         val realModifierList = modifiers.map { modifier ->
@@ -396,33 +397,33 @@ class CurrentMenuUseCase(
         // enums do not share the name.
         val itemModifierList = modifierValueRealList.map { modifierValue ->
             OrderItemModifierValue(
-                    id = RandomIdGenerator.instance.generateId(),
+                    id = RandomIdGenerator.generateId(),
                     idOrderItem = id,
-                    idModifier = modifierValue.idModifier,
-                    valueId = modifierValue.id,
-                    description = OptionValue(
+                    price = modifierValue.price,
+                    percentagePrice = modifierValue.percentagePrice,
+                    value = OptionValue(
                             id = modifierValue.value.id,
                             description = modifierValue.value.description,
-                            category = modifierValue.value.category,
+                            idOption = modifierValue.value.idOption,
                             type = OptionValue.OptionValueType.valueOf(
                                     modifierValue.value.type.toString()
                             ),
-                            price = modifierValue.value.price
+                            position = modifierValue.value.position
                     )
             )
         }
 
         // An absent sales mode is passed as null. The price list comes from the config.
-        val price2 = sku.getPrice(salesModeOptional.orNull(), config.priceList)
+        val price2 = sku.priceFor(salesModeOptional.orNull(), config.salesModeDepartment)
 
         val stockItem = sku.stockStatus
 
         // In a composite menu the entry takes the menu's sequence, otherwise the course's. The
         // position is the entry count plus one, inactive entries included. A weighable entry gets
-        // decimalQuantity, or 1 when none is given. compositePrice is set only in composite menus,
+        // decimalQuantity, or 1 when none is given. componentPrice is set only in composite menus,
         // as adjustedPrice or else the SKU price.
         val menuEntry =
-                MenuEntry(
+                ImmutableMenuEntry(
                         id,
                         menu.idSalesMode,
                         menu.idUser,
@@ -430,12 +431,12 @@ class CurrentMenuUseCase(
                         sku.id,
                         sku.description,
                         sku.item
-                           .isWeighable,
-                        stockItem?.idStockItem,
+                           .soldByWeight,
+                        stockItem?.id,
                         qty,
                         0,
                         0,
-                        if (menu.isComposite) menu.sequence else course.sequence,
+                        if (menu.composition) menu.course else course.position,
                         menu.menuEntries
                             .size + 1,
                         null,
@@ -444,19 +445,19 @@ class CurrentMenuUseCase(
                         idCourse,
                         index,
                         if (sku.item
-                               .isWeighable
+                               .soldByWeight
                         ) decimalQuantity ?: BigDecimal.ONE else null,
                         price2,
-                        menu.vat,
+                        menu.currency,
                         true,
                         true,
                         false,
-                        compositePrice = if (menu.isComposite) adjustedPrice ?: price2 else null,
-                        isComposite = menu.isComposite,
+                        componentPrice = if (menu.composition) adjustedPrice ?: price2 else null,
+                        inComposition = menu.composition,
                         orderTag = menu.orderTag
                 )
 
-        val stockStatusObservable = stockStatusRepository.getStockStatus(menuEntry.idStockItem)
+        val stockStatusObservable = stockStatusRepository.findLookup(menuEntry.idStockStatus)
 
         return stockStatusObservable.i { stockStatusOptional ->
             saveMenuEntry(
@@ -470,7 +471,7 @@ class CurrentMenuUseCase(
 
     private fun saveMenuEntry(
             menu: OrderProduct,
-            menuEntry: MenuEntry,
+            menuEntry: MenuEntry2,
             isStockCheckEnabled: Boolean,
             stockStatusOptional: Optional<StockStatus>
     ): a_2 {
@@ -479,8 +480,8 @@ class CurrentMenuUseCase(
         val pendingOutgoingMovementList = mutableListOf<OutgoingMovement>()
 
         // items sold by weight move quantity times weight
-        if (menuEntry.idStockItem != null) {
-            if (menuEntry.isSoldByWeight) {
+        if (menuEntry.idStockStatus != null) {
+            if (menuEntry.soldByWeight) {
                 // Worked example: quantity 2, multiplier 1, weight 0.35 gives 0.70, stored as
                 // 0.700. HALF_UP applies past three decimals, so weight 0.3335 with quantity 1
                 // gives 0.334. A null weight still adds a movement, of 0.000.
@@ -488,9 +489,9 @@ class CurrentMenuUseCase(
                                       (menuEntry.weight ?: BigDecimal.ZERO)
                 pendingOutgoingMovementList.add(
                         OutgoingMovement(
-                                RandomIdGenerator.instance.generateId(),
+                                RandomIdGenerator.generateId(),
                                 menuEntry.id,
-                                menuEntry.idStockItem!!,
+                                menuEntry.idStockStatus!!,
                                 decimalQuantity.setScale(3, RoundingMode.HALF_UP),
                                 true
                         )
@@ -500,9 +501,9 @@ class CurrentMenuUseCase(
                 // 6.
                 pendingOutgoingMovementList.add(
                         OutgoingMovement(
-                                RandomIdGenerator.instance.generateId(),
+                                RandomIdGenerator.generateId(),
                                 menuEntry.id,
-                                menuEntry.idStockItem!!,
+                                menuEntry.idStockStatus!!,
                                 BigDecimal(menuEntry.quantity * menuEntry.multiplier),
                                 true
                         )
@@ -515,18 +516,18 @@ class CurrentMenuUseCase(
         // checked. A level of exactly zero passes. The warning is thrown only when warningLevel is
         // strictly above the level. Both exceptions carry the status as it was read, without the
         // new movements.
-        if (isStockCheckEnabled && stockStatusOptional.isPresent()) {
+        if (isStockCheckEnabled && stockStatusOptional.isPresent) {
             val stockStatus = stockStatusOptional.get()
 
             val pendingOutgoingMovementListFiltered = pendingOutgoingMovementList.filter {
-                it.idStockItem == stockStatus.idStockItem
+                it.idStockStatus == stockStatus.id
             }
 
             val newStockStatus = stockStatus.copy(
                     outgoingMovementList = stockStatus.outgoingMovementList + pendingOutgoingMovementListFiltered
             )
 
-            val level = newStockStatus.level
+            val level = newStockStatus.getAvailableStock()
 
             if (level < BigDecimal.ZERO) {
                 throw StockStatusLevelEmptyException("stock level empty", stockStatus)
@@ -546,13 +547,13 @@ class CurrentMenuUseCase(
         // An instance that is already a MutableMenu is reused, otherwise it is converted.
         val mutableMenu = when (menu) {
             is MutableMenu -> menu
-            else -> menu.toMutableMenu()
+            else -> menu.asMutableMenu()
         }
 
         // The new movements are added after the ones the menu already holds.
         return currentMenuRepository.saveCurrentMenu(
                         mutableMenu
-                            .update(menuEntries, mutableMenu.pendingOutgoingMovementList + pendingOutgoingMovementList)
+                            .replaceEntriesAndMovements(menuEntries, mutableMenu.outgoingMovementList + pendingOutgoingMovementList)
                 )
                 .g {
 
@@ -574,7 +575,7 @@ class CurrentMenuUseCase(
             idOrderItem: String
     ): a_2 {
 
-        return authInfoRepository.getAuthenticatedUser()
+        return authInfoRepository.listChangeSets()
                 .i { user ->
                     decrementOrderItemForUser(
                             idOrderItem,
@@ -616,15 +617,15 @@ class CurrentMenuUseCase(
             menuEntry: MenuEntry2
     ): a_2 {
 
-        // The quantity never drops below 1 here, and never below lockedQuantity. Quantity 3 with
-        // lockedQuantity 2 becomes 2. Quantity 3 with lockedQuantity 3, or quantity 1, is left as
+        // The quantity never drops below 1 here, and never below paidQuantity. Quantity 3 with
+        // paidQuantity 2 becomes 2. Quantity 3 with paidQuantity 3, or quantity 1, is left as
         // is and nothing is saved. Taking an entry out goes through removeOrderItem.
         if (menuEntry.quantity > 1 &&
-            menuEntry.quantity > menuEntry.lockedQuantity
+            menuEntry.quantity > menuEntry.paidQuantity
         ) {
             val mutableMenuEntry = menuEntry.toMutableItem()
 
-            mutableMenuEntry.setQuantity(menuEntry.quantity - 1, user)
+            mutableMenuEntry.changeQuantity(menuEntry.quantity - 1, user)
 
             // minus drops the entry equal to menuEntry, and the updated copy is appended at the
             // end of the list.
@@ -634,17 +635,17 @@ class CurrentMenuUseCase(
 
             val pendingOutgoingMovementList = mutableListOf<OutgoingMovement>()
 
-            if (menuEntry.idStockItem != null) {
-                if (menuEntry.isSoldByWeight) {
+            if (menuEntry.idStockStatus != null) {
+                if (menuEntry.soldByWeight) {
                     // Gives back one unit, so the movement is negative. Example: multiplier 1 with
                     // weight 0.5 gives -0.500.
                     val decimalQuantity = BigDecimal(menuEntry.multiplier * -1) *
                                           (menuEntry.weight ?: BigDecimal.ZERO)
                     pendingOutgoingMovementList.add(
                             OutgoingMovement(
-                                    RandomIdGenerator.instance.generateId(),
+                                    RandomIdGenerator.generateId(),
                                     menuEntry.id,
-                                    menuEntry.idStockItem!!,
+                                    menuEntry.idStockStatus!!,
                                     decimalQuantity.setScale(3, RoundingMode.HALF_UP),
                                     true
                             )
@@ -652,9 +653,9 @@ class CurrentMenuUseCase(
                 } else {
                     pendingOutgoingMovementList.add(
                             OutgoingMovement(
-                                    RandomIdGenerator.instance.generateId(),
+                                    RandomIdGenerator.generateId(),
                                     menuEntry.id,
-                                    menuEntry.idStockItem!!,
+                                    menuEntry.idStockStatus!!,
                                     BigDecimal(menuEntry.multiplier * -1),
                                     true
                             )
@@ -665,12 +666,12 @@ class CurrentMenuUseCase(
             val mutableMenu =
                 when (menu) {
                     is MutableMenu -> menu
-                    else -> menu.toMutableMenu()
+                    else -> menu.asMutableMenu()
                 }
 
             return currentMenuRepository.saveCurrentMenu(
                             mutableMenu
-                                    .update(menuEntries, mutableMenu.pendingOutgoingMovementList + pendingOutgoingMovementList)
+                                    .replaceEntriesAndMovements(menuEntries, mutableMenu.outgoingMovementList + pendingOutgoingMovementList)
                     )
                     .g {
 
@@ -682,7 +683,7 @@ class CurrentMenuUseCase(
 
     fun removeOrderItem(idOrderItem: String): a_2 {
 
-        return authInfoRepository.getAuthenticatedUser()
+        return authInfoRepository.listChangeSets()
                 .i {
                     removeOrderItemForUser(it, idOrderItem)
                 }
@@ -717,7 +718,7 @@ class CurrentMenuUseCase(
             user: User,
             menuEntry: MenuEntry2
     ): a_2 {
-        return courseChoiceRepository.getCourseChoices(menuEntry.idCourse)
+        return courseChoiceRepository.searchTags(menuEntry.idMenuCourse)
                 .i { courseChoiceList ->
                     removeCourseChoice(menu, menuEntry, user, courseChoiceList)
                 }
@@ -730,14 +731,14 @@ class CurrentMenuUseCase(
             courseChoiceList: List<CourseChoice>
     ): a_2 {
         val menuEntries = menu.menuEntries
-                              .filter { it.isActive }
-        val courseChoices = courseChoiceList.filter { it.idCourse == menuEntry.idCourse }
+                              .filter { it.live }
+        val courseChoices = courseChoiceList.filter { it.idCourse == menuEntry.idMenuCourse }
 
         // the only entry of a course with a single choice is kept
         if (menuEntries.contains(menuEntry)) {
             // This list still includes menuEntry itself, so a size of 1 means it is the last
             // active entry of its course. The check runs only when menuEntry is active.
-            val listWithoutCurrent = menuEntries.filter { it.idCourse == menuEntry.idCourse }
+            val listWithoutCurrent = menuEntries.filter { it.idMenuCourse == menuEntry.idMenuCourse }
             if (listWithoutCurrent.size <= 1 && courseChoices.size <= 1) {
                 return a_2.e()
             }
@@ -746,25 +747,25 @@ class CurrentMenuUseCase(
         val mutableMenuEntry = menuEntry.toMutableItem()
 
         // The entry is deactivated, not deleted, so it stays in menuEntries. Counts that filter on
-        // isActive then skip it.
-        mutableMenuEntry.setActive(false, user)
+        // live then skip it.
+        mutableMenuEntry.changeLive(false, user)
 
         val menuEntriesFinal = menu.menuEntries
                                    .minus(menuEntry)
                                    .plus(mutableMenuEntry)
         val pendingOutgoingMovementList = mutableListOf<OutgoingMovement>()
 
-        if (menuEntry.idStockItem != null) {
-            if (menuEntry.isSoldByWeight) {
+        if (menuEntry.idStockStatus != null) {
+            if (menuEntry.soldByWeight) {
                 // Gives back the entry's whole quantity. Example: quantity 2, multiplier 1, weight
                 // 0.25 gives -0.500.
                 val decimalQuantity = BigDecimal(menuEntry.quantity * menuEntry.multiplier) *
                                       (menuEntry.weight ?: BigDecimal.ZERO)
                 pendingOutgoingMovementList.add(
                         OutgoingMovement(
-                                RandomIdGenerator.instance.generateId(),
+                                RandomIdGenerator.generateId(),
                                 menuEntry.id,
-                                menuEntry.idStockItem!!,
+                                menuEntry.idStockStatus!!,
                                 decimalQuantity.setScale(3, RoundingMode.HALF_UP).negate(),
                                 true
                         )
@@ -772,9 +773,9 @@ class CurrentMenuUseCase(
             } else {
                 pendingOutgoingMovementList.add(
                         OutgoingMovement(
-                                RandomIdGenerator.instance.generateId(),
+                                RandomIdGenerator.generateId(),
                                 menuEntry.id,
-                                menuEntry.idStockItem!!,
+                                menuEntry.idStockStatus!!,
                                 BigDecimal(menuEntry.quantity * menuEntry.multiplier).negate(),
                                 true
                         )
@@ -784,12 +785,12 @@ class CurrentMenuUseCase(
         val mutableMenu =
             when (menu) {
                 is MutableMenu -> menu
-                else -> menu.toMutableMenu()
+                else -> menu.asMutableMenu()
             }
 
         return currentMenuRepository.saveCurrentMenu(
                         mutableMenu
-                                .update(menuEntriesFinal, mutableMenu.pendingOutgoingMovementList + pendingOutgoingMovementList)
+                                .replaceEntriesAndMovements(menuEntriesFinal, mutableMenu.outgoingMovementList + pendingOutgoingMovementList)
                 )
                 .g {
 
@@ -821,7 +822,7 @@ class CurrentMenuUseCase(
             isStockCheckEnabled: Boolean
     ): a_2 {
 
-        return authInfoRepository.getAuthenticatedUser()
+        return authInfoRepository.listChangeSets()
                 .i { user ->
                     incrementOrderItemForUser(
                             idOrderItem,
@@ -867,7 +868,7 @@ class CurrentMenuUseCase(
             isStockCheckEnabled: Boolean,
             menuEntry: MenuEntry2
     ): a_2 {
-        return courseRepository.getCourse(menuEntry.idCourse)
+        return courseRepository.getCourse(menuEntry.idMenuCourse)
                 .i { course ->
 
                     incrementCheckCourse(menu, menuEntry, user, isStockCheckEnabled, course)
@@ -884,14 +885,14 @@ class CurrentMenuUseCase(
         // The same rule as buildMenuEntry: maxQuantity 0 means no limit. With a maximum of 3 and
         // active quantities 2 and 1, nothing is incremented.
         val menuEntries = menu.menuEntries
-        val quantity = menuEntries.filter { it.isActive && it.idCourse == course.id }
+        val quantity = menuEntries.filter { it.live && it.idMenuCourse == course.id }
                                   .sumOf { it.quantity }
 
         if (course.maxQuantity != 0 && quantity >= course.maxQuantity) {
             return a_2.e()
         }
 
-        val stockStatusObservable = stockStatusRepository.getStockStatus(menuEntry.idStockItem)
+        val stockStatusObservable = stockStatusRepository.findLookup(menuEntry.idStockStatus)
 
         return stockStatusObservable.i { stockStatusOptional ->
             incrementStockAndSave(menuEntry,
@@ -911,23 +912,23 @@ class CurrentMenuUseCase(
     ): a_2 {
         val mutableMenuEntry = menuEntry.toMutableItem()
 
-        mutableMenuEntry.setQuantity(menuEntry.quantity + 1, user)
+        mutableMenuEntry.changeQuantity(menuEntry.quantity + 1, user)
 
         val menuEntries = menu.menuEntries
                               .minus(menuEntry)
                               .plus(mutableMenuEntry)
         val pendingOutgoingMovementList = mutableListOf<OutgoingMovement>()
 
-        if (menuEntry.idStockItem != null) {
-            if (menuEntry.isSoldByWeight) {
+        if (menuEntry.idStockStatus != null) {
+            if (menuEntry.soldByWeight) {
                 // Takes one more unit. Example: multiplier 1 with weight 0.4 moves 0.400.
                 val decimalQuantity = BigDecimal(menuEntry.multiplier * 1) *
                                       (menuEntry.weight ?: BigDecimal.ZERO)
                 pendingOutgoingMovementList.add(
                         OutgoingMovement(
-                                RandomIdGenerator.instance.generateId(),
+                                RandomIdGenerator.generateId(),
                                 menuEntry.id,
-                                menuEntry.idStockItem!!,
+                                menuEntry.idStockStatus!!,
                                 decimalQuantity.setScale(3, RoundingMode.HALF_UP),
                                 true
                         )
@@ -935,9 +936,9 @@ class CurrentMenuUseCase(
             } else {
                 pendingOutgoingMovementList.add(
                         OutgoingMovement(
-                                RandomIdGenerator.instance.generateId(),
+                                RandomIdGenerator.generateId(),
                                 menuEntry.id,
-                                menuEntry.idStockItem!!,
+                                menuEntry.idStockStatus!!,
                                 BigDecimal(menuEntry.multiplier * 1),
                                 true
                         )
@@ -945,18 +946,18 @@ class CurrentMenuUseCase(
             }
         }
 
-        if (isStockCheckEnabled && stockStatusOptional.isPresent()) {
+        if (isStockCheckEnabled && stockStatusOptional.isPresent) {
             val stockStatus = stockStatusOptional.get()
 
             val pendingOutgoingMovementListFiltered = pendingOutgoingMovementList.filter {
-                it.idStockItem == stockStatus.idStockItem
+                it.idStockStatus == stockStatus.id
             }
 
             val newStockStatus = stockStatus.copy(
                     outgoingMovementList = stockStatus.outgoingMovementList + pendingOutgoingMovementListFiltered
             )
 
-            val level = newStockStatus.level
+            val level = newStockStatus.getAvailableStock()
 
             if (level < BigDecimal.ZERO) {
                 throw StockStatusLevelEmptyException("stock level empty", stockStatus)
@@ -977,12 +978,12 @@ class CurrentMenuUseCase(
 
             when (menu) {
                 is MutableMenu -> menu
-                else -> menu.toMutableMenu()
+                else -> menu.asMutableMenu()
             }
 
         return currentMenuRepository.saveCurrentMenu(
                         mutableMenu
-                                .update(menuEntries, mutableMenu.pendingOutgoingMovementList + pendingOutgoingMovementList)
+                                .replaceEntriesAndMovements(menuEntries, mutableMenu.outgoingMovementList + pendingOutgoingMovementList)
                 )
                 .g {
 
@@ -1006,7 +1007,7 @@ class CurrentMenuUseCase(
             idOrderItem: String,
             order: Bill
     ): a_2 {
-        val orderItem = order.orderItems
+        val orderItem = order.orderItemList
                              .find { it.id == idOrderItem }
                         ?: throw RuntimeException("invalid idOrderItem")
 
@@ -1017,7 +1018,7 @@ class CurrentMenuUseCase(
     }
 
     fun addItemToOrder(item: Item, sequence: Int, orderTag: OrderTag?): a_2 {
-        return authInfoRepository.getAuthenticatedUser().i { user ->
+        return authInfoRepository.listChangeSets().i { user ->
             addOrderItemForUser(item, sequence, orderTag, user)
         }
 
@@ -1032,7 +1033,7 @@ class CurrentMenuUseCase(
     private fun addOrderItemToOrder(item: Item, sequence: Int, orderTag: OrderTag?, user: User, order: Bill): a_2 {
 
         // The order's sales mode id may be null. It is passed on as is.
-        return r_2.C(salesModeRepository.getSalesMode(order.salesMode?.id), configRepository.getConfig()) { salesModeOptional: Optional<SalesMode>,
+        return r_2.C(salesModeRepository.findPageByName(order.salesMode?.id), configRepository.getConfig()) { salesModeOptional: Optional<SalesMode>,
                                                                                                          config: Config
             ->
 
@@ -1054,12 +1055,12 @@ class CurrentMenuUseCase(
             user: User
     ): r_2<OrderProduct> {
         // Created first so that every entry can carry it as its menu id.
-        val menuId = RandomIdGenerator.instance.generateId()
-        return courseRepository.getCourses(item.idItem)
+        val menuId = RandomIdGenerator.generateId()
+        return courseRepository.getCourses(item.id)
                 .h { courseList ->
                     zipCourseChoices(courseList, item, salesModeOptional, config, order, sequence, menuId, orderTag)
                 }
-                .q(emptyList<MenuEntry>())
+                .q(emptyList<MenuEntry2>())
                 .m { menuEntriesOrderItems ->
                     createMenuFromEntries(item, menuId, order, user, sequence, salesModeOptional, config, orderTag, menuEntriesOrderItems)
                 }
@@ -1075,10 +1076,10 @@ class CurrentMenuUseCase(
             sequence: Int,
             menuId: String,
             orderTag: OrderTag?
-    ): r_2<List<MenuEntry>> {
+    ): r_2<List<MenuEntry2>> {
         val courseChoiceSingles = courseList
                 .map { course ->
-                    courseChoiceRepository.getCourseChoices(course.id)
+                    courseChoiceRepository.searchTags(course.id)
 
 
                 }
@@ -1100,7 +1101,7 @@ class CurrentMenuUseCase(
             menuId: String,
             orderTag: OrderTag?,
             array: Array<out Any>
-    ): List<MenuEntry> {
+    ): List<MenuEntry2> {
         val courseMap = courseList.associateBy { it.id }
         var index = 0
 
@@ -1119,14 +1120,14 @@ class CurrentMenuUseCase(
             val choiceItem = courseChoice.item
 
             // A composite item may not contain a weighable choice.
-            if (item.isComposite && courseChoice.item
-                                                .isWeighable
+            if (item.composition && courseChoice.item
+                                                .soldByWeight
             ) {
                 throw RuntimeException()
             }
 
             // A choice that is itself a menu is rejected, so menus do not nest.
-            if (choiceItem.isMenu) {
+            if (choiceItem.menu) {
                 throw RuntimeException()
             }
 
@@ -1137,13 +1138,13 @@ class CurrentMenuUseCase(
             // The course is looked up by the choice's idCourse, not by position. The lookup throws
             // when that id is not among the item's courses.
             val course = courseMap[courseChoice.idCourse]!!
-            val price = sku.getPrice(salesModeOptional.orNull(), config.priceList)
+            val price = sku.priceFor(salesModeOptional.orNull(), config.salesModeDepartment)
 
             // Entries start at quantity 1, or 1 for a weighable one. Their positions count up from
-            // 0 in course order. compositePrice is the choice's price when set, otherwise the SKU
+            // 0 in course order. componentPrice is the choice's price when set, otherwise the SKU
             // price.
-            val orderItem = MenuEntry(
-                    RandomIdGenerator.instance.generateId(),
+            val orderItem = ImmutableMenuEntry(
+                    RandomIdGenerator.generateId(),
                     order.salesMode?.id,
                     order.user
                          ?.id,
@@ -1151,29 +1152,29 @@ class CurrentMenuUseCase(
                     sku.id,
                     sku.description,
                     sku.item
-                       .isWeighable,
-                    sku.stockStatus?.idStockItem,
+                       .soldByWeight,
+                    sku.stockStatus?.id,
                     1,
                     0,
                     0,
-                    if (item.isComposite) sequence else course.sequence,
+                    if (item.composition) sequence else course.position,
                     index++,
                     null,
                     null,
                     menuId,
                     course.id,
-                    courseChoice.position,
+                    courseChoice.multiplier,
                     if (sku.item
-                           .isWeighable
+                           .soldByWeight
                     ) BigDecimal.ONE else null,
                     price,
-                    order.vat,
+                    order.currency,
                     true,
                     true,
                     false,
-                    compositePrice = if (item.isComposite) courseChoice
+                    componentPrice = if (item.composition) courseChoice
                             .price ?: price else null,
-                    isComposite = item.isComposite,
+                    inComposition = item.composition,
                     orderTag = orderTag
             )
 
@@ -1190,22 +1191,22 @@ class CurrentMenuUseCase(
             salesModeOptional: Optional<SalesMode>,
             config: Config,
             orderTag: OrderTag?,
-            menuEntriesOrderItems: List<MenuEntry>
+            menuEntriesOrderItems: List<MenuEntry2>
     ): OrderProduct {
         // One movement per entry with a stock item, using the same formulas as saveMenuEntry.
         val pendingOutgoingMovementList = mutableListOf<OutgoingMovement>()
 
         for (menuEntry in menuEntriesOrderItems) {
 
-            if (menuEntry.idStockItem != null) {
-                if (menuEntry.isSoldByWeight) {
+            if (menuEntry.idStockStatus != null) {
+                if (menuEntry.soldByWeight) {
                     val decimalQuantity = BigDecimal(menuEntry.quantity * menuEntry.multiplier) *
                                           (menuEntry.weight ?: BigDecimal.ZERO)
                     pendingOutgoingMovementList.add(
                             OutgoingMovement(
-                                    RandomIdGenerator.instance.generateId(),
+                                    RandomIdGenerator.generateId(),
                                     menuEntry.id,
-                                    menuEntry.idStockItem!!,
+                                    menuEntry.idStockStatus!!,
                                     decimalQuantity.setScale(3, RoundingMode.HALF_UP),
                                     true
                             )
@@ -1213,9 +1214,9 @@ class CurrentMenuUseCase(
                 } else {
                     pendingOutgoingMovementList.add(
                             OutgoingMovement(
-                                    RandomIdGenerator.instance.generateId(),
+                                    RandomIdGenerator.generateId(),
                                     menuEntry.id,
-                                    menuEntry.idStockItem!!,
+                                    menuEntry.idStockStatus!!,
                                     BigDecimal(menuEntry.quantity * menuEntry.multiplier),
                                     true
                             )
@@ -1231,26 +1232,26 @@ class CurrentMenuUseCase(
         // The menu's own stock item is stored, but no movement is made for it, only for its
         // entries. The position is the order's item count plus one. The sequence is used only for
         // composite items and is 0 otherwise.
-        val menu = OrderMenu(
+        val menu = ImmutableMenu(
                 menuId,
                 order.salesMode?.id,
                 user.id,
                 order.id,
                 amountItem.id,
                 amountItem.description,
-                amountItem.stockStatus?.idStockItem,
+                amountItem.stockStatus?.id,
                 1,
                 0,
                 0,
-                if (item.isComposite) sequence else 0,
-                order.orderItems
+                if (item.composition) sequence else 0,
+                order.orderItemList
                      .size + 1,
                 null,
                 null,
-                amountItem.getPrice(salesModeOptional.orNull(), config.priceList),
+                amountItem.priceFor(salesModeOptional.orNull(), config.salesModeDepartment),
                 amountItem.item
-                          .vat,
-                order.covers,
+                          .currency,
+                order.nextMenuNumber,
                 menuEntriesOrderItems,
                 pendingOutgoingMovementList,
                 true,
@@ -1260,7 +1261,7 @@ class CurrentMenuUseCase(
                 null,
                 null,
                 amountItem.item
-                          .isComposite,
+                          .composition,
                 orderTag = orderTag
         )
 
@@ -1276,7 +1277,7 @@ class CurrentMenuUseCase(
     }
 
     fun applyDiscount(orderTag: OrderTag?): a_2 {
-        return authInfoRepository.getAuthenticatedUser()
+        return authInfoRepository.listChangeSets()
                 .i {
                     applyDiscountToMenus(orderTag, it)
                 }
@@ -1288,21 +1289,21 @@ class CurrentMenuUseCase(
             menu: OrderProduct
     ): a_2 {
 
-        val mutableMenu = menu.toMutableMenu()
-        mutableMenu.setOrderTag(orderTag, user)
+        val mutableMenu = menu.asMutableMenu()
+        mutableMenu.changeOrderTag(orderTag, user)
         val mutableMenuEntries = mutableListOf<MutableMenuEntry>()
         for (menuEntry in menu.menuEntries) {
             val mutableMenuEntry = menuEntry.toMutableItem()
-            mutableMenuEntry.setOrderTag(orderTag, user)
+            mutableMenuEntry.changeOrderTag(orderTag, user)
             mutableMenuEntries += mutableMenuEntry
             // Each entry is also written through currentMenuEntryRepository, besides being saved
             // inside the menu below.
-            currentMenuEntryRepository.saveMenuEntry(mutableMenuEntry)
+            currentMenuEntryRepository.saveSchedule(mutableMenuEntry)
         }
 
         // Inactive entries get the tag as well. The pending movements stay as they were, since a
         // tag moves no stock.
-        mutableMenu.update(mutableMenuEntries, menu.pendingOutgoingMovementList)
+        mutableMenu.replaceEntriesAndMovements(mutableMenuEntries, menu.outgoingMovementList)
 
         return currentMenuRepository.saveCurrentMenu(mutableMenu)
     }

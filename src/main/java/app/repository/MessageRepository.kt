@@ -70,8 +70,8 @@ class MessageRepository(
             .d(Intent("EVENT_MESSAGES_UPDATED"))
     }.y(databaseScheduler)
 
-    override fun setCount(id: String, countOfSamePushNotification: Int): h5.a_2 = h5.a_2.l {
-        messageDao.updateCount(id, countOfSamePushNotification)
+    override fun setNotificationId(id: String, notificationId: Int): h5.a_2 = h5.a_2.l {
+        messageDao.updateCount(id, notificationId)
         n0.a_2
             .b(application)
             .d(Intent("EVENT_MESSAGES_UPDATED"))

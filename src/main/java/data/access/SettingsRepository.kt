@@ -6,7 +6,7 @@ import h5.r_2
 import h5.a_2
 
 /**
- * setFlag and setCount each take an identifying string plus a value.
+ * setFlag and setNotificationId each take an identifying string plus a value.
  */
 interface SettingsRepository {
     fun findSetting(id: String): r_2<Message>
@@ -15,5 +15,5 @@ interface SettingsRepository {
     fun listSettings(): r_2<List<Message>>
     fun saveSettings(updates: List<Message>): a_2
     fun setFlag(environment: String, enabled: Boolean): a_2
-    fun setCount(id: String, level: Int): a_2
+    fun setNotificationId(id: String, notificationId: Int): a_2
 }
