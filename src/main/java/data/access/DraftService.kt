@@ -39,4 +39,5 @@ interface DraftService {
     fun shareDraft(id: String): a_2
     fun setDraftFlag(id: String, value: String, title: Boolean): a_2
     fun removeDraft(id: String): a_2
+    fun processDrafts(): a_2
 }

@@ -2,8 +2,8 @@ package app.repository;
 
 import app.db.EcrLastUpdateDb;
 import app.db.OrderDb;
-import app.db.OrderLock;
-import app.db.Reservation;
+import app.db.OrderLockDb;
+import app.db.ReservationDb;
 import app.order.Bill;
 
 import java.util.List;
@@ -12,12 +12,12 @@ import m5.j_2;
 
 /**
  * Captures thirteen values at creation and forwards every input to
- * OrderRepositoryImpl.resolveLocalOrder along with those same values.
+ * OrderDataRepository.resolveLocalOrder along with those same values.
  */
 public final  class ModuleApplyFunction implements j_2 {
-  public final OrderRepositoryImpl config;
+  public final OrderDataRepository config;
 
-  public final OrderLock settings;
+  public final OrderLockDb settings;
 
   public final OrderDb provider;
 
@@ -37,14 +37,14 @@ public final  class ModuleApplyFunction implements j_2 {
 
   public final List extras;
 
-  public final Reservation mapper;
+  public final ReservationDb mapper;
 
   public final List handlers;
 
-  public ModuleApplyFunction(OrderRepositoryImpl config, OrderLock settings,
+  public ModuleApplyFunction(OrderDataRepository config, OrderLockDb settings,
       OrderDb provider, List modulesA, List modulesB, List modulesC, List modulesD,
       List modulesE, List modulesF, EcrLastUpdateDb component, List extras,
-      Reservation mapper, List handlers) {
+      ReservationDb mapper, List handlers) {
     this.config = config;
     this.settings = settings;
     this.provider = provider;
@@ -64,6 +64,6 @@ public final  class ModuleApplyFunction implements j_2 {
   public final Object apply(Object input) {
     // The input must be a Bill, or the cast throws ClassCastException. The arguments are
     // positional and must follow resolveLocalOrder's parameter order.
-    return OrderRepositoryImpl.resolveLocalOrder(config, settings, provider, modulesA, modulesB, modulesC, modulesD, modulesE, modulesF, component, extras, mapper, handlers, (Bill)input);
+    return OrderDataRepository.resolveLocalOrder(config, settings, provider, modulesA, modulesB, modulesC, modulesD, modulesE, modulesF, component, extras, mapper, handlers, (Bill)input);
   }
 }
