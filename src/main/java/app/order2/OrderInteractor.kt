@@ -68,9 +68,16 @@ class OrderInteractor(
 
     fun addOrderTag(orderTag: OrderTag): a_2 = a_2.l { orderTagSubject.onNext(orderTag) }
 
-    /** The order on the table, downloaded and made current; a free table gets a new order. */
+    /**
+     * The order on the table, downloaded and made current (one created here and not yet on the cash
+     * register is taken as stored); a free table gets a new order.
+     */
     fun getOrderIdForTable(idTable: String): r_2<String> = r_2(orderRepository.findOrderIdForTable(idTable)
-        .flatMapSingleElement { id -> openOrder(id!!).map { it.id } }
+        .flatMapSingleElement { id ->
+            orderRepository.loadDraft(id!!).flatMap { stored ->
+                if (stored.created) currentOrderRepository.saveCurrentOrder(stored).toSingleDefault(stored) else openOrder(id)
+            }.map { it.id }
+        }
         .switchIfEmpty(newOrder(idTable)))
 
     /** Downloads the order (GET_ORDER), stores it and makes it current (the bill). */

@@ -226,9 +226,13 @@ class OrderDataRepository(
     /** Drops the stored order. */
     override fun removeDraft(id: String): a_2 = local { orderDao.deleteByOrderId(id) }
 
-    /** Sends the orders waiting to be sent (PENDING), one after another; one that fails stays listed. */
-    override fun processDrafts(): a_2 = a_2(orderDao.getPending().subscribeOn(databaseScheduler)
-        .flatMapCompletable { orders -> Completable.concat(orders.map { publishDraft(it.id).onErrorComplete() }) })
+    /**
+     * Sends the local drafts waiting to be sent (PENDING), one after another; one that fails stays
+     * listed. Orders the tables sync reports PENDING are the cash register's and stay as they are.
+     */
+    override fun processDrafts(): a_2 = a_2(orderDao.getPending().subscribeOn(databaseScheduler).flatMapCompletable { orders ->
+        Completable.concat(orders.filter { it.lastSyncTime == 0L }.map { publishDraft(it.id).onErrorComplete() })
+    })
 
     /** The id of the stored order on the table, if any. */
     fun findOrderIdForTable(idTable: String): Maybe<String?> =
@@ -380,18 +384,23 @@ class OrderDataRepository(
     }
 
     /**
-     * Sends the stored order with call; the order is PROCESSING meanwhile. A refusal of the cash
-     * register leaves it INVALID, any other failure PENDING (processDrafts sends it again).
+     * Sends the order with call: a local draft as stored, else the cash register's copy, downloaded
+     * first. The order is PROCESSING meanwhile; a refusal of the cash register leaves it INVALID,
+     * any other failure PENDING (processDrafts sends it again).
      */
-    private fun send(id: String, call: (String, Bill) -> Single<Bill>): a_2 = a_2(readBill(id).flatMapCompletable { bill ->
-        status(id, OrderDb.TicketStatus.PROCESSING)
-            .andThen(session { call(it, bill) })
-            .ignoreElement()
-            .onErrorResumeNext { error ->
-                status(id, if (error is ApiException) OrderDb.TicketStatus.INVALID else OrderDb.TicketStatus.PENDING)
-                    .andThen(Completable.error(error))
-            }
-    })
+    private fun send(id: String, call: (String, Bill) -> Single<Bill>): a_2 = a_2(
+        orderDao.getByOrderId(id).subscribeOn(databaseScheduler)
+            .flatMapSingleElement { if (it.lastSyncTime == 0L) readBill(id) else findDraft(id) }
+            .switchIfEmpty(readBill(id))
+            .flatMapCompletable { bill ->
+                lockDraft(id)
+                    .andThen(session { call(it, bill) })
+                    .ignoreElement()
+                    .onErrorResumeNext { error ->
+                        (if (error is ApiException) status(id, OrderDb.TicketStatus.INVALID) else unlockDraft(id))
+                            .andThen(Completable.error(error))
+                    }
+            })
 
     /** Releases the locks; gives the ids not released. The released ones leave the database. */
     private fun releaseLocks(locks: List<OrderLockDb>): Single<List<String>> =

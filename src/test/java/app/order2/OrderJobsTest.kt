@@ -209,16 +209,21 @@ class OrderJobsTest {
 
     @Test
     fun aDraftSentWhileDisconnectedWaitsAndProcessDraftsSendsIt() {
+        // Saved on the cash register without its ticket: PENDING there, and not a draft to send.
+        interactor.getOrderIdForTable("T2").blockingGet()
+        addLine("S7", "2.50")
+        await(interactor.loadCurrentOrder())
         interactor.getOrderIdForTable("T1").blockingGet()
         addLine("S1", "5.00")
         fenleviaRepository.clearCache().blockingAwait()
         assertTrue(error(interactor.closeCurrentOrder()) != null)
-        assertEquals(1, orders.getPendingCount().blockingGet())
+        assertEquals(2, orders.getPendingCount().blockingGet())
 
         connect()
         await(orders.processDrafts())
-        assertEquals(0, orders.getPendingCount().blockingGet())
-        assertEquals(Bill.ProcessingStatus.PROCESSED, busy().single { it.id == "T1" }.ticketStatus)
+        val tickets = busy().associate { it.id to it.ticketStatus }
+        assertEquals(Bill.ProcessingStatus.PROCESSED, tickets["T1"])
+        assertEquals(Bill.ProcessingStatus.PENDING, tickets["T2"])
     }
 
     @Test
