@@ -74,7 +74,7 @@ class OrderInteractor(
      */
     fun getOrderIdForTable(idTable: String): r_2<String> = r_2(orderRepository.findOrderIdForTable(idTable)
         .flatMapSingleElement { id ->
-            orderRepository.loadDraft(id!!).flatMap { stored ->
+            orderRepository.loadDraft(id).flatMap { stored ->
                 if (stored.created) currentOrderRepository.saveCurrentOrder(stored).toSingleDefault(stored) else openOrder(id)
             }.map { it.id }
         }
