@@ -257,7 +257,9 @@ class AppLauncher {
 
     // ---------------------------------------------------------------- views
 
-    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }.filter { it.isShown }
+    /** The windows shown, bottom to top: the activity's first, then dialogs and popups as added. */
+    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
+        .filter { it.isShown }.sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
 
     private fun shown(v: View) = v.isShown && v.getGlobalVisibleRect(Rect())
 
@@ -274,7 +276,7 @@ class AppLauncher {
      *  or by text; in sight, else scrolled into view first, as a person scrolls to it. */
     private fun find(t: String, ok: (View) -> Boolean = { true }): View =
         find(t, ok, true) ?: find(t, ok, false)?.also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); settle() }
-        ?: throw Miss("nothing shown matches \"$t\"")
+        ?: throw Miss("nothing in the top window matches \"$t\"")
 
     private fun find(t: String, ok: (View) -> Boolean, clip: Boolean): View? {
         val vs = all(roots().last(), clip).filter(ok)
@@ -371,27 +373,27 @@ class AppLauncher {
         if (!shown(v)) return
         val id = idName(v.id)?.let { " #$it" } ?: ""
         val off = if (v.isEnabled) "" else " (disabled)"
-        fun out(s: String) = println("  " + s.replace('\n', ' ') + id + off)
+        fun out(kind: String, s: String) = println("  $kind$id$off " + s.replace('\n', ' '))
         when (v) {
             is RecyclerView, is AbsListView -> {
                 val n = if (v is RecyclerView) v.adapter?.itemCount ?: 0 else (v as AbsListView).count
-                out("list ($n rows)")
+                out("list", "($n rows)")
                 rows(v as ViewGroup).forEach { (i, row) -> println("    $i: ${rowText(row)}") }
                 return
             }
-            is TabLayout -> return out("tabs: " + (0 until v.tabCount).joinToString(" | ") { i ->
+            is TabLayout -> return out("tabs", (0 until v.tabCount).joinToString(" | ") { i ->
                 v.getTabAt(i)!!.let { (if (it.isSelected) "*" else "") + it.text } })
-            is NumberPicker -> return out("picker = ${v.displayedValues?.getOrNull(v.value - v.minValue) ?: v.value}")
+            is NumberPicker -> return out("picker", "= ${v.displayedValues?.getOrNull(v.value - v.minValue) ?: v.value}")
             is ActionMenuView -> return
-            is Toolbar -> (0 until v.menu.size()).map { v.menu.getItem(it) }.filter { it.isVisible }.takeIf { it.isNotEmpty() }?.let { items -> out("menu: " + items
+            is Toolbar -> (0 until v.menu.size()).map { v.menu.getItem(it) }.filter { it.isVisible }.takeIf { it.isNotEmpty() }?.let { items -> out("toolbar", "menu: " + items
                 .joinToString(", ") { "\"${it.title}\"" + (idName(it.itemId)?.let { n -> " #$n" } ?: "") + if (it.isCheckable) (if (it.isChecked) " [x]" else " [ ]") else "" }) }
-            is EditText -> return out("field hint \"${v.hint ?: ""}\" = \"${v.text}\"")
-            is CompoundButton -> return out("[${if (v.isChecked) "x" else " "}] \"${v.text}\"")
-            is Button -> out("button \"${v.text}\"")
-            is TextView -> if (v.text.isNotBlank()) out((if (v.isClickable) "button \"" else "text \"") + v.text + "\"")
-            is AbsSeekBar -> out("slider = ${v.progress} of ${v.max}")
-            is ProgressBar -> out("progress")
-            is ImageView -> if (v.isClickable) out("button [${v.contentDescription ?: "image"}]")
+            is EditText -> return out("field", "hint \"${v.hint ?: ""}\" = \"${v.text}\"")
+            is CompoundButton -> return out("check", "[${if (v.isChecked) "x" else " "}] \"${v.text}\"")
+            is Button -> out("button", "\"${v.text}\"")
+            is TextView -> if (v.text.isNotBlank()) out(if (v.isClickable) "button" else "text", "\"${v.text}\"")
+            is AbsSeekBar -> out("slider", "= ${v.progress} of ${v.max}")
+            is ProgressBar -> out("progress", "")
+            is ImageView -> if (v.isClickable) out("button", "[${v.contentDescription ?: "image"}]")
         }
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i))
     }
