@@ -28,6 +28,7 @@ import app.order.CourseChoice
 import app.order.Item
 import app.order.ImmutableMenu
 import app.order.ImmutableMenuEntry
+import app.order.ImmutableProduct
 import app.order.MenuEntry2
 import app.order.Modifier
 import app.order.ModifierValue
@@ -73,7 +74,7 @@ class CurrentMenuUseCase(
      * Needs the authenticated user, the current menu and the current order. The work is done in
      * removeMenuFromOrder.
      */
-    fun removeAllMenus(): a_2 {
+    fun save(): a_2 {
         return authInfoRepository.listChangeSets()
                 .i {
                     removeMenuItems(it)
@@ -1316,4 +1317,44 @@ class CurrentMenuUseCase(
                 }
     }
 
+
+    /**
+     * Adds quantity of the SKU to the current order as a new line of the course, with the item's
+     * default modifier values and the order tag; with checkStock, a stock it would empty or drop under
+     * its warning level is an error first (as for a menu entry).
+     */
+    fun addSkuToOrder(idSku: String, quantity: Int, course: Int, checkStock: Boolean, orderTag: OrderTag?): a_2 =
+        authInfoRepository.listChangeSets().i { user -> currentOrderRepository.getCurrentOrder().i { order -> skuRepository.getSku(idSku).i { sku ->
+            r_2.B(modifierRepository.getModifiers(sku.item.id, null), salesModeRepository.findPageByName(order.salesMode?.id),
+                configRepository.getConfig()) { modifiers: List<Modifier>, salesMode: Optional<SalesMode>, config: Config ->
+                Triple(modifiers, salesMode, config)
+            }.i { (modifiers, salesMode, config) ->
+                val id = RandomIdGenerator.generateId()
+                val modifierValues = modifiers.flatMap { it.valueList.filter { value -> value.isDefault } }.map {
+                    OrderItemModifierValue(RandomIdGenerator.generateId(), id, it.price, it.percentagePrice, OptionValue(it.value.id,
+                        it.value.description, it.value.idOption, OptionValue.OptionValueType.valueOf(it.value.type.toString()), it.value.position))
+                }
+                val weight = if (sku.item.soldByWeight) BigDecimal.ONE else null
+                val line = ImmutableProduct(id, order.salesMode?.id, user.id, order.id, sku.id, sku.description, sku.item.soldByWeight,
+                    sku.stockStatus?.id, quantity, 0, 0, course, order.orderItemList.size + 1, null, modifierValues,
+                    sku.priceFor(salesMode.orNull(), config.salesModeDepartment), order.currency, weight, true, true, false, null, null,
+                    null, false, null, orderTag)
+                val movements = line.idStockStatus?.let {
+                    listOf(OutgoingMovement(RandomIdGenerator.generateId(), id, it,
+                        (BigDecimal(quantity) * (weight ?: BigDecimal.ONE)).setScale(3, RoundingMode.HALF_UP), true))
+                } ?: emptyList()
+                stockStatusRepository.findLookup(line.idStockStatus).i { found ->
+                    val stock = found.orNull()
+                    if (checkStock && stock != null) {
+                        val level = stock.copy(outgoingMovementList = stock.outgoingMovementList + movements).getAvailableStock()
+                        if (level < BigDecimal.ZERO) throw StockStatusLevelEmptyException("stock level empty", stock)
+                        if (stock.warningLevel != null && stock.warningLevel!! > level)
+                            throw StockStatusLevelWarningException("stock level under the warning level", stock)
+                    }
+                    currentOrderRepository.saveCurrentOrder(order.toMutableOrder()
+                        .updateOrderItems(order.orderItemList + line, order.outgoingMovementList + movements, user))
+                        .g { sendMovementEvent(movements) }
+                }
+            } } }
+        }
 }

@@ -13,6 +13,9 @@ import app.order.OrderLine
 import app.order.OrderLock
 import app.order.OrderPayment
 import app.order.OrderTag
+import app.order.MutableMenu
+import app.util.toMutableItem
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel.CurrentOrderTag
 import app.order.ReceiptType
 import app.order.RoomItem
 import app.order.StockStatus
@@ -59,14 +62,14 @@ class OrderInteractor(
     private val configRepository: ConfigSource,
     private val stockRepository: LookupRepository
 ) {
-    private val orderTagSubject = BehaviorSubject.create<OrderTag>()
+    private val orderTagSubject = BehaviorSubject.create<CurrentOrderTag>()
 
     fun observeCurrentOrder(): l_2<Bill> = currentOrderRepository.getOrder()
 
     /** The order tag new lines go to. */
-    fun observeOrderTags(): l_2<OrderTag> = l_2(orderTagSubject.hide())
+    fun observeOrderTags(): l_2<CurrentOrderTag> = l_2(orderTagSubject.hide())
 
-    fun addOrderTag(orderTag: OrderTag): a_2 = a_2.l { orderTagSubject.onNext(orderTag) }
+    fun addOrderTag(orderTag: CurrentOrderTag): a_2 = a_2.l { orderTagSubject.onNext(orderTag) }
 
     /**
      * The order on the table, downloaded and made current (one created here and not yet on the cash
@@ -193,6 +196,18 @@ class OrderInteractor(
             if (line.price.compareTo(price) != 0) line.changePrice(price, user)
             (line as? MutableProduct)?.updateWeight(weight, user)
         })
+
+    /** Moves the line, or the entry idMenuEntry of the menu line, to the course. */
+    fun setOrderItemCourse(idOrderItem: String, course: Int, idMenuEntry: String? = null): a_2 = editLine(idOrderItem) { line, user ->
+        if (idMenuEntry == null) line.changeCourse(course, user)
+        else (line as MutableMenu).let { menu -> menu.replaceEntriesAndMovements(menu.menuEntries.map {
+            if (it.id == idMenuEntry) it.toMutableItem().also { entry -> entry.changeCourse(course, user) } else it }, menu.outgoingMovementList) }
+    }
+
+    /** Sets the order tags (sub-accounts) of the current order. */
+    fun setOrderTags(orderTags: List<OrderTag>): a_2 = withCurrent { order ->
+        authInfoRepository.listChangeSets().i { user -> currentOrderRepository.saveCurrentOrder(order.toMutableOrder().updateOrderTags(orderTags, user)) }
+    }
 
     private fun openOrder(idOrder: String): Single<Bill> =
         orderRepository.findDraft(idOrder).flatMap { currentOrderRepository.saveCurrentOrder(it).toSingleDefault(it) }

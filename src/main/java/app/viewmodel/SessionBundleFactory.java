@@ -7,9 +7,11 @@ import app.order2.CategoryUseCase;
 import app.order2.ConfigUseCase;
 import app.order2.ItemManager;
 import app.order2.OrderInteractor;
-import app.order2.OrderItemManager2;
+import app.order2.CurrentMenuUseCase;
 import app.order2.SettingsUseCase;
 import app.order2.SkuSearcher;
+
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel;
 
 import i6.a_2;
 
@@ -20,7 +22,7 @@ import i6.a_2;
 public final class SessionBundleFactory implements a_2<OrderCompileViewModel> {
   private final a_2<OrderInteractor> storeProvider;
 
-  private final a_2<OrderItemManager2> sessionProvider;
+  private final a_2<CurrentMenuUseCase> sessionProvider;
 
   private final a_2<CategoryUseCase> cacheProvider;
 
@@ -41,7 +43,7 @@ public final class SessionBundleFactory implements a_2<OrderCompileViewModel> {
    * when get() runs.
    */
   public SessionBundleFactory(a_2<OrderInteractor> storeProvider,
-      a_2<OrderItemManager2> sessionProvider, a_2<CategoryUseCase> cacheProvider,
+      a_2<CurrentMenuUseCase> sessionProvider, a_2<CategoryUseCase> cacheProvider,
       a_2<ItemManager> requestProvider, a_2<SkuSearcher> settingsProvider,
       a_2<AttributeFacade> accountProvider, a_2<ConfigUseCase> profileProvider,
       a_2<SettingsUseCase> networkProvider, a_2<Application> applicationProvider) {
@@ -57,7 +59,7 @@ public final class SessionBundleFactory implements a_2<OrderCompileViewModel> {
   }
 
   public static SessionBundleFactory create(a_2<OrderInteractor> storeProvider,
-      a_2<OrderItemManager2> sessionProvider, a_2<CategoryUseCase> cacheProvider,
+      a_2<CurrentMenuUseCase> sessionProvider, a_2<CategoryUseCase> cacheProvider,
       a_2<ItemManager> requestProvider, a_2<SkuSearcher> settingsProvider,
       a_2<AttributeFacade> accountProvider, a_2<ConfigUseCase> profileProvider,
       a_2<SettingsUseCase> networkProvider, a_2<Application> applicationProvider) {

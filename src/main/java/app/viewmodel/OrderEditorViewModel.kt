@@ -7,23 +7,23 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import app.order.Attribute
 import app.order.AttributeValue
 import app.order.Bill
 import app.order.Config
-import order.Course
+import app.order.Course
 import app.order.CourseChoice
 import app.order.OrderProduct
-import order.OrderTag
-import app.order.Settings2
+import app.order.OrderTag
+import app.order.Settings
 import app.order.Sku
 import app.order2.AttributeFacade
 import app.order2.ConfigUseCase
 import app.order2.CourseChoiceUseCase
 import app.order2.CourseSkuLoader
-import usecase.CurrentMenuUseCase
+import app.order2.CurrentMenuUseCase
 import app.order2.OrderInteractor
 import app.order2.SettingsUseCase
 import app.order2.SkuSearcher
@@ -31,8 +31,8 @@ import app.ui.model.CourseChoiceSkuListQueryUi
 import app.ui.model.CourseChoiceState
 import app.util.ClearableLiveData
 import app.util.PlainLiveData
-import util.subscribeToResult
-import util.subscribeToResultValue
+import app.util.subscribeToResultValue
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel.CurrentOrderTag
 import state.Result
 import java.math.BigDecimal
 
@@ -58,7 +58,7 @@ class OrderEditorViewModel(
 
     private val currentMenu = MutableLiveData<OrderProduct>()
     private val courses = MutableLiveData<List<Course>>()
-    private val settings = MutableLiveData<Settings2>()
+    private val settings = MutableLiveData<Settings>()
 
     private val config = MutableLiveData<Config>()
     private val orderItems = MutableLiveData<List<OrderTag>>()
@@ -83,7 +83,7 @@ class OrderEditorViewModel(
     private var canEditOrder = false
 
     private fun applyCurrentOrder(it: Bill) {
-        orderItems.value = it.items
+        orderItems.value = it.orderTags
         currentOrder.value = it
     }
 
@@ -169,7 +169,7 @@ class OrderEditorViewModel(
             addAction("EVENT_ORDER_OUTGOING_MOVEMENT_UPDATED")
         })
 
-        disposables.c(currentMenuUC.observeMenus()
+        disposables.c(currentMenuUC.observeCurrentMenu()
             .B(j5.a_2.a())
             .H { applyMenu(it) })
         disposables.c(currentOrderUC.observeCurrentOrder()
@@ -211,10 +211,10 @@ class OrderEditorViewModel(
     private fun applyMenu(menu: OrderProduct) {
         currentMenu.value = menu
         // Editing is allowed only while the latest menu is current.
-        canEditOrder = menu.isCurrent
+        canEditOrder = menu.created
         // Courses load only while no list has arrived yet. Once set, later menus keep the existing
         // list even if menu.course changes.
-        if (courses.value == null) loadCourses(menu.course)
+        if (courses.value == null) loadCourses(menu.idSku)
     }
 
     fun addAttributeValue(attributeValue: AttributeValue) {
@@ -223,11 +223,11 @@ class OrderEditorViewModel(
         // The map is copied so the previous query value is left unchanged and the new query is a
         // distinct value.
         val optionValueMap = skuQuery.optionValueMap.toMutableMap()
-        var avs = optionValueMap[attributeValue.id.attributeId]
+        var avs = optionValueMap[attributeValue.value.idOption]
         if (avs == null) avs = emptySet()
         // Set union, so adding a value already present changes nothing. For example, {size: {S}}
         // plus M gives {size: {S, M}}.
-        optionValueMap[attributeValue.id.attributeId] = avs + attributeValue.id.valueId
+        optionValueMap[attributeValue.value.idOption] = avs + attributeValue.value.id
         // Emitting the new query reloads both skus and attributes.
         this.skuQuery.value = skuQuery.copy(optionValueMap = optionValueMap)
     }
@@ -237,10 +237,10 @@ class OrderEditorViewModel(
         weighted: Boolean, weight: BigDecimal? = null, courseChoicePrice: BigDecimal?
     ) {
         disposables.c(
-            currentMenuUC.addSkuToCourse(
+            currentMenuUC.addSkuForCourse(
                 idSku,
                 multiplier,
-                quantity = 1,
+                qty = 1,
                 idCourse,
                 weighted,
                 weight,
@@ -282,7 +282,7 @@ class OrderEditorViewModel(
         disposables.c(
             currentMenuUC
                 .decrementOrderItemQuantity(idOrderItem)
-                .subscribeToResult(deleteItemRequest)
+                .subscribeToResultValue(deleteItemRequest)
         )
     }
 
@@ -290,7 +290,7 @@ class OrderEditorViewModel(
         disposables.c(
             currentMenuUC
                 .removeOrderItem(idOrderItem)
-                .subscribeToResult(voidItemRequest)
+                .subscribeToResultValue(voidItemRequest)
         )
     }
 
@@ -307,7 +307,7 @@ class OrderEditorViewModel(
      * switchMap loads only while observed. Each new query switches to a fresh source, and the
      * previous source stops updating this list.
      */
-    private val courseChoices = Transformations.switchMap(courseChoiceQuery, ::loadCourseChoices)
+    private val courseChoices = courseChoiceQuery.switchMap(::loadCourseChoices)
 
     fun getCourseChoices(): LiveData<List<CourseChoice>> =
         courseChoices
@@ -318,9 +318,9 @@ class OrderEditorViewModel(
     /**
      * skus and attributes both follow skuQuery, so every query change reloads both.
      */
-    private val skus = Transformations.switchMap(skuQuery, ::loadSkus)
+    private val skus = skuQuery.switchMap(::loadSkus)
 
-    private val attributes = Transformations.switchMap(skuQuery, ::loadAttributes)
+    private val attributes = skuQuery.switchMap(::loadAttributes)
 
     fun getCourses(): LiveData<List<Course>> =
         courses
@@ -344,7 +344,7 @@ class OrderEditorViewModel(
     fun getSaveRequest(): ClearableLiveData<Result> =
         saveRequest
 
-    fun getSettings(): LiveData<Settings2> =
+    fun getSettings(): LiveData<Settings> =
         settings
 
     fun getSkus(): LiveData<List<Sku>> =
@@ -358,7 +358,7 @@ class OrderEditorViewModel(
 
     fun updateOrderItem(idOrderItem: String, selected: Boolean) {
         disposables.c(
-            currentMenuUC.updateOrderItem(idOrderItem, selected)
+            currentMenuUC.incrementOrderItemQuantity(idOrderItem, selected)
                 .subscribeToResultValue(updateItemRequest, idOrderItem)
         )
     }
@@ -395,7 +395,7 @@ class OrderEditorViewModel(
         )
     }
 
-    private fun applySettings(settings: Settings2) {
+    private fun applySettings(settings: Settings) {
         this.settings.value = settings
     }
 
@@ -403,21 +403,21 @@ class OrderEditorViewModel(
         // Requires setSkuQuery to have been called; a null query throws here.
         val skuQuery = skuQuery.value!!
         val optionValueMap = skuQuery.optionValueMap.toMutableMap()
-        val avs = optionValueMap[attributeValue.id.attributeId] ?: emptySet()
-        val newAvs = (avs - attributeValue.id.valueId)
+        val avs = optionValueMap[attributeValue.value.idOption] ?: emptySet()
+        val newAvs = (avs - attributeValue.value.id)
         // The key is dropped once its last value is gone. For example, removing S from {size: {S}}
         // leaves {}, which falls back to the unfiltered item listing.
         if (newAvs.isNotEmpty())
-            optionValueMap[attributeValue.id.attributeId] = newAvs
+            optionValueMap[attributeValue.value.idOption] = newAvs
         else
-            optionValueMap.remove(attributeValue.id.attributeId)
+            optionValueMap.remove(attributeValue.value.idOption)
         this.skuQuery.value = skuQuery.copy(optionValueMap = optionValueMap)
     }
 
     fun saveOrder() {
         disposables.c(
             currentMenuUC.save().p(j5.a_2.a())
-                .subscribeToResult(saveRequest)
+                .subscribeToResultValue(saveRequest)
 
         )
     }
@@ -436,7 +436,7 @@ class OrderEditorViewModel(
     fun addCustomPrice(price: BigDecimal) {
         disposables.c(
             currentMenuUC.setPrice(price)
-                .subscribeToResult(priceRequest)
+                .subscribeToResultValue(priceRequest)
         )
     }
 
@@ -453,7 +453,7 @@ class OrderEditorViewModel(
 
     private fun loadCourses(menuCourse: String) {
         disposables.c(
-            courseUC.observeCoursesForSku(menuCourse = menuCourse)
+            courseUC.observeCoursesForSku(idSku = menuCourse)
                 .n(j5.a_2.a())
                 .r { postCourses(it) }
         )

@@ -7,21 +7,21 @@ import app.order2.ConfigUseCase;
 import app.order2.CourseChoiceUseCase;
 import app.order2.CourseSkuLoader;
 import app.order2.OrderInteractor;
-import app.order2.OrderItemManager2;
+import app.order2.CurrentMenuUseCase;
 import app.order2.SettingsUseCase;
 import app.order2.SkuSearcher;
 
 import i6.a_2;
 
 /**
- * Supplies MenuCompileViewModel from nine inputs. Several of these types also feed
- * OrderCompileViewModel, but in a different order, so match MenuCompileViewModel's own constructor
+ * Supplies OrderEditorViewModel from nine inputs. Several of these types also feed
+ * OrderCompileViewModel, but in a different order, so match OrderEditorViewModel's own constructor
  * rather than SessionBundleFactory.
  */
-public final class ScreenFactory implements a_2<MenuCompileViewModel> {
+public final class ScreenFactory implements a_2<OrderEditorViewModel> {
   private final a_2<Application> applicationProvider;
 
-  private final a_2<OrderItemManager2> sessionProvider;
+  private final a_2<CurrentMenuUseCase> sessionProvider;
 
   private final a_2<OrderInteractor> contextProvider;
 
@@ -41,7 +41,7 @@ public final class ScreenFactory implements a_2<MenuCompileViewModel> {
    * Parameters are stored as given, with no null checks. Nothing is fetched until get().
    */
   public ScreenFactory(a_2<Application> applicationProvider,
-      a_2<OrderItemManager2> sessionProvider, a_2<OrderInteractor> contextProvider,
+      a_2<CurrentMenuUseCase> sessionProvider, a_2<OrderInteractor> contextProvider,
       a_2<CourseSkuLoader> routerProvider, a_2<SettingsUseCase> cacheProvider,
       a_2<ConfigUseCase> storeProvider, a_2<CourseChoiceUseCase> formatterProvider,
       a_2<SkuSearcher> clockProvider, a_2<AttributeFacade> loggerProvider) {
@@ -57,7 +57,7 @@ public final class ScreenFactory implements a_2<MenuCompileViewModel> {
   }
 
   public static ScreenFactory create(a_2<Application> applicationProvider,
-      a_2<OrderItemManager2> sessionProvider, a_2<OrderInteractor> contextProvider,
+      a_2<CurrentMenuUseCase> sessionProvider, a_2<OrderInteractor> contextProvider,
       a_2<CourseSkuLoader> routerProvider, a_2<SettingsUseCase> cacheProvider,
       a_2<ConfigUseCase> storeProvider, a_2<CourseChoiceUseCase> formatterProvider,
       a_2<SkuSearcher> clockProvider, a_2<AttributeFacade> loggerProvider) {
@@ -65,7 +65,7 @@ public final class ScreenFactory implements a_2<MenuCompileViewModel> {
   }
 
   @Override
-  public MenuCompileViewModel get() {
-    return new MenuCompileViewModel(applicationProvider.get(), sessionProvider.get(), contextProvider.get(), routerProvider.get(), cacheProvider.get(), storeProvider.get(), formatterProvider.get(), clockProvider.get(), loggerProvider.get());
+  public OrderEditorViewModel get() {
+    return new OrderEditorViewModel(applicationProvider.get(), sessionProvider.get(), contextProvider.get(), routerProvider.get(), cacheProvider.get(), storeProvider.get(), formatterProvider.get(), clockProvider.get(), loggerProvider.get());
   }
 }

@@ -2,16 +2,16 @@ package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import app.order.Bill
 import app.order.Config
-import app.order.Course
+import app.order.OrderTag
 import app.order.Modifier
 import app.order.ModifierValue
-import app.order.Product
+import app.order.OrderItem3
 import app.order.Settings
-import app.tag.OrderTag
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel.CurrentOrderTag
 import app.order2.ConfigUseCase
 import app.order2.OrderInteractor
 import app.order2.OrderItemManager
@@ -19,9 +19,7 @@ import app.order2.SettingsUseCase
 import app.order2.SkuModifierUseCase
 import app.util.ClearableLiveData
 import app.util.PlainLiveData
-import app.util.subscribeToResult
-import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposable.CompositeDisposable
+import app.util.subscribeToResultValue
 import java.math.BigDecimal
 import state.Result
 
@@ -37,7 +35,7 @@ class ProductModifierViewModel(
         private val configUC: ConfigUseCase
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    private val disposables = k5.a_2()
 
     /**
      * Assigned in init from query through switchMap, so it has no initializer here.
@@ -50,13 +48,13 @@ class ProductModifierViewModel(
 
     val settingsValue: LiveData<Settings> get() = _settingsValue
 
-    private val _productData = MutableLiveData<Product>()
+    private val _productData = MutableLiveData<OrderItem3>()
 
-    private val orderEntries = MutableLiveData<List<Course>>()
+    private val orderEntries = MutableLiveData<List<OrderTag>>()
 
 
-    private val _orderTag = MutableLiveData<OrderTag>()
-    val orderTag: LiveData<OrderTag> get() = _orderTag
+    private val _orderTag = MutableLiveData<CurrentOrderTag>()
+    val orderTag: LiveData<CurrentOrderTag> get() = _orderTag
 
     private val currentOrder2 = MutableLiveData<Bill>()
 
@@ -77,30 +75,30 @@ class ProductModifierViewModel(
         query.postValue("")
         // Each query yields a fresh LiveData. switchMap forwards only the latest one, so results
         // still arriving for an older query are not shown.
-        modifierList = Transformations.switchMap(query) {
+        modifierList = query.switchMap {
             loadModifiers(it)
         }
 
-        disposables.add(
+        disposables.c(
                 currentOrderUC
                         .observeCurrentOrder()
-                        .subscribeOn(AndroidSchedulers.mainThread())
-                        .subscribe { updateOrder(it) }
+                        .K(j5.a_2.a())
+                        .H { updateOrder(it) }
         )
 
-        disposables.add(
+        disposables.c(
                 currentOrderUC
                         .observeOrderTags()
-                        .subscribeOn(AndroidSchedulers.mainThread())
-                        .subscribe { postOrderTag(it) }
+                        .K(j5.a_2.a())
+                        .H { postOrderTag(it) }
         )
 
         // A config error becomes false and ends the stream, so later config changes are not seen.
-        disposables.add(
-                configUC.config.map(::toEnabledState)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorReturn(::falseOnError)
-                        .subscribe(::postEnabled)
+        disposables.c(
+                configUC.getConfig().m(::toEnabledState)
+                        .n(j5.a_2.a())
+                        .p(::falseOnError)
+                        .r(::postEnabled)
         )
     }
 
@@ -118,25 +116,25 @@ class ProductModifierViewModel(
         val productMods = MutableLiveData<List<Modifier>>()
 
         // Every orderItems emission reloads the modifiers for that product under this query.
-        disposables.add(
-                currentProductUC.orderItems
-                        .subscribeOn(AndroidSchedulers.mainThread())
-                        .subscribe { loadModifierList(query,productMods,it) }
+        disposables.c(
+                currentProductUC.getOrderItems()
+                        .K(j5.a_2.a())
+                        .H { loadModifierList(query,productMods,it) }
         )
 
         return productMods
 
     }
 
-    private fun loadModifierList(query: String, mods: MutableLiveData<List<Modifier>>, product: Product) {
+    private fun loadModifierList(query: String, mods: MutableLiveData<List<Modifier>>, product: OrderItem3) {
 
         // productData therefore tracks whichever product orderItems emitted last.
         _productData.postValue(product)
 
-        disposables.add(
-                modifierUC.getSkuModifiers(product.skuId, query)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { postModifiers(mods, it) }
+        disposables.c(
+                modifierUC.getSkuModifiers(product.idSku, query)
+                        .n(j5.a_2.a())
+                        .r { postModifiers(mods, it) }
         )
 
     }
@@ -145,17 +143,17 @@ class ProductModifierViewModel(
         mods.postValue(it)
     }
 
-    val productData: LiveData<Product> get() = _productData
+    val productData: LiveData<OrderItem3> get() = _productData
 
     private fun updateOrder(order: Bill) {
-        orderEntries.postValue(order.courses)
+        orderEntries.postValue(order.orderTags)
         currentOrder2.postValue(order)
     }
 
     /**
      * A null tag is posted as it is, clearing orderTag for observers.
      */
-    private fun postOrderTag(t: OrderTag?) {
+    private fun postOrderTag(t: CurrentOrderTag?) {
         _orderTag.postValue(t)
     }
 
@@ -178,48 +176,45 @@ class ProductModifierViewModel(
      * The looked-up item is not used here, and nothing is posted by this call.
      */
     fun selectProduct(idOrderItem: String) {
-        disposables.add(currentProductUC.getOrderItemById(idOrderItem)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe())
+        disposables.c(currentProductUC.getOrderItemById(idOrderItem)
+                .p(j5.a_2.a())
+                .u())
     }
 
     /**
      * Each call adds another subscription. Settings reach observers through settingsValue.
      */
     fun loadSettings() {
-        disposables.add(
-                settingsUC.settings
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { postSettings(it) }
+        disposables.c(
+                settingsUC.getSettings()
+                        .n(j5.a_2.a())
+                        .r { postSettings(it) }
         )
     }
 
     /**
-     * toCompletable drops the emitted value, so only completion or failure matters. With no error
-     * handler, a failure goes to RxJavaPlugins.
+     * Only completion or failure matters. With no error handler, a failure goes to RxJavaPlugins.
      */
     fun removeModifierValueAndSave(modifierValue: ModifierValue) {
-        disposables.add(
+        disposables.c(
                 currentProductUC.removeModifierValue(modifierValue)
-                        .toCompletable()
-                        .subscribe()
+                        .u()
         )
     }
 
     /**
      * course may be null. The outcome is reported through saveAction.
      */
-    fun saveProduct(preauth: Boolean, course: Course?) {
-        disposables.add(
-                currentProductUC.save(preauth, course)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeToResult(_saveAction)
+    fun saveProduct(preauth: Boolean, course: OrderTag?) {
+        disposables.c(
+                currentProductUC.updateStockForOrderItem(preauth, course)
+                        .subscribeToResultValue(_saveAction)
         )
     }
 
-    fun applyOrderTag(orderTag: OrderTag) {
-        disposables.add(
-                currentOrderUC.addOrderTag(orderTag).subscribe()
+    fun applyOrderTag(orderTag: CurrentOrderTag) {
+        disposables.c(
+                currentOrderUC.addOrderTag(orderTag).u()
         )
     }
 
@@ -231,23 +226,21 @@ class ProductModifierViewModel(
         this.query.postValue(query)
     }
 
-    fun removeProductById(it: String?) {
+    fun removeProductOption(it: String?) {
 
-        disposables.add(
+        disposables.c(
                 currentProductUC.setOrderItemNote(it)
-                        .toCompletable()
-                        .subscribe()
+                        .u()
 
         )
 
     }
 
-    fun removeProductOption(it: Course?) {
+    fun removeProductById(it: OrderTag?) {
 
-        disposables.add(
+        disposables.c(
                 currentProductUC.setOrderItemState(it)
-                        .toCompletable()
-                        .subscribe()
+                        .u()
 
         )
 
@@ -259,34 +252,32 @@ class ProductModifierViewModel(
 
     fun updatePrice(price: BigDecimal) {
 
-        disposables.add(currentProductUC
+        disposables.c(currentProductUC
                 .setOrderItemPrice(price)
-                .subscribeToResult(_priceAction)
+                .subscribeToResultValue(_priceAction)
         )
 
     }
 
     fun updateWeight(newWeight: BigDecimal?) {
 
-        disposables.add(
+        disposables.c(
                 currentProductUC.setOrderItemWeight(newWeight)
-                        .toCompletable()
-                        .subscribe()
+                        .u()
         )
 
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.clear()
+        disposables.d()
     }
 
     fun removeModifierValue(modifierValue: ModifierValue) {
 
-        disposables.add(
+        disposables.c(
                 currentProductUC.addModifierValue(modifierValue)
-                        .toCompletable()
-                        .subscribe()
+                        .u()
 
         )
 

@@ -2,7 +2,7 @@ package app.repository
 
 import android.app.Application
 import android.content.Intent
-import app.viewmodel.CurrentOrderViewModel2.CurrentOrderTag
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel.CurrentOrderTag
 import data.access.EventSink
 import g6.a_2
 import h5.l_2
