@@ -77,11 +77,11 @@ class AttributeFilterDialog : BottomSheetDialogFragment(), h_2 {
         viewModel = ViewModelProvider(parentFragment!!, viewModelFactory).get(OrderEditorViewModel::class.java)
 
         // The list depends on both attributes and skuQuery, so a change to either one rebuilds it.
-        viewModel.attributes.observe(this, Observer {
+        viewModel.getAttributes().observe(this, Observer {
             refreshAttributeList()
         })
 
-        viewModel.skuQuery.observe(this, Observer {
+        viewModel.getSkuQuery().observe(this, Observer {
             refreshAttributeList()
         })
     }
@@ -111,8 +111,8 @@ class AttributeFilterDialog : BottomSheetDialogFragment(), h_2 {
     }
 
     private fun refreshAttributeList() {
-        val attributes = viewModel.attributes.value
-        val skuQuery = viewModel.skuQuery.value
+        val attributes = viewModel.getAttributes().value
+        val skuQuery = viewModel.getSkuQuery().value
         // Nothing is shown until both values are non-null. Until then the adapter keeps its
         // previous items.
         if (attributes != null && skuQuery != null) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.format.indexToLetter
 import app.order.OrderTag
 import app.util.RandomIdGenerator
-import app.viewmodel.OrderCompileViewModel
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import app.viewmodel.ViewModelFactory2
 import com.torvifen.comandi.R
 import dagger.android.AndroidInjector
@@ -155,7 +155,7 @@ class OrderTagDialogFragment : f.i_2(), HasSupportFragmentInjector, View.OnClick
                     // The passed view object is updated in place and marked inactive before the
                     // listener receives it.
                     orderTag?.orderTag = newOrderTag
-                    orderTag?.active = false
+                    orderTag?.isActive = false
                     listener?.onOrderTagSaved(newOrderTag, orderTag)
                     dismiss()
                 }

@@ -16,7 +16,7 @@ import adapter.AttributeAdapter
 import app.order.Attribute
 import app.order.AttributeValue
 import app.ui.model.SkuListQueryUi
-import app.viewmodel.CurrentOrderViewModel2
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import app.viewmodel.ViewModelFactory2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -34,7 +34,7 @@ class SkuAttributeFilterDialog : BottomSheetDialogFragment(), h_2 {
 
     @Inject lateinit var childFragmentInjector: f_2<Fragment>
     @Inject lateinit var viewModelFactory: ViewModelFactory2
-    private lateinit var viewModel: CurrentOrderViewModel2
+    private lateinit var viewModel: OrderCompileViewModel
 
     /**
      * The callbacks use viewModel, which is only set in onCreate. Clicks are possible only once
@@ -72,7 +72,7 @@ class SkuAttributeFilterDialog : BottomSheetDialogFragment(), h_2 {
         super.onCreate(savedInstanceState)
         // The view model is shared with the parent fragment
         viewModel = ViewModelProvider(parentFragment!!, viewModelFactory).get(
-                CurrentOrderViewModel2::class.java
+                OrderCompileViewModel::class.java
         )
 
         // The observers are bound to the fragment lifecycle, not the view lifecycle, so they stay

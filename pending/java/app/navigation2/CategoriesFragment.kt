@@ -14,7 +14,7 @@ import app.di2.ResourceIds
 import app.order.Category
 import app.ui.fragments.BaseFragment
 import app.ui.model.ListQueryUi
-import app.viewmodel.CurrentOrderViewModel2
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import com.torvifen.comandi.R
 
 /**
@@ -23,7 +23,7 @@ import com.torvifen.comandi.R
  */
 class CategoriesFragment : BaseFragment() {
 
-    private lateinit var viewModel: CurrentOrderViewModel2
+    private lateinit var viewModel: OrderCompileViewModel
 
     private lateinit var categoryAdapter: CategoryAdapter
 
@@ -87,7 +87,7 @@ class CategoriesFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(CurrentOrderViewModel2::class.java)
+        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(OrderCompileViewModel::class.java)
 
         // Tags are requested on every creation of this fragment. Results arrive through the
         // orderTags observer.

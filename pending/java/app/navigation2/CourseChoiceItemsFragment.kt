@@ -23,14 +23,14 @@ import app.order.CourseChoice
 import app.order.Settings2
 import app.ui.fragments.ErrorHandlingFragment
 import app.ui.model.CourseChoiceSkuListQueryUi
-import app.viewmodel.MenuCompileViewModel
+import app.viewmodel.OrderEditorViewModel
 import com.torvifen.comandi.R
 import kotlinx.android.synthetic.main.fragment_course_choice_items.*
 import state.Result
 
 class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.Listener, MessageDoubleActionDialog.Listener, InputDialog.Listener {
 
-	private lateinit var viewModel: MenuCompileViewModel
+	private lateinit var viewModel: OrderEditorViewModel
 	private lateinit var courseChoiceItemAdapter : CourseChoiceAdapter
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,14 +38,14 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 
 		// Scoping to the parent fragment shares one view model with the parent and its other
 		// children.
-		this.viewModel = ViewModelProvider(requireParentFragment(), this.viewModelFactory).get(MenuCompileViewModel::class.java)
+		this.viewModel = ViewModelProvider(requireParentFragment(), this.viewModelFactory).get(OrderEditorViewModel::class.java)
 		this.viewModel.refreshConfig()
 
-		this.viewModel.addSkuRequest.observe(this, Observer { handleEvent(fragment = this, result = it ) })
+		this.viewModel.getAddSkuRequest().observe(this, Observer { handleEvent(fragment = this, result = it ) })
 
-		this.viewModel.courseChoices.observe(this, Observer { onCoursesChanged(fragment = this, courses = it) })
-		this.viewModel.config.observe(this, Observer { onSelectedMenuChanged(fragment = this, config = it) })
-		this.viewModel.settings.observe(this, Observer { onColumnsChanged(fragment = this, settings = it) })
+		this.viewModel.getCourseChoices().observe(this, Observer { onCoursesChanged(fragment = this, courses = it) })
+		this.viewModel.getConfig().observe(this, Observer { onSelectedMenuChanged(fragment = this, config = it) })
+		this.viewModel.getSettings().observe(this, Observer { onColumnsChanged(fragment = this, settings = it) })
 	}
 
 	/**
@@ -127,9 +127,9 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
      * values.
      */
     private fun setupCourseChoiceList() {
-        val selectedConfig = this.viewModel.config.value ?: return
-        val selectedMenuItemsSettings = this.viewModel.settings.value ?: return
-		val courseChoiceState = this.viewModel.courseChoiceQuery.value ?: return
+        val selectedConfig = this.viewModel.getConfig().value ?: return
+        val selectedMenuItemsSettings = this.viewModel.getSettings().value ?: return
+		val courseChoiceState = this.viewModel.getCourseChoiceQuery().value ?: return
 
         this.courseChoiceItemAdapter = CourseChoiceAdapter(settings = selectedMenuItemsSettings, config = selectedConfig, listener = object :
             CourseChoiceAdapter.OnCourseChoiceClickListener {
@@ -156,7 +156,7 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
                     if(courseChoiceItem.isSoldOnlyInComposition) {
                         // When the order is not editable, no weight is asked for and the item is
                         // added straight away with a null weight.
-                        if(!this@CourseChoiceItemsFragment.viewModel.isCanEditOrder) {
+                        if(!this@CourseChoiceItemsFragment.viewModel.isCanEditOrder()) {
                             this@CourseChoiceItemsFragment.viewModel.addSku(
                                 idSku = courseChoiceItem.skuList.first().id,
                                 multiplier = courseChoice.multiplier,
@@ -234,9 +234,9 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
      * model's current courseChoices.
      */
     private fun updateCourseChoices() {
-        val courseChoices = this.viewModel.courseChoices.value ?: return
-        val config = this.viewModel.config.value ?: return
-        val settings = this.viewModel.settings.value ?: return
+        val courseChoices = this.viewModel.getCourseChoices().value ?: return
+        val config = this.viewModel.getConfig().value ?: return
+        val settings = this.viewModel.getSettings().value ?: return
         this.courseChoiceItemAdapter.setItems(courseChoices)
     }
 
@@ -259,7 +259,7 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 						is StockStatusLevelWarningException -> {
 							// The cast assumes stock errors only come from addSku. Any other input
 							// type throws here.
-							val input = result.input as MenuCompileViewModel.AddSkuInput
+							val input = result.input as OrderEditorViewModel.AddSkuInput
 							val dialogArgs = Bundle()
 							dialogArgs.putString("idSku", input.idSku)
 							dialogArgs.putInt("multiplier", input.multiplier)
@@ -279,7 +279,7 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 						}
 						is StockStatusLevelEmptyException -> {
 							val stockStatus = result.throwable.stockStatus
-							val input = result.input as MenuCompileViewModel.AddSkuInput
+							val input = result.input as OrderEditorViewModel.AddSkuInput
 							val dialogArgs = Bundle()
 							dialogArgs.putString("idSku", input.idSku)
 							dialogArgs.putInt("multiplier", input.multiplier)

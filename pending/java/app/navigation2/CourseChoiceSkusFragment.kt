@@ -19,7 +19,7 @@ import app.error.StockStatusLevelWarningException
 import app.format.QuantityFormatter
 import app.order.Sku
 import app.ui.fragments.ErrorHandlingFragment
-import app.viewmodel.MenuCompileViewModel
+import app.viewmodel.OrderEditorViewModel
 import com.torvifen.comandi.R
 import state.Result
 
@@ -30,7 +30,7 @@ import state.Result
  */
 class CourseChoiceSkusFragment : ErrorHandlingFragment(), MessageActionDialog.Listener, MessageDoubleActionDialog.Listener {
 
-    private lateinit var viewModel: MenuCompileViewModel
+    private lateinit var viewModel: OrderEditorViewModel
 
     private lateinit var courseChoiceSkuAdapter: SkuAdapter2
 
@@ -38,8 +38,8 @@ class CourseChoiceSkusFragment : ErrorHandlingFragment(), MessageActionDialog.Li
 
         // Nothing is built until both values are present. The config and settings observers call
         // this again once they arrive.
-        val selectedCourseMenu = viewModel.config.value
-        val settings = viewModel.settings.value
+        val selectedCourseMenu = viewModel.getConfig().value
+        val settings = viewModel.getSettings().value
 
 
         if (selectedCourseMenu != null && settings != null) {
@@ -53,7 +53,7 @@ class CourseChoiceSkusFragment : ErrorHandlingFragment(), MessageActionDialog.Li
                         // A click is dropped while there is no current skuQuery. The first attempt
                         // passes true, while dialog confirmations resend the same input with
                         // false.
-                        viewModel.skuQuery.value?.let {
+                        viewModel.getSkuQuery().value?.let {
                             viewModel.addSku(sku.id, it.courseChoice.multiplier, it.courseChoice.idCourse , true, courseChoicePrice = it.courseChoice.courseChoicePrice)
                         }
                     }
@@ -86,9 +86,9 @@ class CourseChoiceSkusFragment : ErrorHandlingFragment(), MessageActionDialog.Li
 
     private fun updateSkus() {
 
-        val skus = viewModel.skus.value
-        val selectedCourseMenu = viewModel.config.value
-        val settings= viewModel.settings.value
+        val skus = viewModel.getSkus().value
+        val selectedCourseMenu = viewModel.getConfig().value
+        val settings= viewModel.getSettings().value
 
         // These are the same null checks as in setupRecyclerView, so the lateinit adapter is
         // always assigned when this branch runs.
@@ -108,11 +108,11 @@ class CourseChoiceSkusFragment : ErrorHandlingFragment(), MessageActionDialog.Li
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The parent fragment is the owner, so every fragment using that owner gets the same
-        // MenuCompileViewModel instance.
-        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(MenuCompileViewModel::class.java)
+        // OrderEditorViewModel instance.
+        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(OrderEditorViewModel::class.java)
         viewModel.refreshConfig()
 
-        viewModel.addSkuRequest.observe(this) { uiState ->
+        viewModel.getAddSkuRequest().observe(this) { uiState ->
 
             if (uiState is Result.Error<*>) {
 
@@ -127,7 +127,7 @@ class CourseChoiceSkusFragment : ErrorHandlingFragment(), MessageActionDialog.Li
                     // The failed request's input is copied into the dialog bundle so it can be
                     // replayed. The price travels as a string, for example 2.50 becomes "2.50" and
                     // is parsed back to 2.50. The key is absent when the price is null.
-                    val data = (uiState.input as MenuCompileViewModel.AddSkuInput)
+                    val data = (uiState.input as OrderEditorViewModel.AddSkuInput)
 
                     val bundle = Bundle()
                     bundle.putString("idSku", data.idSku)
@@ -144,7 +144,7 @@ class CourseChoiceSkusFragment : ErrorHandlingFragment(), MessageActionDialog.Li
                 }
                 else if(uiState.throwable is StockStatusLevelEmptyException)
                 {
-                    val data = (uiState.input as MenuCompileViewModel.AddSkuInput)
+                    val data = (uiState.input as OrderEditorViewModel.AddSkuInput)
 
                     val bundle = Bundle()
                     bundle.putString("idSku", data.idSku)
@@ -169,16 +169,16 @@ class CourseChoiceSkusFragment : ErrorHandlingFragment(), MessageActionDialog.Li
             }
         }
 
-        viewModel.skus.observe(this) {
+        viewModel.getSkus().observe(this) {
             updateSkus()
         }
 
-        viewModel.config.observe(this) {
+        viewModel.getConfig().observe(this) {
             setupRecyclerView()
             updateSkus()
         }
 
-        viewModel.settings.observe(this) {
+        viewModel.getSettings().observe(this) {
             setupRecyclerView()
             updateSkus()
         }

@@ -14,7 +14,7 @@ import app.di2.ResourceIds
 import app.order.Course
 import app.ui.fragments.ErrorHandlingFragment
 import app.ui.model.CourseChoiceState
-import app.viewmodel.MenuCompileViewModel
+import app.viewmodel.OrderEditorViewModel
 import com.torvifen.comandi.R
 
 /**
@@ -22,7 +22,7 @@ import com.torvifen.comandi.R
  */
 class CoursesFragment : ErrorHandlingFragment() {
 
-    private lateinit var viewModel: MenuCompileViewModel
+    private lateinit var viewModel: OrderEditorViewModel
 
     /**
      * The adapter is built at construction. Its listener reads viewModel only at click time, after
@@ -36,7 +36,7 @@ class CoursesFragment : ErrorHandlingFragment() {
 
     private fun loadCourses() {
         // A null course list leaves the adapter's current content unchanged.
-        viewModel.courses.value?.let { coursesAdapter.setCourses(it) }
+        viewModel.getCourses().value?.let { coursesAdapter.setCourses(it) }
     }
 
 
@@ -49,11 +49,11 @@ class CoursesFragment : ErrorHandlingFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The parent fragment is the owner, so this shares the MenuCompileViewModel instance with
+        // The parent fragment is the owner, so this shares the OrderEditorViewModel instance with
         // other fragments using that owner.
-        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(MenuCompileViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(OrderEditorViewModel::class.java)
 
-        viewModel.courses.observe(this) {
+        viewModel.getCourses().observe(this) {
             loadCourses()
         }
     }

@@ -85,9 +85,9 @@ class ItemsFragment : ErrorHandlingFragment(),
                 is StockStatusLevelWarningException -> {
                     val args = Bundle()
                     // Assumes the stock exceptions only come from an add whose input is
-                    // InputAddSku.
+                    // AddSkuInput.
                     @Suppress("UNCHECKED_CAST")
-                    val input = result.input as OrderCompileViewModel.InputAddSku
+                    val input = result.input as OrderCompileViewModel.AddSkuInput
                     args.putString(SKU, input.idSku)
                     args.putInt(QUANTITY, input.quantity)
                     MessageActionDialog.newInstance(
@@ -103,7 +103,7 @@ class ItemsFragment : ErrorHandlingFragment(),
                     // No/Yes. Only Yes (the right action) continues.
                     val stockStatus = e.stockStatus
                     @Suppress("UNCHECKED_CAST")
-                    val input = result.input as OrderCompileViewModel.InputAddSku
+                    val input = result.input as OrderCompileViewModel.AddSkuInput
                     val args = Bundle()
                     args.putString(SKU, input.idSku)
                     args.putInt(QUANTITY, input.quantity)
@@ -170,13 +170,13 @@ class ItemsFragment : ErrorHandlingFragment(),
                     // on, together with the tapped item.
                     when(val query = viewModel.itemQuery.value!!) {
                         is ListQueryUi.ByQuery -> {
-                            viewModel.setSkuQuery(SkuListQueryUi(itemUi = item, query = query.query))
+                            viewModel.setSkuQuery(SkuListQueryUi(item = item, query = query.query))
                         }
                         is ListQueryUi.ByStarred -> {
-                            viewModel.setSkuQuery(SkuListQueryUi(itemUi = item, query = query.query))
+                            viewModel.setSkuQuery(SkuListQueryUi(item = item, query = query.query))
                         }
                         is ListQueryUi.ByCategory -> {
-                            viewModel.setSkuQuery(SkuListQueryUi(itemUi = item, query = query.query))
+                            viewModel.setSkuQuery(SkuListQueryUi(item = item, query = query.query))
                         }
                     }
                 } else {

@@ -19,7 +19,7 @@ import app.di2.ResourceIds
 import app.order.Bill
 import app.order.OrderTag
 import app.ui.fragments.ErrorHandlingFragment
-import app.viewmodel.CurrentOrderViewModel2
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import com.torvifen.comandi.R
 import state.TagColors
 
@@ -27,15 +27,15 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
    View.OnClickListener, View.OnLongClickListener, OrderTagDialogFragment.OrderTagListener {
 
 
-   private var selectedTag: CurrentOrderViewModel2.OrderTagView? = null
+   private var selectedTag: OrderCompileViewModel.OrderTagView? = null
    private var listener: OrderTagChangeListener? = null
-   private lateinit var orderViewModel: CurrentOrderViewModel2
+   private lateinit var orderViewModel: OrderCompileViewModel
 
    private val tagsById = mutableMapOf<Int, OrderTag>()
-   private lateinit var currentOrderTag: CurrentOrderViewModel2.CurrentOrderTag
-   private val selectedItems = mutableListOf<CurrentOrderViewModel2.OrderTagView>()
+   private lateinit var currentOrderTag: OrderCompileViewModel.CurrentOrderTag
+   private val selectedItems = mutableListOf<OrderCompileViewModel.OrderTagView>()
 
-   private fun createTagView(orderTag: OrderTag): CurrentOrderViewModel2.OrderTagComponents {
+   private fun createTagView(orderTag: OrderTag): OrderCompileViewModel.OrderTagComponents {
       val view = LayoutInflater.from(activity).inflate(R.layout.listitem_order_tag, null) as LinearLayout
 
       val chipContainer: ConstraintLayout = view.findViewById(R.id.chipOrderTag)
@@ -82,7 +82,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
       this.view?.findViewById<HorizontalScrollView>(ResourceIds.orderTagsScrollView)?.postDelayed({
          scrollToEnd()
       }, 100)
-      return CurrentOrderViewModel2.OrderTagComponents(chipContainer, orderTagText, orderTagSeats, orderTagSeatsNumber)
+      return OrderCompileViewModel.OrderTagComponents(chipContainer, orderTagText, orderTagSeats, orderTagSeatsNumber)
    }
 
    private fun scrollToEnd() {
@@ -109,7 +109,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
    }
 
 
-   private fun onCurrentOrderTagChanged(orderTag: CurrentOrderViewModel2.CurrentOrderTag) {
+   private fun onCurrentOrderTagChanged(orderTag: OrderCompileViewModel.CurrentOrderTag) {
       this.currentOrderTag = orderTag
       // Tags are observed only once a current tag is known, because updateOrderTags reads the
       // lateinit currentOrderTag.
@@ -134,7 +134,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
       }
    }
 
-   private fun selectItem(item: CurrentOrderViewModel2.OrderTagView?) {
+   private fun selectItem(item: OrderCompileViewModel.OrderTagView?) {
       selectedTag = item
       item?.toCurrentOrderTag()?.let { listener?.onOrderTagChanged(it) }
       updateSelectedTagUi()
@@ -171,12 +171,12 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
       }
    }
 
-   private fun selectTag(orderTag: OrderTag, tagComponents: CurrentOrderViewModel2.OrderTagComponents) {
+   private fun selectTag(orderTag: OrderTag, tagComponents: OrderCompileViewModel.OrderTagComponents) {
       if (multiSelect) {
          // Toggle: true only when the tag is not yet selected; a second tap on the same tag
          // removes it.
          val isSelected = !selectedItems.any { it.orderTag == orderTag }
-         val item = CurrentOrderViewModel2.OrderTagView(orderTag, isSelected, tagComponents)
+         val item = OrderCompileViewModel.OrderTagView(orderTag, isSelected, tagComponents)
          if (isSelected) {
             selectedItems.add(item)
          } else {
@@ -199,7 +199,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
          selectedTag?.isActive = false
          updateSelectedTagUi()
 
-         selectedTag = CurrentOrderViewModel2.OrderTagView(orderTag, true, tagComponents)
+         selectedTag = OrderCompileViewModel.OrderTagView(orderTag, true, tagComponents)
          selectedTag?.toCurrentOrderTag()?.let { listener?.onOrderTagChanged(it) }
          updateSelectedTagUi()
       }
@@ -207,7 +207,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      orderViewModel = ViewModelProvider(this, viewModelFactory)[CurrentOrderViewModel2::class.java]
+      orderViewModel = ViewModelProvider(this, viewModelFactory)[OrderCompileViewModel::class.java]
    }
 
    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -235,7 +235,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
       requireView().findViewById<LinearLayout>(ResourceIds.orderTagsLayout).removeAllViews()
    }
 
-   override fun onOrderTagSaved(orderTag: OrderTag, item: CurrentOrderViewModel2.OrderTagView?) {
+   override fun onOrderTagSaved(orderTag: OrderTag, item: OrderCompileViewModel.OrderTagView?) {
       val seatsNumber = orderTag.seatsNumber
       // Tags with more seats than the order are rejected; the else branch covers every other case,
       // including null seats.
@@ -253,7 +253,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
          // An edited tag reuses its existing chip; a new tag gets a new chip.
          item?.let { selectedTag = item; selectTag(orderTag, item.button) } ?: run { selectTag(orderTag, createTagView(orderTag)) }
          tagsById[orderTag.position] = orderTag
-         orderViewModel.deleteOrderTag(CurrentOrderViewModel2.CurrentOrderTag(orderTag, true))
+         orderViewModel.deleteOrderTag(OrderCompileViewModel.CurrentOrderTag(orderTag, true))
          // The whole map is saved, so a tag saved at an existing position replaces the tag stored
          // there.
          orderViewModel.saveOrderTags(tagsById.values.toList())
@@ -264,7 +264,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
       when (v.id) {
          R.id.chipOrderTag -> {
             val orderTag = v.tag as OrderTag
-            val tagComponents = CurrentOrderViewModel2.OrderTagComponents(
+            val tagComponents = OrderCompileViewModel.OrderTagComponents(
                v as ConstraintLayout,
                v.findViewById(R.id.orderTagText),
                v.findViewById(R.id.orderTagSeats),
@@ -294,7 +294,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
                false
             } else {
                val orderTag = v.tag as OrderTag
-               val tagComponents = CurrentOrderViewModel2.OrderTagComponents(
+               val tagComponents = OrderCompileViewModel.OrderTagComponents(
                   v as ConstraintLayout,
                   v.findViewById(R.id.orderTagText),
                   v.findViewById(R.id.orderTagSeats),
@@ -313,6 +313,6 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
    }
 
    interface OrderTagChangeListener {
-      fun onOrderTagChanged(orderTag: CurrentOrderViewModel2.CurrentOrderTag)
+      fun onOrderTagChanged(orderTag: OrderCompileViewModel.CurrentOrderTag)
    }
 }

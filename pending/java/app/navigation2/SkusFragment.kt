@@ -22,7 +22,7 @@ import app.order.Config
 import app.order.Settings2
 import app.order.Sku
 import app.ui.fragments.ErrorHandlingFragment
-import app.viewmodel.CurrentOrderViewModel2
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import com.torvifen.comandi.R
 import decoration.GridDividerDecoration
 import kotlinx.android.synthetic.main.fragment_skus.*
@@ -33,14 +33,14 @@ class SkusFragment : ErrorHandlingFragment(),
     MessageDoubleActionDialog.Listener,
     InputDialog.Listener {
 
-    private lateinit var viewModel: CurrentOrderViewModel2
+    private lateinit var viewModel: OrderCompileViewModel
     private lateinit var skuAdapter: SkuAdapter
 
     /**
      * This is the last tag from currentOrderTag. Add calls pass its orderTag only while isActive
      * is true, and pass null otherwise.
      */
-    private var pendingSelection: CurrentOrderViewModel2.CurrentOrderTag? = null
+    private var pendingSelection: OrderCompileViewModel.CurrentOrderTag? = null
 
     companion object
 
@@ -64,7 +64,7 @@ class SkusFragment : ErrorHandlingFragment(),
                     is StockStatusLevelWarningException -> {
                         // addSkuEvent errors carry the AddSkuInput that failed. Its sku id and
                         // quantity are stored in the dialog bundle so the retry can resend them.
-                        val params = result.input as CurrentOrderViewModel2.AddSkuInput
+                        val params = result.input as OrderCompileViewModel.AddSkuInput
                         val data = Bundle().apply {
                             putString("idSku", params.idSku)
                             putInt("quantity", params.quantity)
@@ -78,7 +78,7 @@ class SkusFragment : ErrorHandlingFragment(),
                         ).show(childFragmentManager, "AddSkuWarningItemStockDialog")
                     }
                     is StockStatusLevelEmptyException -> {
-                        val params = result.input as CurrentOrderViewModel2.AddSkuInput
+                        val params = result.input as OrderCompileViewModel.AddSkuInput
                         val stockStatus = result.throwable.stockStatus
                         val data = Bundle().apply {
                             putString("idSku", params.idSku)
@@ -118,7 +118,7 @@ class SkusFragment : ErrorHandlingFragment(),
         updateSkus()
     }
 
-    private fun onSelectionChanged(selection: CurrentOrderViewModel2.CurrentOrderTag?) {
+    private fun onSelectionChanged(selection: OrderCompileViewModel.CurrentOrderTag?) {
         pendingSelection = selection
     }
 
@@ -238,9 +238,9 @@ class SkusFragment : ErrorHandlingFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Scoped to the parent fragment, so this fragment shares one CurrentOrderViewModel2 with
+        // Scoped to the parent fragment, so this fragment shares one OrderCompileViewModel with
         // every other fragment that uses the same parent.
-        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(CurrentOrderViewModel2::class.java)
+        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(OrderCompileViewModel::class.java)
         viewModel.loadConfig()
         viewModel.addSkuEvent.observe(this, Observer(this::onCommandEvent))
         viewModel.skuList.observe(this, Observer(this::onSkusChanged))

@@ -41,19 +41,19 @@ import app.order.MenuEntry2
 import app.order.OrderProduct
 import state.Result
 import util.resolveThemeColor
-import app.viewmodel.CurrentOrderViewModel2
-import viewmodel.MenuCompileViewModel
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
+import app.viewmodel.OrderEditorViewModel
 
 class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.Listener, MessageActionDialog.Listener, OrderTagsFragment.OrderTagChangeListener {
 
     companion object
 
 
-    private lateinit var viewModel: MenuCompileViewModel
+    private lateinit var viewModel: OrderEditorViewModel
 
     private lateinit var viewPagerAdapter: StockTabPagerAdapter
 
-    private lateinit var selectedOrderTag: CurrentOrderViewModel2.CurrentOrderTag
+    private lateinit var selectedOrderTag: OrderCompileViewModel.CurrentOrderTag
     /**
      * Row callbacks go to the ViewModel; results come back through the request observers
      * registered in onCreate.
@@ -64,7 +64,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
         }
 
         override fun onEditClick(menuEntry: MenuEntry2) {
-            viewModel.toggleOrderEntry(menuEntry.id, true)
+            viewModel.updateOrderItem(menuEntry.id, true)
         }
 
         override fun onEntryToggled(menuEntry: MenuEntry2) {
@@ -99,20 +99,20 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
         viewPagerAdapter = StockTabPagerAdapter(childFragmentManager)
         // Every observer below uses the fragment as lifecycle owner, so each is registered once
         // per fragment, not per view.
-        viewModel = ViewModelProvider(this, viewModelFactory).get(MenuCompileViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(OrderEditorViewModel::class.java)
         viewModel.refreshSettings()
-        viewModel.courses.observe(this, ::onEntriesChanged)
-        viewModel.currentMenu.observe(this, ::onMenuChanged)
-        viewModel.orderTag.observe(this, ::onSelectedOrderTagChanged)
-        viewModel.configAvailable.observe(this, ::onFilterEnabledChanged)
-        viewModel.priceRequest.observe(this, ::onErrorState)
-        viewModel.skuQuery.observe(this, ::onTabsChanged)
-        viewModel.courseChoiceQuery.observe(this, ::onOrderChanged)
-        viewModel.updateItemRequest.observe(this, ::onItemStockResult)
-        viewModel.deleteItemRequest.observe(this, ::onErrorEvent)
-        viewModel.voidItemRequest.observe(this, ::onFailureEvent)
-        viewModel.saveRequest.observe(this, ::onLoadingState)
-        viewModel.currentOrder.observe(this, ::showOrderTags)
+        viewModel.getCourses().observe(this, ::onEntriesChanged)
+        viewModel.getCurrentMenu().observe(this, ::onMenuChanged)
+        viewModel.getOrderTag().observe(this, ::onSelectedOrderTagChanged)
+        viewModel.getConfigAvailable().observe(this, ::onFilterEnabledChanged)
+        viewModel.getPriceRequest().observe(this, ::onErrorState)
+        viewModel.getSkuQuery().observe(this, ::onTabsChanged)
+        viewModel.getCourseChoiceQuery().observe(this, ::onOrderChanged)
+        viewModel.getUpdateItemRequest().observe(this, ::onItemStockResult)
+        viewModel.getDeleteItemRequest().observe(this, ::onErrorEvent)
+        viewModel.getVoidItemRequest().observe(this, ::onFailureEvent)
+        viewModel.getSaveRequest().observe(this, ::onLoadingState)
+        viewModel.getCurrentOrder().observe(this, ::showOrderTags)
     }
 
     override fun onCreateView(
@@ -188,7 +188,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
                     2 -> {
                         toolbarLower.menu.findItem(R.id.menu_filter).isVisible = true
 
-                        viewModel.settings.value?.let {
+                        viewModel.getSettings().value?.let {
                             if (it.compileOrderAskSkuFilter) {
                                 SkuAttributeFilterDialog.newInstance()
                                     .show(childFragmentManager, "AttributeFilterDialog")
@@ -268,7 +268,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
         }
     }
 
-    override fun onOrderTagChanged(orderTag: CurrentOrderViewModel2.CurrentOrderTag) {
+    override fun onOrderTagChanged(orderTag: OrderCompileViewModel.CurrentOrderTag) {
         // An inactive tag is passed to addItem as null; addItem runs before addOrderTag.
         viewModel.addItem(if (orderTag.isActive) orderTag.orderTag else null)
         viewModel.addOrderTag(orderTag)
@@ -284,7 +284,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
         }
     }
 
-    private fun onSelectedOrderTagChanged(orderTag: CurrentOrderViewModel2.CurrentOrderTag) {
+    private fun onSelectedOrderTagChanged(orderTag: OrderCompileViewModel.CurrentOrderTag) {
         selectedOrderTag = orderTag
     }
 
@@ -317,14 +317,14 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
         if (actionId == "WarningItemStockEmptyInOutDialog") {
             val idOrderItem = extra!!.getString("idOrderItem")!!
             // Re-sends the toggle with false, unlike onEditClick, which passes true.
-            viewModel.toggleOrderEntry(idOrderItem, false)
+            viewModel.updateOrderItem(idOrderItem, false)
         }
     }
 
     override fun onActionSelected(actionId: String?, extra: Bundle?) {
         if (actionId == "WarningItemStockDialog") {
             val idOrderItem = extra!!.getString("idOrderItem")!!
-            viewModel.toggleOrderEntry(idOrderItem, false)
+            viewModel.updateOrderItem(idOrderItem, false)
         }
     }
 
@@ -411,7 +411,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
     }
 
     private fun updateSubtitle() {
-        val query = viewModel.courseChoiceQuery.value
+        val query = viewModel.getCourseChoiceQuery().value
         if (query != null) {
             toolbarLower.subtitle = query.query.courseChoice
         } else {
@@ -420,9 +420,9 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
     }
 
     private fun updateMenuView() {
-        val orderProduct = viewModel.currentMenu.value
-        val courses = viewModel.courses.value
-        val configAvailable = viewModel.configAvailable.value
+        val orderProduct = viewModel.getCurrentMenu().value
+        val courses = viewModel.getCourses().value
+        val configAvailable = viewModel.getConfigAvailable().value
         // Nothing is drawn until both the menu and the courses are loaded.
         if (orderProduct != null && courses != null) {
             infoGroup.visibility = View.VISIBLE
@@ -451,7 +451,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
      * checked only when there is no SKU query.
      */
     private fun updateTabs() {
-        if (viewModel.skuQuery.value != null) {
+        if (viewModel.getSkuQuery().value != null) {
             viewPagerAdapter.showExtraTab2 = true
             tabs.setCurrentItem(2, true)
         } else {
@@ -459,7 +459,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
 
             // showExtraTab1 is only ever set to true here; clearing the course choice query does
             // not hide it in this method.
-            if (viewModel.courseChoiceQuery.value != null) {
+            if (viewModel.getCourseChoiceQuery().value != null) {
                 viewPagerAdapter.showExtraTab1 = true
                 tabs.setCurrentItem(1, true)
             }

@@ -38,7 +38,7 @@ import app.order.OrderProduct
 import app.order.Settings2
 import adapter.OrderTabPagerAdapter
 import app.ui.model.ListQueryUi
-import query.SkuQuery
+import app.ui.model.SkuListQueryUi
 import screen.OrderTagsFragment
 import app.navigation2.ProductCompileDirections
 import state.Result
@@ -293,7 +293,7 @@ class OrderCompileFragment :
         updateOrderView()
     }
 
-    private fun onEntryReady(query: SkuQuery?) {
+    private fun onEntryReady(query: SkuListQueryUi?) {
         updatePagerPage()
     }
 

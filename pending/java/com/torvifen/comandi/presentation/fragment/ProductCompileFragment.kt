@@ -37,7 +37,7 @@ import app.order.OrderItem3
 import app.order.Settings2
 import app.order.StockStatus
 import app.ui.fragments.NavigationFragment
-import app.viewmodel.CurrentOrderViewModel2
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import app.viewmodel.ProductModifierViewModel
 import adapter.ModifierAdapter
 import com.google.android.material.tabs.TabLayout
@@ -55,7 +55,7 @@ class ProductCompileFragment :
 
     private lateinit var viewModel: ProductModifierViewModel
     private lateinit var modifierAdapter: ModifierAdapter
-    private var orderTag: CurrentOrderViewModel2.CurrentOrderTag? = null
+    private var orderTag: OrderCompileViewModel.CurrentOrderTag? = null
 
     private fun setupModifierList() {
         val settingsValue: Settings2 = viewModel.settingsValue.value ?: return
@@ -64,7 +64,7 @@ class ProductCompileFragment :
                 viewModel.removeModifierValue(modifierValue)
             }
             override fun onDeselect(modifierValue: ModifierValue) {
-                viewModel.addModifierValue(modifierValue)
+                viewModel.removeModifierValueAndSave(modifierValue)
             }
         })
         // The same column count feeds both the divider decoration and the grid layout manager, so
@@ -337,7 +337,7 @@ class ProductCompileFragment :
         })
     }
 
-    override fun onOrderTagChanged(orderTag: CurrentOrderViewModel2.CurrentOrderTag) {
+    override fun onOrderTagChanged(orderTag: OrderCompileViewModel.CurrentOrderTag) {
         // An inactive tag is passed as null before it is applied.
         if (orderTag.isActive) {
             viewModel.removeProductById(orderTag.orderTag)
