@@ -81,9 +81,9 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 					idSku = args.getString("idSku") ?: return,
 					multiplier = args.getInt("multiplier"),
 					idCourse = args.getString("idCourse") ?: return,
-					autoAssignment = true,
+					weighted = true,
 					weight = weight,
-					customCoursePrice = null
+					courseChoicePrice = null
 				)
 			}
 		}
@@ -100,9 +100,9 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 				idSku = args.getString("idSku")!!,
 				multiplier = args.getInt("multiplier"),
 				idCourse = args.getString("idCourse")!!,
-				autoAssignment = false,
+				weighted = false,
 				weight = weight?.let { weight.toBigDecimalOrNull() },
-				customCoursePrice = args.getString("course_choice_price")?.let { it.toBigDecimalOrNull() }
+				courseChoicePrice = args.getString("course_choice_price")?.let { it.toBigDecimalOrNull() }
 			)
 		}
 	}
@@ -114,9 +114,9 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 				idSku = args.getString("idSku")!!,
 				multiplier = args.getInt("multiplier"),
 				idCourse = args.getString("idCourse")!!,
-				autoAssignment = false,
+				weighted = false,
 				weight = weight?.let { weight.toBigDecimalOrNull() },
-				customCoursePrice = args.getString("course_choice_price")?.let { it.toBigDecimalOrNull() }
+				courseChoicePrice = args.getString("course_choice_price")?.let { it.toBigDecimalOrNull() }
 			)
 		}
 	}
@@ -161,9 +161,9 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
                                 idSku = courseChoiceItem.skuList.first().id,
                                 multiplier = courseChoice.multiplier,
                                 idCourse = courseChoice.idCourse,
-                                autoAssignment = true,
+                                weighted = true,
                                 weight = null,
-                                customCoursePrice = courseChoice.courseChoicePrice
+                                courseChoicePrice = courseChoice.courseChoicePrice
                             )
                         } else {
                             val message = courseChoiceItem.description
@@ -208,9 +208,9 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
                             idSku = courseChoiceItem.skuList.first().id,
                             multiplier = courseChoice.multiplier,
                             idCourse = courseChoice.idCourse,
-                            autoAssignment = true,
+                            weighted = true,
                             weight = null,
-                            customCoursePrice = courseChoice.courseChoicePrice
+                            courseChoicePrice = courseChoice.courseChoicePrice
                         )
                     }
                 }
