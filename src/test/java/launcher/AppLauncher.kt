@@ -71,7 +71,7 @@ class AppLauncher {
     private val pkg = app.packageName
     private lateinit var activity: ActivityController<Activity>
     private val services = mutableMapOf<String, ServiceController<Service>>()
-    private val started = mutableListOf<Intent>() // other apps' activities that the app started
+    private val started = mutableListOf<Intent>() // other apps' activities the app started
     private var host = System.getProperty("cashregister.host", "127.0.0.1")
     private var port = Integer.getInteger("cashregister.port", 61681)
     private val announced = mutableMapOf<String, NsdServiceInfo>()
@@ -187,8 +187,7 @@ class AppLauncher {
         services.entries.removeIf { (_, s) -> shadowOf(s.get()).isStoppedBySelf.also { if (it) s.destroy() } }
         while (true) {
             val i = sh.nextStartedActivity ?: break
-            if (i.component?.className == activity.get().javaClass.name ||
-                app.packageManager.resolveActivity(i, 0)?.activityInfo?.name == activity.get().javaClass.name) {
+            if (app.packageManager.resolveActivity(i, 0)?.activityInfo?.name == activity.get().javaClass.name) {
                 println("(the app's activity gets a new intent: $i)"); returning { activity.newIntent(i) }
             } else { println("(the app started another app: $i extras ${i.extras?.keySet().orEmpty().toList()})"); started += i }
         }
@@ -214,9 +213,8 @@ class AppLauncher {
     /** As the scanner library's decoder thread hands a result to the barcode view shown. */
     private fun scan(text: String) {
         val view = roots().reversed().flatMap { all(it) }.firstOrNull { it is BarcodeView } ?: throw Miss("no barcode view on screen")
-        val f = BarcodeView::class.java.getDeclaredField("resultCallback").apply { isAccessible = true }
         val result = BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)
-        (f.get(view) as android.os.Handler.Callback)
+        (BarcodeView::class.java.getDeclaredField("resultCallback").apply { isAccessible = true }.get(view) as android.os.Handler.Callback)
             .handleMessage(Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded, result))
     }
 
