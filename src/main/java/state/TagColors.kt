@@ -5,20 +5,37 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import com.torvifen.comandi.R
 
-fun getTagColor(context: Context, index : Int) : Int {
+/** The colours of the order tags: each tag is drawn in the colour of its position. */
+object TagColors {
 
-    val colorsStrings = context.resources.getStringArray(R.array.order_tags_colors)
+    fun getTagColor(context: Context, index : Int) : Int {
 
-    val colors = colorsStrings.map { Color.parseColor(it) }
+        val colorsStrings = context.resources.getStringArray(R.array.order_tags_colors)
 
-    // Wraps only once: with 8 colors, index 9 becomes 1, but index 16 or any negative index
-    // throws.
-    var idx = index
-    if (idx >= colors.size) {
-        idx -= colors.size
+        val colors = colorsStrings.map { Color.parseColor(it) }
+
+        // Wraps only once: with 8 colors, index 9 becomes 1, but index 16 or any negative index
+        // throws.
+        var idx = index
+        if (idx >= colors.size) {
+            idx -= colors.size
+        }
+
+        return colors[idx]
     }
 
-    return colors[idx]
+    fun applyColor(context: Context, gradientDrawable: GradientDrawable, index: Int) {
+        gradientDrawable.setColor(getTagColor(context, index))
+    }
+
+    fun applyStroke(context: Context, gradientDrawable: GradientDrawable, index: Int) {
+        // Stroke width is 5 pixels.
+        gradientDrawable.setStroke(5, getTagColor(context, index))
+    }
+
+    fun applyTransparent(context: Context, gradientDrawable: GradientDrawable) {
+        gradientDrawable.setColor(context.resources.getColor(R.color.zxing_transparent))
+    }
 }
 
 /**
@@ -32,17 +49,4 @@ fun indexToLetter(index : Int) : String {
     }
 
     return idx.toChar().toString()
-}
-
-fun applyColor(context: Context, gradientDrawable: GradientDrawable, index: Int) {
-    gradientDrawable.setColor(getTagColor(context, index))
-}
-
-fun applyStroke(context: Context, gradientDrawable: GradientDrawable, index: Int) {
-    // Stroke width is 5 pixels.
-    gradientDrawable.setStroke(5, getTagColor(context, index))
-}
-
-fun applyTransparent(context: Context, gradientDrawable: GradientDrawable) {
-    gradientDrawable.setColor(context.resources.getColor(R.color.zxing_transparent))
 }

@@ -3,4 +3,4 @@ package app.data
 /**
  * Supplier of a list of items.
  */
-fun interface ItemProvider { operator fun invoke(): List<*> }
+interface ItemProvider { val items: List<*> }

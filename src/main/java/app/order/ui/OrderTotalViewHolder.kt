@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.IntFormatter
-import app.order.ui.OrderAdapter.Listener
-import app.order.ui.OrderAdapter.OrderViewHolder
+import app.order.ui.OrderItemAdapter.Listener
+import app.order.ui.OrderItemAdapter.OrderViewHolder
 import app.util.resolveThemeColor
 import com.torvifen.comandi.R
 
@@ -28,7 +28,7 @@ class OrderTotalViewHolder(
      * isUpdated and hasChanges produce the same colour. The transparent fallback clears any colour
      * left from an earlier binding.
      */
-    override fun bindHeader(amount: Int, hasChanges: Boolean, isUpdated: Boolean) {
+    override fun bindSeatsBusy(amount: Int, hasChanges: Boolean, isUpdated: Boolean) {
         itemView.findViewById<TextView>(ResourceIds.quantityText).text = IntFormatter.toText(amount)
 
         if(isUpdated){

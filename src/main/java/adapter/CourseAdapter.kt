@@ -25,15 +25,15 @@ class CourseAdapter(private val listener: CourseListener) :
                 // Picks one of four texts. min == max == 0 means optional. min == max > 0 means
                 // exact. min 0 with a larger max means "up to max". Anything else is a range, e.g.
                 // min 1, max 3.
-                if (course.min == course.max) {
-                    if (course.min == 0) text =
-                        context.getString(R.string.course_optional, course.name)
-                    else text = context.getString(R.string.course_exact, course.name, course.min)
+                if (course.minQuantity == course.maxQuantity) {
+                    if (course.minQuantity == 0) text =
+                        context.getString(R.string.course_optional, course.description)
+                    else text = context.getString(R.string.course_exact, course.description, course.minQuantity)
                 } else {
-                    if (course.min == 0) text =
-                        context.getString(R.string.course_max, course.name, course.max)
+                    if (course.minQuantity == 0) text =
+                        context.getString(R.string.course_max, course.description, course.maxQuantity)
                     else text =
-                        context.getString(R.string.course_min_max, course.name, course.min, course.max)
+                        context.getString(R.string.course_min_max, course.description, course.minQuantity, course.maxQuantity)
                 }
             }
             // The listener is reset on each bind so a recycled holder reports its current course.

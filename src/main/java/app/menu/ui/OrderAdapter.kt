@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.order.Bill
-import app.order.Menu
-import app.order.MenuEntry
-import app.order.OrderItem
-import app.order.Product
+import app.order.OrderProduct
+import app.order.MenuEntry2
+import app.order.OrderItem2
+import app.order.OrderItem3
 import com.torvifen.comandi.R
 
 /**
@@ -29,9 +29,9 @@ class OrderAdapter(private val listener : Listener) : RecyclerView.Adapter<Order
 
     open class RowItem(val type: RowType)
 
-    data class OrderItemType(val orderItem : Product) : RowItem(RowType.ORDER_ITEM)
-    data class MenuOrderItemType(val menuOrderItem: Menu) : RowItem(RowType.MENU_ORDER_ITEM)
-    data class MenuEntryType(val menuEntry: MenuEntry, val menuOrderItem: Menu) : RowItem(RowType.MENU_ENTRY)
+    data class OrderItemType(val orderItem : OrderItem3) : RowItem(RowType.ORDER_ITEM)
+    data class MenuOrderItemType(val menuOrderItem: OrderProduct) : RowItem(RowType.MENU_ORDER_ITEM)
+    data class MenuEntryType(val menuEntry: MenuEntry2, val menuOrderItem: OrderProduct) : RowItem(RowType.MENU_ENTRY)
 
     private var rows : List<RowItem> = emptyList()
 
@@ -41,28 +41,28 @@ class OrderAdapter(private val listener : Listener) : RecyclerView.Adapter<Order
          * Only items whose isVoid is true are shown, both as rows and as menus whose entries get
          * hidden.
          */
-        val menus = order.items.filter { it.isVoid && it is Menu }
+        val menus = order.orderItemList.filter { it.live && it is OrderProduct }
         // Items that appear among a menu's entries are dropped from the top-level list
-        val menuItems = menus.flatMap { (it as Menu).menuEntries }
+        val menuItems = menus.flatMap { (it as OrderProduct).menuEntries }
         /**
          * List subtraction matches by equality, so an entry listed in a shown menu never appears
          * on its own. The rest must match the multiplier and be enabled, highest sortOrder first.
          */
-        val orderItems = (order.items - menuItems)
-            .filter { it.isVoid && it.multiplier == multiplier && it.isEnabled }
+        val orderItems = (order.orderItemList - menuItems)
+            .filter { it.live && it.course == multiplier && it.created }
             .sortedWith(DescendingComparator())
         orderItems.forEach {
             when (it) {
-                is MenuEntry -> {
+                is MenuEntry2 -> {
                     // If no item has the entry's menuId, the cast of null throws.
-                    val menuOrderItem = order.items.firstOrNull { mi -> mi.id == it.menuId } as Menu
+                    val menuOrderItem = order.orderItemList.firstOrNull { mi -> mi.id == it.idMenuOrderItem } as OrderProduct
                     // Entries of fixed menus get no row of their own.
-                    if (!menuOrderItem.isFixed) {
+                    if (!menuOrderItem.composition) {
                         rows.add(MenuEntryType(it, menuOrderItem))
                     }
                 }
-                is Product -> rows.add(OrderItemType(it))
-                is Menu -> rows.add(MenuOrderItemType(it))
+                is OrderItem3 -> rows.add(OrderItemType(it))
+                is OrderProduct -> rows.add(MenuOrderItemType(it))
             }
         }
         this.rows = rows
@@ -123,7 +123,7 @@ class OrderAdapter(private val listener : Listener) : RecyclerView.Adapter<Order
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             if (viewHolder is OrderItemViewHolder || viewHolder is MenuViewHolder) {
                 val tag = viewHolder.itemView.tag
-                if(tag is OrderItem) {
+                if(tag is OrderItem2) {
                     listener.onDismiss(tag)
                 }
             }
@@ -165,21 +165,21 @@ class OrderAdapter(private val listener : Listener) : RecyclerView.Adapter<Order
      * is reached only if the view type and row type disagree.
      */
     abstract class BaseViewHolder(view : View) : RecyclerView.ViewHolder(view) {
-        open fun bindOrderItem(product: Product) {
+        open fun bindOrderItem(product: OrderItem3) {
             throw UnsupportedOperationException()
         }
-        open fun bindMenuOrderItem(menu: Menu) {
+        open fun bindMenuOrderItem(menu: OrderProduct) {
             throw UnsupportedOperationException()
         }
-        open fun bindMenuEntry(menuEntry: MenuEntry, menu: Menu) {
+        open fun bindMenuEntry(menuEntry: MenuEntry2, menu: OrderProduct) {
             throw UnsupportedOperationException()
         }
     }
 
-    internal class DescendingComparator : Comparator<OrderItem> {
-        override fun compare(item1: OrderItem, item2: OrderItem): Int {
+    internal class DescendingComparator : Comparator<OrderItem2> {
+        override fun compare(item1: OrderItem2, item2: OrderItem2): Int {
             // Arguments are swapped to sort descending: sortOrder 2, 9, 5 gives 9, 5, 2.
-            return compareValues(item2.sortOrder, item1.sortOrder)
+            return compareValues(item2.rowNumber, item1.rowNumber)
         }
     }
 
@@ -189,15 +189,15 @@ class OrderAdapter(private val listener : Listener) : RecyclerView.Adapter<Order
          * Click handlers default to doing nothing; the count and dismiss callbacks must be
          * implemented.
          */
-        fun onItemClick(item : OrderItem) {}
+        fun onItemClick(item : OrderItem2) {}
 
-        fun onItemLongClick(item : OrderItem) {}
+        fun onItemLongClick(item : OrderItem2) {}
 
-        fun onIncrement(orderItem : OrderItem)
+        fun onIncrement(orderItem : OrderItem2)
 
-        fun onDecrement(orderItem : OrderItem)
+        fun onDecrement(orderItem : OrderItem2)
 
-        fun onDismiss(orderItem : OrderItem)
+        fun onDismiss(orderItem : OrderItem2)
 
     }
 

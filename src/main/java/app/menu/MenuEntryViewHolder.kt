@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.IntFormatter
 import app.menu.MenuAdapter.MenuEntryListener
 import app.menu.MenuAdapter.MenuViewHolder
@@ -28,7 +28,7 @@ class MenuEntryViewHolder(itemView: View, private val listener: MenuEntryListene
         } else {
             itemView.findViewById<Group>(ResourceIds.courseGroup).isVisible = true
             itemView.findViewById<TextView>(ResourceIds.courseText).text =
-                itemView.context.getString(R.string.menu_entry_course, menuEntry.courseNumber)
+                itemView.context.getString(R.string.menu_entry_course, menuEntry.course)
         }
 
         // The displayed amount is quantity times paidQuantity, so 2 and 3 show 6. The badge is
@@ -36,12 +36,12 @@ class MenuEntryViewHolder(itemView: View, private val listener: MenuEntryListene
         val quantity = menuEntry.quantity * menuEntry.paidQuantity
         if (quantity > 1) {
             itemView.findViewById<Group>(ResourceIds.quantityGroup).isVisible = true
-            itemView.findViewById<TextView>(ResourceIds.quantityText).text = IntFormatter.format(quantity)
+            itemView.findViewById<TextView>(ResourceIds.quantityText).text = IntFormatter.toText(quantity)
         } else {
             itemView.findViewById<Group>(ResourceIds.quantityGroup).isVisible = false
         }
 
-        itemView.findViewById<TextView>(ResourceIds.nameText).text = menuEntry.name
+        itemView.findViewById<TextView>(ResourceIds.nameText).text = menuEntry.description
 
         // Listeners are reset on each bind so a recycled row reports its current entry, not an
         // earlier one.
@@ -62,7 +62,7 @@ class MenuEntryViewHolder(itemView: View, private val listener: MenuEntryListene
         itemView.findViewById<LinearLayout>(ResourceIds.optionValuesLayout).removeAllViews()
 
         // A null modifierValues list adds no option lines.
-        for (modifierValueSelection in menuEntry.modifierValues ?: emptyList()) {
+        for (modifierValueSelection in menuEntry.modifierValueList ?: emptyList()) {
             // Not attached at inflation; the parent only supplies layout params before the
             // explicit addView.
             val textView = LayoutInflater
@@ -100,7 +100,7 @@ class MenuEntryViewHolder(itemView: View, private val listener: MenuEntryListene
 
         // Notes go after all option lines in the same row style. Null notes add nothing, but an
         // empty string still adds a row.
-        menuEntry.notes?.let {
+        menuEntry.note?.let {
             val textView = LayoutInflater.from(itemView.context).inflate(
                 R.layout.listitem_order_item_option_value,
                 itemView.findViewById<LinearLayout>(ResourceIds.optionValuesLayout),

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.IntFormatter
 import app.format.WeightFormatter
 import app.order.MenuEntry2
@@ -27,17 +27,17 @@ class MenuEntryHolder(
 		// Total shown is entry quantity times multiplier times product quantity, e.g. 2 × 1 × 3 =
 		// 6.
 		itemView.findViewById<TextView>(ResourceIds.quantityText).text = IntFormatter.toText(menuEntry.quantity * menuEntry.multiplier * menu.quantity)
-		itemView.findViewById<TextView>(ResourceIds.nameText).text = menuEntry.name
+		itemView.findViewById<TextView>(ResourceIds.nameText).text = menuEntry.description
 		
 		itemView.findViewById<TextView>(ResourceIds.menuDescriptionText).text = itemView.context.getString(
 			R.string.menu_description,
-			menu.name,
+			menu.description,
 			menu.course
 		)
 		
 		// Weight appears only for entries included in the total; a null weight shows the
 		// empty_weight text.
-		if (menuEntry.isIncludedInTotal) {
+		if (menuEntry.soldByWeight) {
 			itemView.findViewById<Group>(ResourceIds.weightGroup).visibility = View.VISIBLE
 			itemView.findViewById<TextView>(ResourceIds.weightText).text = menuEntry.weight?.let(WeightFormatter::formatWeight) ?: itemView.context
 				.getString(R.string.empty_weight)
@@ -47,9 +47,9 @@ class MenuEntryHolder(
 		
 		// Created takes priority over updated. The else branch resets the colour because recycled
 		// rows keep the last one set.
-		if (menu.isCreated) {
+		if (menu.created) {
 			itemView.setBackgroundColor(itemView.context.resolveThemeColor(R.attr.colorOrderItemCreated))
-		} else if (menu.isUpdated) {
+		} else if (menu.updated) {
 			itemView.setBackgroundColor(itemView.context.resolveThemeColor(R.attr.colorOrderItemUpdated))
 		} else {
 			itemView.setBackgroundColor(itemView.context.resolveThemeColor(android.R.attr.windowBackground))
@@ -57,7 +57,7 @@ class MenuEntryHolder(
 		
 		// Clears option rows from a previous bind before adding this entry's.
 		itemView.findViewById<LinearLayout>(ResourceIds.optionsLayout).removeAllViews()
-		menuEntry.modifierValues?.forEach {
+		menuEntry.modifierValueList?.forEach {
 			val layout = LayoutInflater.from(itemView.context)
 				.inflate(R.layout.listitem_order_item_option_value, itemView.findViewById(ResourceIds.optionsLayout), false) as TextView
 			
@@ -90,7 +90,7 @@ class MenuEntryHolder(
 			itemView.findViewById<LinearLayout>(ResourceIds.optionsLayout).addView(layout)
 		}
 		
-		menuEntry.tag?.let { tag ->
+		menuEntry.orderTag?.let { tag ->
 			itemView.findViewById<TextView>(ResourceIds.tagText).apply {
 				visibility = View.VISIBLE
 				isClickable = false
@@ -103,12 +103,12 @@ class MenuEntryHolder(
 				TagColors.applyColor(
 					context = this@MenuEntryHolder.context,
 					gradientDrawable = bg,
-					resource = tag.position
+					index = tag.position
 				)
 				TagColors.applyStroke(
 					context = this@MenuEntryHolder.context,
 					gradientDrawable = bg,
-					resource = tag.position
+					index = tag.position
 				)
 				
 				setTextColor(Color.WHITE)

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.HeaderMarker
 import app.data.ItemProvider
 import app.order.Bill
-import app.order.MenuEntry
-import app.order.OrderItem
+import app.order.MenuEntry2
+import app.order.OrderItem2
 import app.order.OrderProduct
 import app.order.OrderTag
-import app.order.ProductOrderItem
-import app.di2.ResourceIds
+import app.order.OrderItem3
+import com.torvifen.comandi.R.id as ResourceIds
 import app.util.hasFlag
 import com.torvifen.comandi.R
 
@@ -43,36 +43,36 @@ class OrderItemAdapter(private val listener: Listener) :
         val seatsBusy: Int, val notSyncUpdate: Boolean, val pendingUpdate: Boolean
     ) : ItemType(ViewType.SEATS_BUSY)
 
-    data class OrderItemType(val orderItem: ProductOrderItem) : ItemType(ViewType.ORDER_ITEM)
+    data class OrderItemType(val orderItem: OrderItem3) : ItemType(ViewType.ORDER_ITEM)
     data class MenuOrderItemType(val menuOrderItem: OrderProduct) : ItemType(ViewType.MENU_ORDER_ITEM)
     class MenuHeaderType : ItemType(ViewType.MENU_HEADER), HeaderMarker
     data class CourseHeaderType(val course: Int, val showCourseAction: Boolean): ItemType(ViewType.COURSE_HEADER), HeaderMarker
     data class CurrentCourseHeaderType(val course: Int): ItemType(ViewType.CURRENT_COURSE_HEADER), HeaderMarker
     data class WaitingCourseHeaderType(val course: Int): ItemType(ViewType.WAITING_COURSE_HEADER), HeaderMarker
-    data class MenuEntryType(val menuEntry: MenuEntry, val menuOrderItem: OrderProduct) :
+    data class MenuEntryType(val menuEntry: MenuEntry2, val menuOrderItem: OrderProduct) :
         ItemType(ViewType.MENU_ENTRY)
 
     /********* INTERFACE **************/
 
     interface Listener {
-        fun onItemTap(item: OrderItem)
-        fun onItemLongTap(item: OrderItem)
-        fun onItemUpdate(item: OrderItem)
-        fun onItemRemove(item: OrderItem)
-        fun onItemAction(item: OrderItem)
+        fun onItemTap(item: OrderItem2)
+        fun onItemLongTap(item: OrderItem2)
+        fun onItemUpdate(item: OrderItem2)
+        fun onItemRemove(item: OrderItem2)
+        fun onItemAction(item: OrderItem2)
         fun onSeatsChanged(seats: Int)
         fun onCourseAction()
         fun onCourseSelected(course: Int)
         fun onMenuAction()
     }
 
-    private class TagComparator : Comparator<OrderItem> {
-        override fun compare(p0: OrderItem, p1: OrderItem): Int {
+    private class TagComparator : Comparator<OrderItem2> {
+        override fun compare(p0: OrderItem2, p1: OrderItem2): Int {
             // Compares text, not numbers. The shared "multiplier-" prefix keeps items with equal
             // multipliers next to each other, because '-' sorts before any digit (for example
             // "1-5" < "10-3"). The header loop below depends on that grouping.
-            val n0 = "${p0.multiplier}-${p0.sortOrder}"
-            val n1 = "${p1.multiplier}-${p1.sortOrder}"
+            val n0 = "${p0.course}-${p0.rowNumber}"
+            val n1 = "${p1.course}-${p1.rowNumber}"
 
             return n0.compareTo(n1)
         }
@@ -88,50 +88,50 @@ class OrderItemAdapter(private val listener: Listener) :
         //add seats status
         list.add(
             SeatsBusyType(
-                order.seats,
-                hasFlag(order.orderCount, Bill.flagFour),
-                hasFlag(order.guestCount, Bill.flagFour)
+                order.seatsBusy,
+                hasFlag(order.notSyncUpdateFlag, Bill.FLAG_BILL_SEATS),
+                hasFlag(order.notSavedUpdateFlag, Bill.FLAG_BILL_SEATS)
             )
         )
 
         //add item and multiplier header
-        val tempList = mutableListOf<MenuEntry>()
+        val tempList = mutableListOf<MenuEntry2>()
         // Collects the entries of menus that are void and not fixed so they can be dropped below.
         // Only the menu row is shown for these menus, not their entries.
-        order.items.filter { it.isVoid && it is OrderProduct && !it.isFixed }.forEach {
+        order.orderItemList.filter { it.live && it is OrderProduct && !it.composition }.forEach {
             tempList.addAll((it as OrderProduct).menuEntries)
         }
 
         // Kotlin's minus drops every element equal to one in tempList, not just the first match.
-        val rawItems = order.items - tempList
-        val sortedItems = rawItems.filter { it.isVoid }
+        val rawItems = order.orderItemList - tempList
+        val sortedItems = rawItems.filter { it.live }
             .sortedWith(TagComparator())
         // Starts as null so the first item always opens a header group.
         var previous: Int? = null
         for (item in sortedItems) {
 
-            if (previous != item.multiplier) {
-                previous = item.multiplier
+            if (previous != item.course) {
+                previous = item.course
 
                 // The order of these checks decides ties. A multiplier of 0 always gets the menu
                 // header, even if it equals number. When number and sequence are equal, the
                 // current-course header wins.
                 when {
                     previous == 0 -> list.add(MenuHeaderType())
-                    previous == order.number || previous == order.sequence ->
-                        if (previous == order.number) {
-                            list.add(CurrentCourseHeaderType(item.multiplier))
+                    previous == order.currentCourse || previous == order.waitCourse ->
+                        if (previous == order.currentCourse) {
+                            list.add(CurrentCourseHeaderType(item.course))
                         } else {
-                            list.add(WaitingCourseHeaderType(item.multiplier))
+                            list.add(WaitingCourseHeaderType(item.course))
                         }
                     else -> {
                         val rawTempItems =
                             sortedItems.filter {
-                                it.multiplier == item.multiplier
-                                        && (it.isEditable || it.isEnabled)
+                                it.course == item.course
+                                        && (it.updated || it.created)
                             }
 
-                        val number = order.number
+                        val number = order.currentCourse
                         // The course action appears only if no item in this course is editable or
                         // enabled and the course comes after the current one. A null number never
                         // shows it.
@@ -148,16 +148,16 @@ class OrderItemAdapter(private val listener: Listener) :
             }
             // An empty filter shows every item, and items with a null status always show. Headers
             // are added before this check, so a header can end up with no rows under it.
-            if ((currentOrderTagList.isEmpty() || currentOrderTagList.contains(item.status)) || item.status == null) {
+            if ((currentOrderTagList.isEmpty() || currentOrderTagList.contains(item.orderTag)) || item.orderTag == null) {
 
                 when (item) {
-                    is MenuEntry -> {
+                    is MenuEntry2 -> {
                         // Requires the parent menu, whose id is stored in description2, to be in
-                        // order.items as an OrderProduct. Otherwise the cast throws.
-                        val menu = order.items.firstOrNull { it.id == item.description2 } as OrderProduct
+                        // order.orderItemList as an OrderProduct. Otherwise the cast throws.
+                        val menu = order.orderItemList.firstOrNull { it.id == item.idMenuOrderItem } as OrderProduct
                         list.add(MenuEntryType(item, menu))
                     }
-                    is ProductOrderItem -> list.add(
+                    is OrderItem3 -> list.add(
                         OrderItemType(
                             item
                         )
@@ -275,10 +275,10 @@ class OrderItemAdapter(private val listener: Listener) :
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 when (viewHolder) {
                     is ProductViewHolder, is OrderItemHolder -> {
-                        // Uses the row's tag as its OrderItem. Any other tag makes the swipe do
+                        // Uses the row's tag as its OrderItem2. Any other tag makes the swipe do
                         // nothing.
                         val item = viewHolder.itemView.tag
-                        if (item is OrderItem) {
+                        if (item is OrderItem2) {
                             // A swipe is reported the same way as a long tap.
                             listener.onItemLongTap(item)
                         }
@@ -354,12 +354,12 @@ class OrderItemAdapter(private val listener: Listener) :
      * right away. bindProduct is the exception and does nothing by default.
      */
     abstract class OrderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        open fun bindProduct(product: ProductOrderItem) {}
+        open fun bindProduct(product: OrderItem3) {}
         open fun bindSeatsBusy(seatsBusy: Int, notSyncUpdate: Boolean, pendingUpdate: Boolean) {
             throw UnsupportedOperationException()
         }
 
-        open fun bindMenuEntry(menuEntry: MenuEntry, menu: OrderProduct) {
+        open fun bindMenuEntry(menuEntry: MenuEntry2, menu: OrderProduct) {
             throw UnsupportedOperationException()
         }
 

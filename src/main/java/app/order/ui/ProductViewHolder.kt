@@ -11,20 +11,20 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.IntFormatter
 import app.format.PriceFormatter
 import app.format.WeightFormatter
 import app.order.OptionValue.OptionValueType
-import app.order.OrderItem2
-import app.order.ui.OrderAdapter.Listener
-import app.order.ui.OrderAdapter.OrderViewHolder
+import app.order.OrderItem3
+import app.order.ui.OrderItemAdapter.Listener
+import app.order.ui.OrderItemAdapter.OrderViewHolder
 import app.util.resolveThemeColor
 import com.torvifen.comandi.R
 import state.TagColors
 
 /**
- * Binds one OrderItem2 row; every click is forwarded to the Listener, and each bind resets all
+ * Binds one OrderItem3 row; every click is forwarded to the Listener, and each bind resets all
  * state it touches because the holder is reused across items.
  */
 class ProductViewHolder(
@@ -33,7 +33,7 @@ class ProductViewHolder(
     private val context: Context
 ) : OrderViewHolder(view) {
 
-    private fun onPrimaryClick(product: OrderItem2, view: View) {
+    private fun onPrimaryClick(product: OrderItem3, view: View) {
         if (isRemovable(product)) {
             listener.onItemAction(product)
         } else {
@@ -41,7 +41,7 @@ class ProductViewHolder(
         }
     }
 
-    private fun onSecondaryClick(product: OrderItem2, view: View) {
+    private fun onSecondaryClick(product: OrderItem3, view: View) {
         if (isRemovable(product)) {
             listener.onItemAction(product)
         } else {
@@ -49,7 +49,7 @@ class ProductViewHolder(
         }
     }
 
-    private fun onDeleteClick(product: OrderItem2, view: View) {
+    private fun onDeleteClick(product: OrderItem3, view: View) {
         listener.onItemRemove(product)
     }
 
@@ -57,29 +57,29 @@ class ProductViewHolder(
      * A removable item is one that is weighted but not enabled. For such an item, both the
      * increase and the decrease button call onItemAction instead of their usual handler.
      */
-    private fun isRemovable(product: OrderItem2): Boolean {
-        return product.isWeighted && !product.isEnabled
+    private fun isRemovable(product: OrderItem3): Boolean {
+        return product.soldByWeight && !product.created
     }
 
-    override fun bindProduct(product: OrderItem2) {
+    override fun bindProduct(product: OrderItem3) {
         // Stores the bound product on the row so it can be read back from the view.
         itemView.tag = product
 
-        itemView.findViewById<TextView>(ResourceIds.nameText).text = product.category
+        itemView.findViewById<TextView>(ResourceIds.nameText).text = product.description
 
-        if(product.quantity > 0)
+        if(product.paidQuantity > 0)
             // Shows seats alongside seats minus quantity. For example, seats 5 and quantity 2
             // format as 5 and 3. At zero or less, only seats is shown.
-            itemView.findViewById<TextView>(ResourceIds.quantityText).text = itemView.context.getString(R.string.quantity_unpaied_quantity, product.seats, product.seats - product.quantity)
+            itemView.findViewById<TextView>(ResourceIds.quantityText).text = itemView.context.getString(R.string.quantity_unpaied_quantity, product.quantity, product.quantity - product.paidQuantity)
         else
-            itemView.findViewById<TextView>(ResourceIds.quantityText).text = IntFormatter.toText(product.seats)
+            itemView.findViewById<TextView>(ResourceIds.quantityText).text = IntFormatter.toText(product.quantity)
 
         // Dim the row when everything is already accounted for; disable decreasing below one
-        when (product.seats) {
+        when (product.quantity) {
             // This branch is checked before the 1 branch, so seats 1 with quantity 1 is dimmed
             // rather than only having decrease disabled. Every branch sets all alphas so that
             // values from a previous binding never carry over.
-            product.quantity -> {
+            product.paidQuantity -> {
                 itemView.findViewById<ImageButton>(ResourceIds.decreaseButton).isEnabled = false
                 itemView.findViewById<ImageButton>(ResourceIds.decreaseButton).alpha = 0.3f
                 itemView.findViewById<ImageView>(ResourceIds.iconImage).alpha = 0.3f
@@ -111,7 +111,7 @@ class ProductViewHolder(
             }
         }
 
-        if(product.isWeighted){
+        if(product.soldByWeight){
             itemView.findViewById<Group>(ResourceIds.weightGroup).visibility  =View.VISIBLE
 
             // A weighted item without a weight shows the empty_weight placeholder.
@@ -125,9 +125,9 @@ class ProductViewHolder(
 
         // isEnabled takes precedence over isEditable. Otherwise, the background falls back to the
         // theme window background.
-        if(product.isEnabled){
+        if(product.created){
             itemView.findViewById<ConstraintLayout>(ResourceIds.itemLayout).setBackgroundColor(itemView.context.resolveThemeColor(R.attr.colorOrderItemCreated))
-        } else if(product.isEditable){
+        } else if(product.updated){
             itemView.findViewById<ConstraintLayout>(ResourceIds.itemLayout).setBackgroundColor(itemView.context.resolveThemeColor(R.attr.colorOrderItemUpdated))
         } else {
             itemView.findViewById<ConstraintLayout>(ResourceIds.itemLayout).setBackgroundColor(itemView.context.resolveThemeColor(android.R.attr.windowBackground))
@@ -136,7 +136,7 @@ class ProductViewHolder(
         // Clears the option rows added by the previous binding before new ones are appended.
         itemView.findViewById<LinearLayout>(ResourceIds.optionsLayout).removeAllViews()
 
-        product.modifierValues?.forEach {
+        product.modifierValueList?.forEach {
             // The view is inflated with attachToRoot false and then added explicitly, so the
             // layout parameters come from optionsLayout.
             val view = LayoutInflater.from(itemView.context).inflate(R.layout.listitem_order_item_option_value, itemView.findViewById<LinearLayout>(ResourceIds.optionsLayout), false) as TextView
@@ -154,10 +154,10 @@ class ProductViewHolder(
         }
 
         // The room id, when present, is appended after the modifier values as the last entry.
-        if(!product.idRoom.isNullOrEmpty()){
+        if(!product.note.isNullOrEmpty()){
             val view = LayoutInflater.from(itemView.context).inflate(R.layout.listitem_order_item_option_value, itemView.findViewById<LinearLayout>(ResourceIds.optionsLayout), false) as TextView
 
-            view.text = product.idRoom
+            view.text = product.note
 
             itemView.findViewById<LinearLayout>(ResourceIds.optionsLayout).addView(view)
         }
@@ -168,8 +168,8 @@ class ProductViewHolder(
         // A tap anywhere on the row removes the item.
         itemView.findViewById<ConstraintLayout>(ResourceIds.itemLayout).setOnClickListener { view -> onDeleteClick(product, view) }
 
-        val productDescription = product.getPriceText(itemView.context)
-        val price = product.priceWithTax
+        val productDescription = product.describeVariation(itemView.context)
+        val price = product.computeVariation()
 
         if (productDescription != null) {
             itemView.findViewById<TextView>(ResourceIds.variationText).text =
@@ -180,7 +180,7 @@ class ProductViewHolder(
             itemView.findViewById<TextView>(ResourceIds.variationText).visibility = View.GONE
         }
 
-        val status = product.status
+        val status = product.orderTag
 
         if (status != null) {
             itemView.findViewById<TextView>(ResourceIds.tagText).visibility = View.VISIBLE

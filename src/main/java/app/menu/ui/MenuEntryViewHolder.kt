@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.IntFormatter
 import app.format.WeightFormatter
 import app.order.MenuEntry2
@@ -31,13 +31,13 @@ class MenuEntryViewHolder(
         val quantity = entryQuantity * productQuantity
 
         itemView.findViewById<TextView>(ResourceIds.quantityTextView).text = IntFormatter.toText(quantity)
-        itemView.findViewById<TextView>(ResourceIds.nameTextView).text = menuEntry.name
+        itemView.findViewById<TextView>(ResourceIds.nameTextView).text = menuEntry.description
 
-        itemView.findViewById<TextView>(ResourceIds.descriptionTextView).text = itemView.context.getString(R.string.menu_description, menu.name, menu.course)
+        itemView.findViewById<TextView>(ResourceIds.descriptionTextView).text = itemView.context.getString(R.string.menu_description, menu.description, menu.course)
 
         // The weight row shows only for entries counted in the total. A missing weight shows the
         // empty-weight text instead of hiding the row.
-        if (menuEntry.isIncludedInTotal) {
+        if (menuEntry.soldByWeight) {
             itemView.findViewById<Group>(ResourceIds.productWeightGroup).visibility = View.VISIBLE
             itemView.findViewById<TextView>(ResourceIds.productWeight).text =
                 menuEntry.weight?.let { WeightFormatter.formatWeight(it) } ?: itemView.context.getString(R.string.empty_weight)
@@ -48,7 +48,7 @@ class MenuEntryViewHolder(
         // The holder is reused across rows, so old option rows must be removed before new ones are
         // added.
         itemView.findViewById<LinearLayout>(ResourceIds.optionLayout).removeAllViews()
-        menuEntry.modifierValues.orEmpty().forEach { modifierValue ->
+        menuEntry.modifierValueList.orEmpty().forEach { modifierValue ->
             val textView = LayoutInflater.from(itemView.context).inflate(
                 R.layout.listitem_order_item_option_value, itemView.findViewById<LinearLayout>(ResourceIds.optionLayout), false
             ) as TextView
@@ -68,7 +68,7 @@ class MenuEntryViewHolder(
             itemView.findViewById<LinearLayout>(ResourceIds.optionLayout).addView(textView)
         }
 
-        val notes = menuEntry.notes
+        val notes = menuEntry.note
         // Only null skips the notes row; an empty string still adds an empty row.
         if (notes != null) {
             val textView = LayoutInflater.from(itemView.context).inflate(
@@ -79,16 +79,16 @@ class MenuEntryViewHolder(
             itemView.findViewById<LinearLayout>(ResourceIds.optionLayout).addView(textView)
         }
 
-        menuEntry.tag?.let { productTag ->
+        menuEntry.orderTag?.let { productTag ->
             val tagTextView = itemView.findViewById<TextView>(ResourceIds.tagTextView)
             tagTextView.visibility = View.VISIBLE
             tagTextView.isClickable = false
             tagTextView.tag = productTag
-            tagTextView.text = productTag.name
+            tagTextView.text = productTag.description
             // The tag background must be a GradientDrawable, or this cast throws.
             val drawable = tagTextView.background as GradientDrawable
-            TagColors.applyFillColor(context, drawable, productTag.color)
-            TagColors.applyStrokeColor(context, drawable, productTag.color)
+            TagColors.applyColor(context, drawable, productTag.position)
+            TagColors.applyStroke(context, drawable, productTag.position)
             tagTextView.setTextColor(Color.WHITE)
         } ?: run {
             itemView.findViewById<TextView>(ResourceIds.tagTextView).visibility = View.GONE

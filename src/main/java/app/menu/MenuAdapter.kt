@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.order.Course
 import app.order.MenuEntry2
 import app.order.OrderProduct
@@ -81,18 +81,18 @@ class MenuAdapter(private val listener: MenuEntryListener) : RecyclerView.Adapte
         val newItems = mutableListOf<MenuItem2>()
 
         // Hidden entries are left out of both the rows and the header count.
-        val menuEntries = menu.menuEntries.filter { it.isVisible }
+        val menuEntries = menu.menuEntries.filter { it.live }
         for (course in courseList) {
             // An entry joins a course when its variation equals course.id. An entry whose
             // variation matches no listed course gets no row at all.
-            val courseEntries = menuEntries.filter { it.variation == course.id }
+            val courseEntries = menuEntries.filter { it.idMenuCourse == course.id }
             // The header counts units, not rows: entries with quantities 2 and 1 give 3.
             val count = courseEntries.sumOf { it.quantity }
             // Every course gets a header, even with no entries, in which case the count is 0.
             newItems.add(MenuItem2.CourseItem(course, count))
             for (menuEntry in courseEntries) {
                 // Every entry row shares the menu's isComposed flag.
-                newItems.add(MenuItem2.MenuEntryItem(menuEntry, menu.isComposed))
+                newItems.add(MenuItem2.MenuEntryItem(menuEntry, menu.composition))
             }
         }
 

@@ -3,7 +3,7 @@ package app.order.ui
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import com.torvifen.comandi.R
 
 class CourseHolder(

@@ -12,33 +12,33 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.format.IntFormatter
 import app.format.WeightFormatter
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.order.OptionValue
-import app.order.Product
+import app.order.OrderItem3
 import com.torvifen.comandi.R
-import state.applyColor
-import state.applyStroke
+import state.TagColors.applyColor
+import state.TagColors.applyStroke
 
 /**
  * Shows one product row; the adapter hands it the listener and context.
  */
 internal class OrderItemViewHolder(view : View, private val listener: OrderAdapter.Listener, private val context: Context) : OrderAdapter.BaseViewHolder(view) {
 
-    override fun bindOrderItem(product: Product) {
+    override fun bindOrderItem(product: OrderItem3) {
         // The swipe callback reads this tag to know which item was dismissed.
         itemView.tag = product
-        itemView.findViewById<TextView>(ResourceIds.seatsText).text = IntFormatter.toText(product.seats)
-        itemView.findViewById<TextView>(ResourceIds.categoryText).text = product.category
+        itemView.findViewById<TextView>(ResourceIds.seatsText).text = IntFormatter.toText(product.quantity)
+        itemView.findViewById<TextView>(ResourceIds.categoryText).text = product.description
         // Every view is set in both branches because recycled holders keep the previous product's
         // state. At one seat, decrement is disabled and dimmed.
-        if (product.seats == 1) {
+        if (product.quantity == 1) {
             itemView.findViewById<ImageButton>(ResourceIds.decrementButton).isEnabled = false
             itemView.findViewById<ImageButton>(ResourceIds.decrementButton).alpha = 0.3f
         } else {
             itemView.findViewById<ImageButton>(ResourceIds.decrementButton).isEnabled = true
             itemView.findViewById<ImageButton>(ResourceIds.decrementButton).alpha = 1f
         }
-        if (product.isWeighted) {
+        if (product.soldByWeight) {
             itemView.findViewById<Group>(ResourceIds.weightGroup).visibility = View.VISIBLE
             // A weighted product with no weight shows the placeholder string instead.
             itemView.findViewById<TextView>(ResourceIds.weightText).text = product.weight
@@ -47,7 +47,7 @@ internal class OrderItemViewHolder(view : View, private val listener: OrderAdapt
         } else {
             itemView.findViewById<Group>(ResourceIds.weightGroup).visibility = View.GONE
         }
-        product.status?.let {
+        product.orderTag?.let {
             with(itemView.findViewById<TextView>(ResourceIds.statusText)) {
                 visibility = View.VISIBLE
                 isClickable = false
@@ -65,7 +65,7 @@ internal class OrderItemViewHolder(view : View, private val listener: OrderAdapt
         }
         // Cleared first so option lines from a previously bound product don't accumulate.
         itemView.findViewById<LinearLayout>(ResourceIds.optionsLayout).removeAllViews()
-        product.modifierValues?.forEach {
+        product.modifierValueList?.forEach {
             // Inflated without attaching so the parent's layout params apply. It is then added
             // explicitly.
             with(LayoutInflater.from(itemView.context).inflate(R.layout.listitem_order_item_option_value, itemView.findViewById(ResourceIds.optionsLayout), false) as TextView) {
@@ -78,7 +78,7 @@ internal class OrderItemViewHolder(view : View, private val listener: OrderAdapt
                 itemView.findViewById<LinearLayout>(ResourceIds.optionsLayout).addView(this)
             }
         }
-        product.idRoom?.let {
+        product.note?.let {
             // The room is shown as one more option line after the modifiers.
             with(LayoutInflater.from(itemView.context).inflate(R.layout.listitem_order_item_option_value, itemView.findViewById(ResourceIds.optionsLayout), false) as TextView) {
                 text = it

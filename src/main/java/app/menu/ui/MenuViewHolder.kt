@@ -9,7 +9,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.IntFormatter
 import app.order.MenuEntry2
 import app.order.OptionValue
@@ -29,7 +29,7 @@ class MenuViewHolder(
         itemView.tag = menu
 
         itemView.findViewById<TextView>(ResourceIds.quantityTextView).text = IntFormatter.toText(menu.quantity)
-        itemView.findViewById<TextView>(ResourceIds.nameTextView).text = itemView.context.getString(R.string.menu_description, menu.name, menu.course)
+        itemView.findViewById<TextView>(ResourceIds.nameTextView).text = itemView.context.getString(R.string.menu_description, menu.description, menu.course)
 
         // With exactly one left, the remove button is disabled and dimmed. Any other quantity
         // enables it.
@@ -43,7 +43,7 @@ class MenuViewHolder(
 
         // Reused holders still hold the previous row's options, so they are cleared first.
         itemView.findViewById<LinearLayout>(ResourceIds.optionLayout).removeAllViews()
-        menu.modifierValues.orEmpty().forEach { modifierValue ->
+        menu.modifierValueList.orEmpty().forEach { modifierValue ->
             val textView = LayoutInflater.from(itemView.context).inflate(
                 R.layout.listitem_order_item_option_value, itemView.findViewById<LinearLayout>(ResourceIds.optionLayout), false
             ) as TextView
@@ -63,22 +63,22 @@ class MenuViewHolder(
             itemView.findViewById<LinearLayout>(ResourceIds.optionLayout).addView(textView)
         }
 
-        val notes = menu.notes
+        val notes = menu.note
         // Null and empty notes both add no row.
         if (!notes.isNullOrEmpty()) {
             val textView = LayoutInflater.from(itemView.context).inflate(
                 R.layout.listitem_order_item_option_value, itemView.findViewById<LinearLayout>(ResourceIds.optionLayout), false
             ) as TextView
 
-            textView.text = menu.notes
+            textView.text = menu.note
             itemView.findViewById<LinearLayout>(ResourceIds.optionLayout).addView(textView)
         }
 
         // This is cleared even for non-composite menus, so a reused view never shows another
         // menu's composition.
         itemView.findViewById<LinearLayout>(ResourceIds.compositionLayout).removeAllViews()
-        if (menu.isComposite) {
-            menu.menuEntries.filter { it.isVoid }.sortedWith(SortOrderComparator()).forEach { menuEntry ->
+        if (menu.composition) {
+            menu.menuEntries.filter { it.live }.sortedWith(SortOrderComparator()).forEach { menuEntry ->
                 val menuEntryQuantity = menuEntry.paidQuantity * menuEntry.quantity
                 // For example, paid quantity 2 times quantity 3 gives "6x". A total of 1 or less
                 // gives no prefix and leaves a double space in the label.
@@ -88,10 +88,10 @@ class MenuViewHolder(
                     R.layout.listitem_order_item_composition_entry, itemView.findViewById<LinearLayout>(ResourceIds.compositionLayout), false
                 )
 
-                compositionEntryView.findViewById<TextView>(ResourceIds.nameTextView).text = "* $entryQtyText ${menuEntry.name}"
+                compositionEntryView.findViewById<TextView>(ResourceIds.nameTextView).text = "* $entryQtyText ${menuEntry.description}"
                 compositionEntryView.findViewById<LinearLayout>(ResourceIds.entryOptionLayout).removeAllViews()
 
-                menuEntry.modifierValues.orEmpty().forEach { modifierValue ->
+                menuEntry.modifierValueList.orEmpty().forEach { modifierValue ->
                     val textView = LayoutInflater.from(itemView.context).inflate(
                         R.layout.listitem_order_item_option_value, compositionEntryView.findViewById<LinearLayout>(ResourceIds.entryOptionLayout), false
                     ) as TextView
@@ -115,16 +115,16 @@ class MenuViewHolder(
             }
         }
 
-        menu.tag?.let { productTag ->
+        menu.orderTag?.let { productTag ->
             val tagTextView = itemView.findViewById<TextView>(ResourceIds.tagTextView)
             tagTextView.visibility = View.VISIBLE
             tagTextView.isClickable = false
             tagTextView.tag = productTag
-            tagTextView.text = productTag.name
+            tagTextView.text = productTag.description
             // The tag background must be a GradientDrawable, or this cast throws.
             val drawable = tagTextView.background as GradientDrawable
-            TagColors.applyFillColor(context, drawable, productTag.color)
-            TagColors.applyStrokeColor(context, drawable, productTag.color)
+            TagColors.applyColor(context, drawable, productTag.position)
+            TagColors.applyStroke(context, drawable, productTag.position)
             tagTextView.setTextColor(Color.WHITE)
         } ?: run {
             itemView.findViewById<TextView>(ResourceIds.tagTextView).visibility = View.GONE
@@ -150,7 +150,7 @@ class MenuViewHolder(
         override fun compare(o1: Any, o2: Any): Int {
             val entry1 = o1 as MenuEntry2
             val entry2 = o2 as MenuEntry2
-            return compareValues(entry1.sortOrder, entry2.sortOrder)
+            return compareValues(entry1.rowNumber, entry2.rowNumber)
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.IntFormatter
 import app.format.PriceFormatter
 import app.order.MenuEntry2
@@ -43,7 +43,7 @@ class OrderItemHolder(
 		}
 		itemView.findViewById<TextView>(ResourceIds.nameText).text = itemView.context.getString(
 			R.string.menu_description,
-			menu.name,
+			menu.description,
 			menu.course
 		)
 		
@@ -87,10 +87,10 @@ class OrderItemHolder(
 		}
 		
 		
-		if (menu.isCreated) {
+		if (menu.created) {
 			// Created takes priority over updated; the else branch resets a recycled row's colour.
 			itemView.findViewById<ConstraintLayout>(ResourceIds.itemContainer).setBackgroundColor(itemView.context.resolveThemeColor(R.attr.colorOrderItemCreated))
-		} else if (menu.isUpdated) {
+		} else if (menu.updated) {
 			itemView.findViewById<ConstraintLayout>(ResourceIds.itemContainer).setBackgroundColor(itemView.context.resolveThemeColor(R.attr.colorOrderItemUpdated))
 		} else {
 			itemView.findViewById<ConstraintLayout>(ResourceIds.itemContainer).setBackgroundColor(itemView.context.resolveThemeColor(android.R.attr.windowBackground))
@@ -98,7 +98,7 @@ class OrderItemHolder(
 		
 		// Clears options from a previous bind before adding this product's.
 		itemView.findViewById<LinearLayout>(ResourceIds.optionsLayout).removeAllViews()
-		menu.modifierValues?.forEach {
+		menu.modifierValueList?.forEach {
 			val layout = LayoutInflater.from(itemView.context)
 				.inflate(R.layout.listitem_order_item_option_value, itemView.findViewById(ResourceIds.optionsLayout), false) as TextView
 			
@@ -133,10 +133,10 @@ class OrderItemHolder(
 		
 		// Cleared on every bind, so non-composite products show no composition rows.
 		itemView.findViewById<LinearLayout>(ResourceIds.compositionLayout).removeAllViews()
-		if (menu.isComposite) {
+		if (menu.composition) {
 			// Only shown entries are listed, ordered by sortOrder; sortedWith is stable, so ties
 			// keep list order.
-			menu.menuEntries.filter { it.isShown }
+			menu.menuEntries.filter { it.live }
 				.sortedWith(PositionComparator())
 				.forEach { entry ->
 					val quantity = entry.multiplier * entry.quantity
@@ -150,12 +150,12 @@ class OrderItemHolder(
 					val composition = LayoutInflater.from(itemView.context)
 						.inflate(R.layout.listitem_order_item_composition_entry, itemView.findViewById(ResourceIds.compositionLayout), false)
 					
-					composition.findViewById<TextView>(ResourceIds.nameText).text = "* $text ${entry.name}"
+					composition.findViewById<TextView>(ResourceIds.nameText).text = "* $text ${entry.description}"
 					
 					// Cleared because the composition row is newly inflated with whatever the
 					// layout holds.
 					composition.findViewById<LinearLayout>(ResourceIds.compositionOptionsLayout).removeAllViews()
-					entry.modifierValues?.forEach {
+					entry.modifierValueList?.forEach {
 						val layout = LayoutInflater.from(itemView.context)
 							.inflate(R.layout.listitem_order_item_option_value, composition.findViewById(ResourceIds.compositionOptionsLayout), false) as TextView
 						
@@ -199,14 +199,14 @@ class OrderItemHolder(
 			listener.onItemRemove(menu)
 		}
 		
-		menu.getPriceText(itemView.context)
+		menu.describeVariation(itemView.context)
 			?.let { priceText ->
-				val variationAmount: BigDecimal = menu.variationAmount!!
+				val variationAmount: BigDecimal = menu.computeVariation()!!
 				
 				itemView.findViewById<TextView>(ResourceIds.variationText).apply {
 					text = priceText + " " + itemView.context.getString(
 						R.string.amount_currency,
-						menu.currency.symbol2,
+						menu.currency.symbol2(),
 						PriceFormatter.formatPrice(currency = menu.currency, price = variationAmount.abs())
 					)
 					
@@ -218,7 +218,7 @@ class OrderItemHolder(
 				itemView.findViewById<TextView>(ResourceIds.variationText).visibility = View.GONE
 			}
 		
-		menu.tag?.let { tag ->
+		menu.orderTag?.let { tag ->
 			itemView.findViewById<TextView>(ResourceIds.tagText).apply {
 				visibility = View.VISIBLE
 				isClickable = false
@@ -231,12 +231,12 @@ class OrderItemHolder(
 				TagColors.applyColor(
 					context = this@OrderItemHolder.context,
 					gradientDrawable = bg,
-					resource = tag.position
+					index = tag.position
 				)
 				TagColors.applyStroke(
 					context = this@OrderItemHolder.context,
 					gradientDrawable = bg,
-					resource = tag.position
+					index = tag.position
 				)
 				
 				setTextColor(Color.WHITE)
@@ -250,7 +250,7 @@ class OrderItemHolder(
 	private class PositionComparator : Comparator<MenuEntry2> {
 		override fun compare(first: MenuEntry2, second: MenuEntry2): Int {
 			// compareValues puts nulls first if sortOrder allows them.
-			return compareValues(first.sortOrder, second.sortOrder)
+			return compareValues(first.rowNumber, second.rowNumber)
 		}
 	}
 
