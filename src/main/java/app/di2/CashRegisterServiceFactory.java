@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.service.CashRegisterService;
+import app.fenlevia.FenleviaService;
+import di.AppModule;
 import g5.d_2;
 import i6.a_2;
 
@@ -24,12 +25,12 @@ public final class CashRegisterServiceFactory implements a_2 {
    * Static entry point. The module's result goes through d_2.c together with a message stating
    * that it must not be null.
    */
-  public static CashRegisterService provideCashRegisterService(AppModule instance) {
+  public static FenleviaService provideCashRegisterService(AppModule instance) {
     return d_2.c(instance.provideCashRegisterService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public CashRegisterService get() {
+  public FenleviaService get() {
     return provideCashRegisterService(module);
   }
 }

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import app.di2.AppComponent
+import context.ContextUtils
 import di.AppModule
 import di.ApplicationComponent
 import e5.b_2
@@ -35,7 +36,7 @@ class Application : d_2() {
         super.onCreate()
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
-        l1.a_2.a(this, false)
+        ContextUtils.configure(this, false)
         // Relies on component having been set by d().
         component.initializer().initialize()
 

@@ -1,6 +1,7 @@
 package app.di2;
 
 import android.app.Application;
+import di.AppModule;
 import g5.d_2;
 import i6.a_2;
 

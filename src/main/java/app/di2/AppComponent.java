@@ -1,0 +1,686 @@
+package app.di2;
+
+import android.app.Application;
+import app.dao.AuthDao;
+import app.dao.BaseEntityDao;
+import app.dao.BaseOrderLockDao;
+import app.dao.BaseTableDao;
+import app.dao.CashRegisterDao;
+import app.dao.CategoryDao;
+import app.dao.ConfigDao;
+import app.dao.CourseChoiceDao;
+import app.dao.CourseDao;
+import app.dao.CoverChargeDao;
+import app.dao.CurrencyDao;
+import app.dao.EcrLastUpdateDao;
+import app.dao.ItemDao;
+import app.dao.MessageDao;
+import app.dao.OptionBindingDao;
+import app.dao.OptionValueBindingDao;
+import app.dao.OptionValueDao;
+import app.dao.OrderDao;
+import app.dao.OrderItemDao;
+import app.dao.OrderItemOptionValueDao;
+import app.dao.OrderTagDao;
+import app.dao.OutgoingMovementDao;
+import app.dao.PermissionDao;
+import app.dao.PriceDao;
+import app.dao.ReservationAnswerDao;
+import app.dao.ReservationDao;
+import app.dao.ReservationQuestionDao2;
+import app.dao.RoomDao;
+import app.dao.SalesModeDao;
+import app.dao.SettingsDao;
+import app.dao.SkuDao;
+import app.dao.SkuOptionValueDao;
+import app.dao.StockStatusDao;
+import app.dao.UserDao;
+import app.di.DatabaseModule;
+import app.dialog.CameraDialog;
+import app.discovery.CashRegisterDiscovery;
+import app.discovery.NsdCashRegisterDiscovery;
+import app.discovery.StaticCashRegisterDiscovery;
+import app.fenlevia.FenleviaService;
+import app.order2.AttributeFacade;
+import app.order2.BadgeCountsProvider;
+import app.order2.BugReportUseCase;
+import app.order2.CategoryUseCase;
+import app.order2.ConfigUseCase;
+import app.order2.CourseChoiceUseCase;
+import app.order2.CourseSkuLoader;
+import app.order2.CurrentMenuUseCase;
+import app.order2.FenleviaStore;
+import app.order2.ItemManager;
+import app.order2.LoginManager;
+import app.order2.MenuOrderManager;
+import app.order2.MessageUseCase;
+import app.order2.OrderInteractor;
+import app.order2.OrderItemManager;
+import app.order2.OrderUseCase;
+import app.order2.OrderWorkflow;
+import app.order2.ReservationFacade;
+import app.order2.RoomManager;
+import app.order2.SettingsUseCase;
+import app.order2.SkuModifierUseCase;
+import app.order2.SkuSearcher;
+import app.order2.TableFacade;
+import app.order2.TableStatusManager;
+import app.repository.AuthInfoRepository;
+import app.repository.BugsnagCrashReporter;
+import app.repository.CategoryRepositoryImpl;
+import app.repository.ConfigRepository;
+import app.repository.ConnectedCashRegisterRepository;
+import app.repository.ConnectionStatusStore;
+import app.repository.CourseChoiceItemRepository;
+import app.repository.CourseRepositoryFactory;
+import app.repository.CoverChargeRepositoryFactory;
+import app.repository.CurrencyRepositoryImpl;
+import app.repository.CurrentMenuEntryStore;
+import app.repository.CurrentMenuStore;
+import app.repository.DatabaseCleaner;
+import app.repository.FenleviaRepository;
+import app.repository.FenleviaRepositoryFactory;
+import app.repository.FiveDependencyFactory;
+import app.repository.FiveDependencyFactory2;
+import app.repository.FourDependencyFactory;
+import app.repository.ItemOptionRepository;
+import app.repository.MenuSyncer;
+import app.repository.OrderDataRepository;
+import app.repository.PriceRepository;
+import app.repository.RoomRepositoryFactory;
+import app.repository.SalesModeRepository;
+import app.repository.SingletonFactory;
+import app.repository.SixDependencyFactory;
+import app.repository.SkuRepository;
+import app.repository.TableRepositoryImplFactory;
+import app.repository.ThirteenDependencyFactory;
+import app.repository.UserRepositoryFactory;
+import com.torvifen.comandi.data.database.AppDatabase;
+import com.torvifen.comandi.data.database.SessionDatabase;
+import com.torvifen.comandi.data.database.UserDatabase;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import data.access.AccountRepository;
+import data.access.AppService;
+import data.access.BadgeSource;
+import data.access.BatchQuery;
+import data.access.CatalogRepository;
+import data.access.ChangeStore;
+import data.access.ConfigSource;
+import data.access.DraftService;
+import data.access.FrameSource;
+import data.access.ImageStore;
+import data.access.ItemRepository;
+import data.access.LookupRepository;
+import data.access.MessageRepository;
+import data.access.NameSearch;
+import data.access.OrderService;
+import data.access.PageRepository;
+import data.access.ProfileRepository;
+import data.access.QueueService;
+import data.access.RecordRepository;
+import data.access.ReportQuery;
+import data.access.ScheduleService;
+import data.access.SettingsRepository;
+import data.access.SignalService;
+import data.access.StatusSource;
+import data.access.SyncController;
+import data.access.TagSearch;
+import data.access.TaskRepository;
+import data.access.ThreadSearch;
+import data.access.TokenFlush;
+import data.access.TokenService;
+import data.access.UserRepository;
+import data.access.VersionRepository;
+import di.AppModule;
+import di.ApplicationComponent;
+import di.Initializer;
+import h5.q_2;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.inject.Provider;
+
+/**
+ * The Dagger root, written by hand in the form of the generated code beside it: one provider per
+ * binding, the singletons (databases, DAOs, repositories, the cash register's client) behind
+ * DoubleCheck, and dagger-android's injector map built from the subcomponents. A screen's
+ * subcomponent joins the map with one builder provider and one entry in
+ * mapOfClassOfAndProviderOfAndroidInjectorFactoryOf().
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class AppComponent implements ApplicationComponent {
+  private final AppModule appModule;
+
+  private final DatabaseModule databaseModule;
+
+  private final AppComponent appComponent = this;
+
+  private i6.a_2<BaseObjectSubcomponent.BaseObjectSubcomponentBuilder> baseObjectSubcomponentBuilderProvider;
+
+  private i6.a_2<Application> provideApplicationProvider;
+
+  private i6.a_2<q_2> provideDatabaseSchedulerProvider;
+
+  private i6.a_2<FenleviaService> provideCashRegisterServiceProvider;
+
+  private i6.a_2<AppDatabase> provideAppDatabaseProvider;
+
+  private i6.a_2<UserDatabase> provideUserDatabaseProvider;
+
+  private i6.a_2<SessionDatabase> provideSessionDatabaseProvider;
+
+  private i6.a_2<SettingsDao> provideAppDaoProvider;
+
+  private i6.a_2<AuthDao> authDaoProvider;
+
+  private i6.a_2<CategoryDao> categoryDaoProvider;
+
+  private i6.a_2<ConfigDao> configDaoProvider;
+
+  private i6.a_2<CashRegisterDao> cashRegisterDaoProvider;
+
+  private i6.a_2<CourseChoiceDao> courseChoiceDaoProvider;
+
+  private i6.a_2<CourseDao> courseDaoProvider;
+
+  private i6.a_2<CoverChargeDao> coverChargeDaoProvider;
+
+  private i6.a_2<CurrencyDao> currencyDaoProvider;
+
+  private i6.a_2<EcrLastUpdateDao> ecrLastUpdateDaoProvider;
+
+  private i6.a_2<ItemDao> itemDaoProvider;
+
+  private i6.a_2<MessageDao> messageDaoProvider;
+
+  private i6.a_2<OptionBindingDao> optionBindingDaoProvider;
+
+  private i6.a_2<BaseEntityDao> optionDaoProvider;
+
+  private i6.a_2<OptionValueBindingDao> optionValueBindingDaoProvider;
+
+  private i6.a_2<OptionValueDao> optionValueDaoProvider;
+
+  private i6.a_2<OrderDao> orderDaoProvider;
+
+  private i6.a_2<OrderItemDao> orderItemDaoProvider;
+
+  private i6.a_2<OrderItemOptionValueDao> orderItemOptionValueDaoProvider;
+
+  private i6.a_2<BaseOrderLockDao> orderLockDaoProvider;
+
+  private i6.a_2<OrderTagDao> orderTagDaoProvider;
+
+  private i6.a_2<OutgoingMovementDao> outgoingMovementDaoProvider;
+
+  private i6.a_2<PermissionDao> permissionDaoProvider;
+
+  private i6.a_2<PriceDao> priceDaoProvider;
+
+  private i6.a_2<ReservationAnswerDao> reservationAnswerDaoProvider;
+
+  private i6.a_2<ReservationDao> reservationDaoProvider;
+
+  private i6.a_2<ReservationQuestionDao2> reservationQuestionDaoProvider;
+
+  private i6.a_2<RoomDao> roomDaoProvider;
+
+  private i6.a_2<SalesModeDao> salesModeDaoProvider;
+
+  private i6.a_2<SkuDao> skuDaoProvider;
+
+  private i6.a_2<SkuOptionValueDao> skuOptionValueDaoProvider;
+
+  private i6.a_2<StockStatusDao> stockStatusDaoProvider;
+
+  private i6.a_2<BaseTableDao> tableDaoProvider;
+
+  private i6.a_2<UserDao> userDaoProvider;
+
+  private i6.a_2<app.repository.UserRepository> userRepositoryProvider;
+
+  private i6.a_2<AuthInfoRepository> authInfoRepositoryProvider;
+
+  private i6.a_2<BugsnagCrashReporter> bugsnagCrashReporterProvider;
+
+  private i6.a_2<CategoryRepositoryImpl> categoryRepositoryImplProvider;
+
+  private i6.a_2<ConfigRepository> configRepositoryProvider;
+
+  private i6.a_2<ConnectedCashRegisterRepository> connectedCashRegisterRepositoryProvider;
+
+  private i6.a_2<ConnectionStatusStore> connectionStatusStoreProvider;
+
+  private i6.a_2<CurrencyRepositoryImpl> currencyRepositoryImplProvider;
+
+  private i6.a_2<PriceRepository> priceRepositoryProvider;
+
+  private i6.a_2<app.repository.CurrentOrderHolder> currentOrderHolderProvider;
+
+  private i6.a_2<CurrentMenuStore> currentMenuStoreProvider;
+
+  private i6.a_2<CurrentMenuEntryStore> currentMenuEntryStoreProvider;
+
+  private i6.a_2<app.repository.ProductStore> productStoreProvider;
+
+  private i6.a_2<app.repository.StockStatusRepository> stockStatusRepositoryProvider;
+
+  private i6.a_2<SkuRepository> skuRepositoryProvider;
+
+  private i6.a_2<app.repository.ItemRepository> itemRepositoryProvider;
+
+  private i6.a_2<CourseChoiceItemRepository> courseChoiceItemRepositoryProvider;
+
+  private i6.a_2<app.repository.CourseRepository> courseRepositoryProvider;
+
+  private i6.a_2<app.repository.CoverChargeRepository> coverChargeRepositoryProvider;
+
+  private i6.a_2<DatabaseCleaner> databaseCleanerProvider;
+
+  private i6.a_2<ItemOptionRepository> itemOptionRepositoryProvider;
+
+  private i6.a_2<app.repository.ItemOptionRepository2> itemOptionRepository2Provider;
+
+  private i6.a_2<app.repository.MessageRepository> messageRepositoryProvider;
+
+  private i6.a_2<app.repository.SettingsRepository> settingsRepositoryProvider;
+
+  private i6.a_2<app.repository.ReservationRepository> reservationRepositoryProvider;
+
+  private i6.a_2<app.repository.RoomRepository> roomRepositoryProvider;
+
+  private i6.a_2<SalesModeRepository> salesModeRepositoryProvider;
+
+  private i6.a_2<app.repository.TableRepositoryImpl> tableRepositoryImplProvider;
+
+  private i6.a_2<app.repository.TableRepository> tableRepositoryProvider;
+
+  private i6.a_2<MenuSyncer> menuSyncerProvider;
+
+  private i6.a_2<NsdCashRegisterDiscovery> nsdCashRegisterDiscoveryProvider;
+
+  private i6.a_2<StaticCashRegisterDiscovery> staticCashRegisterDiscoveryProvider;
+
+  private i6.a_2<CashRegisterDiscovery> provideCashRegisterDiscoveryProvider;
+
+  private i6.a_2<FenleviaRepository> fenleviaRepositoryProvider;
+
+  private i6.a_2<OrderDataRepository> orderDataRepositoryProvider;
+
+  private i6.a_2<ChangeStore> provideAuthInfoDataRepositoryProvider;
+
+  private i6.a_2<SyncController> provideBugReportDataRepositoryProvider;
+
+  private i6.a_2<FrameSource> provideCategoryDataRepositoryProvider;
+
+  private i6.a_2<ConfigSource> provideConfigDataRepositoryProvider;
+
+  private i6.a_2<ImageStore> provideConnectedCashRegisterDataRepositoryProvider;
+
+  private i6.a_2<QueueService> provideConnectionStatusDataRepositoryProvider;
+
+  private i6.a_2<StatusSource> provideCurrencyDataRepositoryProvider;
+
+  private i6.a_2<BatchQuery> providePriceDataRepositoryProvider;
+
+  private i6.a_2<OrderService> provideCurrentOrderDataRepositoryProvider;
+
+  private i6.a_2<TokenService> provideCurrentMenuDataRepositoryProvider;
+
+  private i6.a_2<ScheduleService> provideCurrentMenuEntryDataRepositoryProvider;
+
+  private i6.a_2<VersionRepository> provideCurrentProductDataRepositoryProvider;
+
+  private i6.a_2<LookupRepository> provideStockStatusDataRepositoryProvider;
+
+  private i6.a_2<ReportQuery> provideSkuDataRepositoryProvider;
+
+  private i6.a_2<CatalogRepository> provideItemDataRepositoryProvider;
+
+  private i6.a_2<TagSearch> provideCourseChoiceDataRepositoryProvider;
+
+  private i6.a_2<AccountRepository> provideCourseDataRepositoryProvider;
+
+  private i6.a_2<MessageRepository> provideCoverChargeDataRepositoryProvider;
+
+  private i6.a_2<SignalService> provideDatabaseDataRepositoryProvider;
+
+  private i6.a_2<NameSearch> provideAttributeDataRepositoryProvider;
+
+  private i6.a_2<ThreadSearch> provideModifierDataRepositoryProvider;
+
+  private i6.a_2<SettingsRepository> provideMessageDataRepositoryProvider;
+
+  private i6.a_2<ItemRepository> provideSettingsDataRepositoryProvider;
+
+  private i6.a_2<ProfileRepository> provideReservationDataRepositoryProvider;
+
+  private i6.a_2<BadgeSource> provideRoomDataRepositoryProvider;
+
+  private i6.a_2<PageRepository> provideSalesModeDataRepositoryProvider;
+
+  private i6.a_2<UserRepository> provideTableDataRepositoryProvider;
+
+  private i6.a_2<TaskRepository> provideTableStatusDataRepositoryProvider;
+
+  private i6.a_2<RecordRepository> provideUserDataRepositoryProvider;
+
+  private i6.a_2<TokenFlush> provideMenuDataRepositoryProvider;
+
+  private i6.a_2<DraftService> provideOrderDataRepositoryProvider;
+
+  private i6.a_2<OrderInteractor> orderInteractorProvider;
+
+  private AppComponent(AppModule appModuleParam, DatabaseModule databaseModuleParam) {
+    this.appModule = appModuleParam;
+    this.databaseModule = databaseModuleParam;
+    initialize();
+    initialize2();
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  /** A singleton binding: the first get() builds the instance, every later one returns it. */
+  private static <T> i6.a_2<T> singleton(Provider<T> provider) {
+    Provider<T> cached = DoubleCheck.provider(provider);
+    return cached::get;
+  }
+
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+    map.put(CameraDialog.class, (Provider) baseObjectSubcomponentBuilderProvider);
+    return Collections.unmodifiableMap(map);
+  }
+
+  private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+    return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
+  private void initialize() {
+    this.baseObjectSubcomponentBuilderProvider = () -> new BaseObjectSubcomponentBuilder(appComponent);
+    this.provideApplicationProvider = ApplicationFactory.create(appModule);
+    this.provideDatabaseSchedulerProvider = () -> Preconditions.checkNotNullFromProvides(appModule.provideDatabaseScheduler());
+    this.provideCashRegisterServiceProvider = singleton(CashRegisterServiceFactory.create(appModule));
+    this.provideAppDatabaseProvider = singleton(() -> databaseModule.provideAppDatabase(provideApplicationProvider.get()));
+    this.provideUserDatabaseProvider = singleton(() -> databaseModule.provideUserDatabase(provideApplicationProvider.get()));
+    this.provideSessionDatabaseProvider = singleton(() -> databaseModule.provideSessionDatabase(provideApplicationProvider.get()));
+    this.provideAppDaoProvider = singleton(() -> databaseModule.provideAppDao(provideAppDatabaseProvider.get()));
+    this.authDaoProvider = singleton(() -> databaseModule.provideLocalFunctionsDao(provideUserDatabaseProvider.get()));
+    this.categoryDaoProvider = singleton(() -> databaseModule.provideLocalImagesDao(provideUserDatabaseProvider.get()));
+    this.configDaoProvider = singleton(() -> databaseModule.provideLocalItemsDao(provideUserDatabaseProvider.get()));
+    this.cashRegisterDaoProvider = singleton(() -> databaseModule.provideLocalLiteralsDao(provideSessionDatabaseProvider.get()));
+    this.courseChoiceDaoProvider = singleton(() -> databaseModule.provideLocalLocalAreasDao(provideUserDatabaseProvider.get()));
+    this.courseDaoProvider = singleton(() -> databaseModule.provideLocalOptionGroupsDao(provideUserDatabaseProvider.get()));
+    this.coverChargeDaoProvider = singleton(() -> databaseModule.provideLocalOptionsDao(provideUserDatabaseProvider.get()));
+    this.currencyDaoProvider = singleton(() -> databaseModule.provideLocalPaymentTypesDao(provideUserDatabaseProvider.get()));
+    this.ecrLastUpdateDaoProvider = singleton(() -> databaseModule.provideLocalPrintersDao(provideUserDatabaseProvider.get()));
+    this.itemDaoProvider = singleton(() -> databaseModule.provideLocalProcessedOrdersDao(provideUserDatabaseProvider.get()));
+    this.messageDaoProvider = singleton(() -> databaseModule.provideLocalProductFiltersDao(provideUserDatabaseProvider.get()));
+    this.optionBindingDaoProvider = singleton(() -> databaseModule.provideLocalProductsDao(provideUserDatabaseProvider.get()));
+    this.optionDaoProvider = singleton(() -> databaseModule.provideLocalProductVariantsDao(provideUserDatabaseProvider.get()));
+    this.optionValueBindingDaoProvider = singleton(() -> databaseModule.provideLocalRoomsDao(provideUserDatabaseProvider.get()));
+    this.optionValueDaoProvider = singleton(() -> databaseModule.provideLocalRoomZooComponentsDao(provideUserDatabaseProvider.get()));
+    this.orderDaoProvider = singleton(() -> databaseModule.provideLocalRoomZooDescriptorsDao(provideUserDatabaseProvider.get()));
+    this.orderItemDaoProvider = singleton(() -> databaseModule.provideLocalRoomZooPrintersDao(provideUserDatabaseProvider.get()));
+    this.orderItemOptionValueDaoProvider = singleton(() -> databaseModule.provideLocalRoomZooPrintingModesDao(provideUserDatabaseProvider.get()));
+    this.orderLockDaoProvider = singleton(() -> databaseModule.provideLocalRoomZooSimpleAreasDao(provideUserDatabaseProvider.get()));
+    this.orderTagDaoProvider = singleton(() -> databaseModule.provideLocalRoomZooStartersDao(provideUserDatabaseProvider.get()));
+    this.outgoingMovementDaoProvider = singleton(() -> databaseModule.provideLocalRoomZooTypesDao(provideUserDatabaseProvider.get()));
+    this.permissionDaoProvider = singleton(() -> databaseModule.provideLocalSessionsDao(provideUserDatabaseProvider.get()));
+    this.priceDaoProvider = singleton(() -> databaseModule.provideLocalShowcasesDao(provideUserDatabaseProvider.get()));
+    this.reservationAnswerDaoProvider = singleton(() -> databaseModule.provideLocalShowcasesShowcasesCrossRefDao(provideUserDatabaseProvider.get()));
+    this.reservationDaoProvider = singleton(() -> databaseModule.provideLocalAreaDescriptorDao(provideUserDatabaseProvider.get()));
+    this.reservationQuestionDaoProvider = singleton(() -> databaseModule.provideLocalAreaDescriptionPrintersDao(provideUserDatabaseProvider.get()));
+    this.roomDaoProvider = singleton(() -> databaseModule.provideLocalAreaDescriptionTypesDao(provideUserDatabaseProvider.get()));
+    this.salesModeDaoProvider = singleton(() -> databaseModule.provideLocalAreasDao(provideUserDatabaseProvider.get()));
+    this.skuDaoProvider = singleton(() -> databaseModule.provideLocalCategoriesDao(provideUserDatabaseProvider.get()));
+    this.skuOptionValueDaoProvider = singleton(() -> databaseModule.provideLocalConfigurationDao(provideUserDatabaseProvider.get()));
+    this.stockStatusDaoProvider = singleton(() -> databaseModule.provideLocalDeviceLaunchersDao(provideUserDatabaseProvider.get()));
+    this.tableDaoProvider = singleton(() -> databaseModule.provideLocalDevicesDao(provideUserDatabaseProvider.get()));
+    this.userDaoProvider = singleton(() -> databaseModule.provideLocalFastTagsDao(provideUserDatabaseProvider.get()));
+  }
+
+  private void initialize2() {
+    this.userRepositoryProvider = singleton(UserRepositoryFactory.create(provideDatabaseSchedulerProvider, userDaoProvider, permissionDaoProvider));
+    this.provideUserDataRepositoryProvider = (i6.a_2) userRepositoryProvider;
+    this.authInfoRepositoryProvider = singleton(() -> new AuthInfoRepository(provideDatabaseSchedulerProvider.get(), provideApplicationProvider.get(), authDaoProvider.get(), provideUserDataRepositoryProvider.get()));
+    this.provideAuthInfoDataRepositoryProvider = (i6.a_2) authInfoRepositoryProvider;
+    this.bugsnagCrashReporterProvider = singleton(() -> new BugsnagCrashReporter(provideApplicationProvider.get()));
+    this.provideBugReportDataRepositoryProvider = (i6.a_2) bugsnagCrashReporterProvider;
+    this.categoryRepositoryImplProvider = singleton(() -> new CategoryRepositoryImpl(provideDatabaseSchedulerProvider.get(), categoryDaoProvider.get()));
+    this.provideCategoryDataRepositoryProvider = (i6.a_2) categoryRepositoryImplProvider;
+    this.configRepositoryProvider = singleton(() -> new ConfigRepository(provideDatabaseSchedulerProvider.get(), configDaoProvider.get()));
+    this.provideConfigDataRepositoryProvider = (i6.a_2) configRepositoryProvider;
+    this.connectedCashRegisterRepositoryProvider = singleton(() -> new ConnectedCashRegisterRepository(provideDatabaseSchedulerProvider.get(), cashRegisterDaoProvider.get()));
+    this.provideConnectedCashRegisterDataRepositoryProvider = (i6.a_2) connectedCashRegisterRepositoryProvider;
+    this.connectionStatusStoreProvider = singleton(ConnectionStatusStore::new);
+    this.provideConnectionStatusDataRepositoryProvider = (i6.a_2) connectionStatusStoreProvider;
+    this.currencyRepositoryImplProvider = singleton(() -> new CurrencyRepositoryImpl(provideDatabaseSchedulerProvider.get(), currencyDaoProvider.get()));
+    this.provideCurrencyDataRepositoryProvider = (i6.a_2) currencyRepositoryImplProvider;
+    this.priceRepositoryProvider = singleton(() -> new PriceRepository(provideDatabaseSchedulerProvider.get(), priceDaoProvider.get()));
+    this.providePriceDataRepositoryProvider = (i6.a_2) priceRepositoryProvider;
+    this.currentOrderHolderProvider = singleton(app.repository.ApplicationFactory.create(provideApplicationProvider));
+    this.provideCurrentOrderDataRepositoryProvider = (i6.a_2) currentOrderHolderProvider;
+    this.currentMenuStoreProvider = singleton(CurrentMenuStore::new);
+    this.provideCurrentMenuDataRepositoryProvider = (i6.a_2) currentMenuStoreProvider;
+    this.currentMenuEntryStoreProvider = singleton(CurrentMenuEntryStore::new);
+    this.provideCurrentMenuEntryDataRepositoryProvider = (i6.a_2) currentMenuEntryStoreProvider;
+    this.productStoreProvider = singleton(SingletonFactory.instance());
+    this.provideCurrentProductDataRepositoryProvider = (i6.a_2) productStoreProvider;
+    this.stockStatusRepositoryProvider = singleton(FiveDependencyFactory.create(provideDatabaseSchedulerProvider, stockStatusDaoProvider, outgoingMovementDaoProvider, provideCurrentOrderDataRepositoryProvider, provideCurrentMenuDataRepositoryProvider));
+    this.provideStockStatusDataRepositoryProvider = (i6.a_2) stockStatusRepositoryProvider;
+    this.skuRepositoryProvider = singleton(() -> new SkuRepository(provideDatabaseSchedulerProvider.get(), skuDaoProvider.get(), itemDaoProvider.get(), skuOptionValueDaoProvider.get(), providePriceDataRepositoryProvider.get(), provideCurrencyDataRepositoryProvider.get(), provideStockStatusDataRepositoryProvider.get()));
+    this.provideSkuDataRepositoryProvider = (i6.a_2) skuRepositoryProvider;
+    this.itemRepositoryProvider = singleton(FiveDependencyFactory2.create(provideDatabaseSchedulerProvider, itemDaoProvider, providePriceDataRepositoryProvider, provideCurrencyDataRepositoryProvider, provideSkuDataRepositoryProvider));
+    this.provideItemDataRepositoryProvider = (i6.a_2) itemRepositoryProvider;
+    this.courseChoiceItemRepositoryProvider = singleton(() -> new CourseChoiceItemRepository(provideDatabaseSchedulerProvider.get(), courseChoiceDaoProvider.get(), provideItemDataRepositoryProvider.get()));
+    this.provideCourseChoiceDataRepositoryProvider = (i6.a_2) courseChoiceItemRepositoryProvider;
+    this.courseRepositoryProvider = singleton(CourseRepositoryFactory.create(provideDatabaseSchedulerProvider, courseDaoProvider));
+    this.provideCourseDataRepositoryProvider = (i6.a_2) courseRepositoryProvider;
+    this.coverChargeRepositoryProvider = singleton(CoverChargeRepositoryFactory.create(provideDatabaseSchedulerProvider, coverChargeDaoProvider));
+    this.provideCoverChargeDataRepositoryProvider = (i6.a_2) coverChargeRepositoryProvider;
+    this.databaseCleanerProvider = singleton(() -> new DatabaseCleaner(provideDatabaseSchedulerProvider.get(), provideUserDatabaseProvider.get(), provideSessionDatabaseProvider.get()));
+    this.provideDatabaseDataRepositoryProvider = (i6.a_2) databaseCleanerProvider;
+    this.itemOptionRepositoryProvider = singleton(() -> new ItemOptionRepository(provideDatabaseSchedulerProvider.get(), optionBindingDaoProvider.get(), optionValueBindingDaoProvider.get(), itemDaoProvider.get()));
+    this.provideAttributeDataRepositoryProvider = (i6.a_2) itemOptionRepositoryProvider;
+    this.itemOptionRepository2Provider = singleton(FourDependencyFactory.create(provideDatabaseSchedulerProvider, optionBindingDaoProvider, optionValueBindingDaoProvider, itemDaoProvider));
+    this.provideModifierDataRepositoryProvider = (i6.a_2) itemOptionRepository2Provider;
+    this.messageRepositoryProvider = singleton(() -> new app.repository.MessageRepository(provideDatabaseSchedulerProvider.get(), provideApplicationProvider.get(), messageDaoProvider.get()));
+    this.provideMessageDataRepositoryProvider = (i6.a_2) messageRepositoryProvider;
+    this.settingsRepositoryProvider = singleton(() -> new app.repository.SettingsRepository(provideDatabaseSchedulerProvider.get(), provideApplicationProvider.get(), provideAppDaoProvider.get()));
+    this.provideSettingsDataRepositoryProvider = (i6.a_2) settingsRepositoryProvider;
+    this.reservationRepositoryProvider = singleton(SixDependencyFactory.create(provideDatabaseSchedulerProvider, reservationDaoProvider, reservationAnswerDaoProvider, reservationQuestionDaoProvider, tableDaoProvider, orderDaoProvider));
+    this.provideReservationDataRepositoryProvider = (i6.a_2) reservationRepositoryProvider;
+    this.roomRepositoryProvider = singleton(RoomRepositoryFactory.create(provideDatabaseSchedulerProvider, roomDaoProvider));
+    this.provideRoomDataRepositoryProvider = (i6.a_2) roomRepositoryProvider;
+    this.salesModeRepositoryProvider = singleton(() -> new SalesModeRepository(provideDatabaseSchedulerProvider.get(), salesModeDaoProvider.get()));
+    this.provideSalesModeDataRepositoryProvider = (i6.a_2) salesModeRepositoryProvider;
+    this.tableRepositoryImplProvider = singleton(TableRepositoryImplFactory.create(provideDatabaseSchedulerProvider, tableDaoProvider, provideReservationDataRepositoryProvider));
+    this.provideTableDataRepositoryProvider = (i6.a_2) tableRepositoryImplProvider;
+    this.tableRepositoryProvider = singleton(ThirteenDependencyFactory.create(provideDatabaseSchedulerProvider, provideApplicationProvider, provideAuthInfoDataRepositoryProvider, provideCashRegisterServiceProvider, provideUserDatabaseProvider, tableDaoProvider, orderDaoProvider, reservationDaoProvider, reservationAnswerDaoProvider, orderLockDaoProvider, provideCurrencyDataRepositoryProvider, userRepositoryProvider, provideReservationDataRepositoryProvider));
+    this.provideTableStatusDataRepositoryProvider = (i6.a_2) tableRepositoryProvider;
+    this.menuSyncerProvider = singleton(() -> new MenuSyncer(provideDatabaseSchedulerProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideCashRegisterServiceProvider.get(), provideUserDatabaseProvider.get(), currencyDaoProvider.get(), ecrLastUpdateDaoProvider.get(), configDaoProvider.get(), coverChargeDaoProvider.get(), salesModeDaoProvider.get(), roomDaoProvider.get(), optionDaoProvider.get(), optionValueDaoProvider.get(), categoryDaoProvider.get(), optionBindingDaoProvider.get(), optionValueBindingDaoProvider.get(), itemDaoProvider.get(), priceDaoProvider.get(), skuDaoProvider.get(), skuOptionValueDaoProvider.get(), stockStatusDaoProvider.get(), courseDaoProvider.get(), courseChoiceDaoProvider.get(), userDaoProvider.get(), permissionDaoProvider.get(), reservationQuestionDaoProvider.get()));
+    this.provideMenuDataRepositoryProvider = (i6.a_2) menuSyncerProvider;
+    this.nsdCashRegisterDiscoveryProvider = () -> new NsdCashRegisterDiscovery(provideApplicationProvider.get(), provideConnectedCashRegisterDataRepositoryProvider.get());
+    this.staticCashRegisterDiscoveryProvider = StaticCashRegisterDiscovery::new;
+    this.provideCashRegisterDiscoveryProvider = (i6.a_2) nsdCashRegisterDiscoveryProvider;
+    this.fenleviaRepositoryProvider = singleton(FenleviaRepositoryFactory.create(provideCashRegisterServiceProvider, provideCashRegisterDiscoveryProvider));
+    this.orderDataRepositoryProvider = singleton(() -> new OrderDataRepository(provideDatabaseSchedulerProvider.get(), provideApplicationProvider.get(), provideCashRegisterServiceProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideUserDatabaseProvider.get(), orderDaoProvider.get(), orderItemDaoProvider.get(), orderItemOptionValueDaoProvider.get(), orderTagDaoProvider.get(), outgoingMovementDaoProvider.get(), orderLockDaoProvider.get(), ecrLastUpdateDaoProvider.get(), stockStatusDaoProvider.get(), reservationDaoProvider.get(), reservationAnswerDaoProvider.get(), provideTableDataRepositoryProvider.get(), provideUserDataRepositoryProvider.get(), provideCoverChargeDataRepositoryProvider.get(), provideSalesModeDataRepositoryProvider.get(), provideCurrencyDataRepositoryProvider.get(), provideReservationDataRepositoryProvider.get(), provideSkuDataRepositoryProvider.get()));
+    this.provideOrderDataRepositoryProvider = (i6.a_2) orderDataRepositoryProvider;
+    this.orderInteractorProvider = singleton(() -> new OrderInteractor(orderDataRepositoryProvider.get(), provideCurrentOrderDataRepositoryProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideCashRegisterServiceProvider.get(), provideTableDataRepositoryProvider.get(), provideSalesModeDataRepositoryProvider.get(), provideCoverChargeDataRepositoryProvider.get(), provideCurrencyDataRepositoryProvider.get(), provideConfigDataRepositoryProvider.get(), provideStockStatusDataRepositoryProvider.get()));
+  }
+
+  private AttributeFacade attributeFacade() {
+    return new AttributeFacade(provideAttributeDataRepositoryProvider.get());
+  }
+
+  private BadgeCountsProvider badgeCountsProvider() {
+    return new BadgeCountsProvider(provideMessageDataRepositoryProvider.get(), provideOrderDataRepositoryProvider.get());
+  }
+
+  private BugReportUseCase bugReportUseCase() {
+    return new BugReportUseCase(provideBugReportDataRepositoryProvider.get());
+  }
+
+  private CategoryUseCase categoryUseCase() {
+    return new CategoryUseCase(provideCategoryDataRepositoryProvider.get());
+  }
+
+  private ConfigUseCase configUseCase() {
+    return new ConfigUseCase(provideConfigDataRepositoryProvider.get());
+  }
+
+  private CourseChoiceUseCase courseChoiceUseCase() {
+    return new CourseChoiceUseCase(provideCourseChoiceDataRepositoryProvider.get());
+  }
+
+  private CourseSkuLoader courseSkuLoader() {
+    return new CourseSkuLoader(provideCourseDataRepositoryProvider.get(), provideSkuDataRepositoryProvider.get());
+  }
+
+  private CurrentMenuUseCase currentMenuUseCase() {
+    return new CurrentMenuUseCase(provideApplicationProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideCurrentOrderDataRepositoryProvider.get(), provideCurrentMenuDataRepositoryProvider.get(), provideCurrentMenuEntryDataRepositoryProvider.get(), provideSalesModeDataRepositoryProvider.get(), provideConfigDataRepositoryProvider.get(), provideStockStatusDataRepositoryProvider.get(), provideSkuDataRepositoryProvider.get(), provideCourseDataRepositoryProvider.get(), provideCourseChoiceDataRepositoryProvider.get(), provideModifierDataRepositoryProvider.get());
+  }
+
+  private FenleviaStore fenleviaStore() {
+    return new FenleviaStore(fenleviaRepositoryProvider.get());
+  }
+
+  private ItemManager itemManager() {
+    return new ItemManager(provideItemDataRepositoryProvider.get());
+  }
+
+  private LoginManager loginManager() {
+    return new LoginManager(provideApplicationProvider.get(), provideDatabaseDataRepositoryProvider.get(), fenleviaRepositoryProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideSettingsDataRepositoryProvider.get(), provideMenuDataRepositoryProvider.get(), provideTableStatusDataRepositoryProvider.get(), provideAuthInfoDataRepositoryProvider.get(), fenleviaRepositoryProvider.get());
+  }
+
+  private MenuOrderManager menuOrderManager() {
+    return new MenuOrderManager(provideAuthInfoDataRepositoryProvider.get(), provideCurrentMenuDataRepositoryProvider.get(), provideCurrentMenuEntryDataRepositoryProvider.get());
+  }
+
+  private MessageUseCase messageUseCase() {
+    return new MessageUseCase(provideApplicationProvider.get(), provideMessageDataRepositoryProvider.get());
+  }
+
+  private OrderItemManager orderItemManager() {
+    return new OrderItemManager(provideApplicationProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideCurrentOrderDataRepositoryProvider.get(), provideCurrentProductDataRepositoryProvider.get(), provideStockStatusDataRepositoryProvider.get());
+  }
+
+  private OrderUseCase orderUseCase() {
+    return new OrderUseCase(orderDataRepositoryProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideCashRegisterServiceProvider.get());
+  }
+
+  private OrderWorkflow orderWorkflow() {
+    return new OrderWorkflow(provideAuthInfoDataRepositoryProvider.get(), provideSalesModeDataRepositoryProvider.get(), provideCoverChargeDataRepositoryProvider.get(), provideOrderDataRepositoryProvider.get(), provideSettingsDataRepositoryProvider.get(), provideCurrentOrderDataRepositoryProvider.get(), provideReservationDataRepositoryProvider.get(), configRepositoryProvider.get(), fenleviaRepositoryProvider.get());
+  }
+
+  private ReservationFacade reservationFacade() {
+    return new ReservationFacade(provideReservationDataRepositoryProvider.get());
+  }
+
+  private RoomManager roomManager() {
+    return new RoomManager(provideRoomDataRepositoryProvider.get());
+  }
+
+  private SettingsUseCase settingsUseCase() {
+    return new SettingsUseCase(provideSettingsDataRepositoryProvider.get());
+  }
+
+  private SkuModifierUseCase skuModifierUseCase() {
+    return new SkuModifierUseCase(provideModifierDataRepositoryProvider.get(), provideSkuDataRepositoryProvider.get());
+  }
+
+  private SkuSearcher skuSearcher() {
+    return new SkuSearcher(provideSkuDataRepositoryProvider.get());
+  }
+
+  private TableFacade tableFacade() {
+    return new TableFacade(provideTableDataRepositoryProvider.get());
+  }
+
+  private TableStatusManager tableStatusManager() {
+    return new TableStatusManager(provideTableStatusDataRepositoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.torvifen.comandi.Application arg0) {
+    injectApplication(arg0);
+  }
+
+  @Override
+  public Initializer initializer() {
+    return new Initializer(provideBugReportDataRepositoryProvider.get());
+  }
+
+  private com.torvifen.comandi.Application injectApplication(com.torvifen.comandi.Application instance) {
+    DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    return instance;
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    private DatabaseModule databaseModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder databaseModule(DatabaseModule databaseModule) {
+      this.databaseModule = Preconditions.checkNotNull(databaseModule);
+      return this;
+    }
+
+    public ApplicationComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      if (databaseModule == null) {
+        this.databaseModule = new DatabaseModule();
+      }
+      return new AppComponent(appModule, databaseModule);
+    }
+  }
+
+  private static final class BaseObjectSubcomponentBuilder extends BaseObjectSubcomponent.BaseObjectSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private CameraDialog seedInstance;
+
+    private BaseObjectSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(CameraDialog arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public BaseObjectSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CameraDialog.class);
+      return new BaseObjectSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class BaseObjectSubcomponentImpl implements BaseObjectSubcomponent {
+    private final AppComponent appComponent;
+
+    private BaseObjectSubcomponentImpl(AppComponent appComponent, CameraDialog seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(CameraDialog arg0) {
+    }
+  }
+}
