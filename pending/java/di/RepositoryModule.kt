@@ -6,78 +6,78 @@ import app.di2.BooleanDefaults
 import app.discovery.CashRegisterDiscovery
 import app.discovery.NsdCashRegisterDiscovery
 import app.discovery.StaticCashRegisterDiscovery
-import app.domain.AttributeRepository
-import app.domain.AuthInfoRepository
-import app.domain.BugReportRepository
-import app.domain.CategoryRepository
-import app.domain.CloudRepository
-import app.repository.ConfigRepository
-import app.repository.ConnectedCashRegisterRepository
-import app.domain.ConnectionStatusRepository
-import app.domain.CourseChoiceRepository
-import app.repository.CourseRepository
-import app.repository.CoverChargeRepository
-import app.domain.CurrencyRepository
-import app.domain.CurrentMenuEntryRepository
-import app.domain.CurrentMenuRepository
-import app.domain.CurrentOrderRepository
-import app.domain.CurrentOrderTagRepository
-import app.domain.CurrentProductRepository
-import app.domain.DatabaseRepository
-import app.domain.ItemRepository
-import app.domain.MenuRepository
-import app.domain.MessageRepository
-import app.domain.ModifierRepository
-import app.domain.OrderRepository
-import app.repository.PriceRepository
-import app.repository.ReservationRepository
-import app.repository.RoomRepository
-import app.repository.SalesModeRepository
-import app.domain.SettingsRepository
-import app.repository.SkuRepository
-import app.repository.StockStatusRepository
-import app.repository.TableRepository
-import app.domain.TableStatusRepository
-import app.domain.UserRepository
-import app.repository.AttributeDataRepository
-import app.repository.AuthInfoDataRepository
-import app.repository.BugReportDataRepository
-import app.repository.CategoryDataRepository
-import app.repository.CloudDataRepository
-import app.repository.ConfigDataRepository
-import app.repository.ConnectedCashRegisterDataRepository
-import app.repository.ConnectionStatusDataRepository
-import app.repository.CourseChoiceDataRepository
-import app.repository.CourseDataRepository
-import app.repository.CoverChargeDataRepository
-import app.repository.CurrencyDataRepository
-import app.repository.CurrentMenuDataRepository
-import app.repository.CurrentMenuEntryDataRepository
-import app.repository.CurrentOrderDataRepository
-import app.repository.CurrentOrderTagDataRepository
-import app.repository.CurrentProductDataRepository
-import app.repository.DatabaseDataRepository
-import app.repository.ItemDataRepository
-import app.repository.MenuDataRepository
-import app.repository.MessageDataRepository
-import app.repository.ModifierDataRepository
+import data.access.NameSearch as AttributeRepository
+import data.access.ChangeStore as AuthInfoRepository
+import data.access.SyncController as BugReportRepository
+import data.access.FrameSource as CategoryRepository
+import app.cloud.CloudRepository
+import data.access.ConfigSource as ConfigRepository
+import data.access.ImageStore as ConnectedCashRegisterRepository
+import data.access.QueueService as ConnectionStatusRepository
+import data.access.TagSearch as CourseChoiceRepository
+import data.access.AccountRepository as CourseRepository
+import data.access.MessageRepository as CoverChargeRepository
+import data.access.StatusSource as CurrencyRepository
+import data.access.ScheduleService as CurrentMenuEntryRepository
+import data.access.TokenService as CurrentMenuRepository
+import data.access.OrderService as CurrentOrderRepository
+import data.access.EventSink as CurrentOrderTagRepository
+import data.access.VersionRepository as CurrentProductRepository
+import data.access.SignalService as DatabaseRepository
+import data.access.CatalogRepository as ItemRepository
+import data.access.TokenFlush as MenuRepository
+import data.access.SettingsRepository as MessageRepository
+import data.access.ThreadSearch as ModifierRepository
+import data.access.DraftService as OrderRepository
+import data.access.BatchQuery as PriceRepository
+import data.access.ProfileRepository as ReservationRepository
+import data.access.BadgeSource as RoomRepository
+import data.access.PageRepository as SalesModeRepository
+import data.access.ItemRepository as SettingsRepository
+import data.access.ReportQuery as SkuRepository
+import data.access.LookupRepository as StockStatusRepository
+import data.access.UserRepository as TableRepository
+import data.access.TaskRepository as TableStatusRepository
+import data.access.RecordRepository as UserRepository
+import app.repository.ItemOptionRepository as AttributeDataRepository
+import app.repository.AuthInfoRepository as AuthInfoDataRepository
+import app.repository.BugsnagCrashReporter as BugReportDataRepository
+import app.repository.CategoryRepositoryImpl as CategoryDataRepository
+import app.cloud.CloudDataRepository
+import app.repository.ConfigRepository as ConfigDataRepository
+import app.repository.ConnectedCashRegisterRepository as ConnectedCashRegisterDataRepository
+import app.repository.ConnectionStatusStore as ConnectionStatusDataRepository
+import app.repository.CourseChoiceItemRepository as CourseChoiceDataRepository
+import app.repository.CourseRepository as CourseDataRepository
+import app.repository.CoverChargeRepository as CoverChargeDataRepository
+import app.repository.CurrencyRepositoryImpl as CurrencyDataRepository
+import app.repository.CurrentMenuStore as CurrentMenuDataRepository
+import app.repository.CurrentMenuEntryStore as CurrentMenuEntryDataRepository
+import app.repository.CurrentOrderHolder as CurrentOrderDataRepository
+import app.repository.OrderTagRepository as CurrentOrderTagDataRepository
+import app.repository.ProductStore as CurrentProductDataRepository
+import app.repository.DatabaseCleaner as DatabaseDataRepository
+import app.repository.ItemRepository as ItemDataRepository
+import app.repository.MenuSyncer as MenuDataRepository
+import app.repository.MessageRepository as MessageDataRepository
+import app.repository.ItemOptionRepository2 as ModifierDataRepository
 import app.repository.OrderDataRepository
-import app.repository.PriceDataRepository
-import app.repository.ReservationDataRepository
-import app.repository.RoomDataRepository
-import app.repository.SalesModeDataRepository
-import app.repository.SettingsDataRepository
-import app.repository.SkuDataRepository
-import app.repository.StockStatusDataRepository
-import app.repository.TableDataRepository
-import app.repository.TableStatusDataRepository
-import app.repository.UserDataRepository
+import app.repository.PriceRepository as PriceDataRepository
+import app.repository.ReservationRepository as ReservationDataRepository
+import app.repository.RoomRepository as RoomDataRepository
+import app.repository.SalesModeRepository as SalesModeDataRepository
+import app.repository.SettingsRepository as SettingsDataRepository
+import app.repository.SkuRepository as SkuDataRepository
+import app.repository.StockStatusRepository as StockStatusDataRepository
+import app.repository.TableRepositoryImpl as TableDataRepository
+import app.repository.TableRepository as TableStatusDataRepository
+import app.repository.UserRepository as UserDataRepository
 
 /**
  * Maps each concrete implementation to the interface its callers depend on. No provider builds
  * anything: each returns its argument unchanged, so one instance serves as both the concrete and
- * the interface type. Several interfaces come from app.repository, the same package as their
- * implementations, and the rest come from app.domain. The imports decide which interface is bound.
+ * the interface type. The interfaces are data.access's, imported under the names that this module
+ * gives them, and the imports decide which interface is bound.
  */
 class RepositoryModule {
 
@@ -132,10 +132,6 @@ class RepositoryModule {
         return currentProductDataRepository
     }
 
-    /**
-     * ConfigRepository comes from app.repository, as do the Table, Course and Price interfaces
-     * above.
-     */
     fun provideConfigDataRepository(configDataRepository: ConfigDataRepository): ConfigRepository {
         return configDataRepository
     }

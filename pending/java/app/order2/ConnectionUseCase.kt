@@ -86,7 +86,7 @@ class ConnectionUseCase(
                             }
                         }
                         .r {
-                            it.printStackTrace()
+                            (it as java.lang.Throwable).printStackTrace()
                             Log.d(logTag, "ConnectionUC on error complete getConnectedCashRegister: $Unit")
                             // True only for ItemNotFoundException, the case where no register was
                             // saved before. The log line prints Unit, not the error.

@@ -19,10 +19,10 @@ abstract class SessionAwareFragment : ErrorHandlingFragment(), MessageActionDial
      * Success on userState leads to logout navigation, Loading is ignored, and Error goes through
      * the shared showError.
      */
-    private fun handleSessionEvent(fragment: SessionAwareFragment, state: Result<*>) {
+    private fun handleSessionEvent(fragment: SessionAwareFragment, state: Result) {
       when (state) {
         is Result.Success -> {
-          d_2.a(fragment).K(R.id.action_logout)
+          d_2.a(fragment).navigate(R.id.action_logout)
         }
         is Result.Loading -> {
         }
@@ -34,7 +34,7 @@ abstract class SessionAwareFragment : ErrorHandlingFragment(), MessageActionDial
   override fun H0(savedInstanceState: Bundle?) {
     super.H0(savedInstanceState)
     viewModel = ViewModelProvider(this, viewModelFactory).get(AuthViewModel::class.java)
-    viewModel.userState.h(this) {
+    viewModel.getUserState().observe(this) {
       handleSessionEvent(this, it)
     }
   }
@@ -43,14 +43,14 @@ abstract class SessionAwareFragment : ErrorHandlingFragment(), MessageActionDial
     val tag = "SessionExpiredDialog"
     // The tag lookup keeps repeated calls from stacking a second dialog while one is already
     // shown.
-    if (I().h0(tag) == null) {
+    if (I().findFragmentByTag(tag) == null) {
       val message = MessageActionDialog.newInstance(
         k0(R.string.Attention),
         "Sessione scaduta",
         k0(R.string.Ok),
         false
       )
-      message.s2(I(), tag)
+      message.show(I(), tag)
     }
   }
 

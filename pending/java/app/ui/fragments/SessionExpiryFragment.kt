@@ -25,10 +25,10 @@ abstract class SessionExpiryFragment : NavigationFragment(), MessageActionDialog
      * Success on userState leads to logout navigation, Loading is ignored, and Error goes through
      * the shared showError.
      */
-    private fun handleSessionEvent(fragment: SessionExpiryFragment, state: Result<*>) {
+    private fun handleSessionEvent(fragment: SessionExpiryFragment, state: Result) {
       when (state) {
         is Result.Success -> {
-          d_2.a(fragment).K(R.id.action_logout)
+          d_2.a(fragment).navigate(R.id.action_logout)
         }
         is Result.Loading -> {
         }
@@ -40,21 +40,21 @@ abstract class SessionExpiryFragment : NavigationFragment(), MessageActionDialog
   override fun H0(savedInstanceState: Bundle?) {
     super.H0(savedInstanceState)
     viewModel = ViewModelProvider(this, viewModelFactory).get(AuthViewModel::class.java)
-    viewModel.userState.h(this) {
+    viewModel.getUserState().observe(this) {
       handleSessionEvent(this, it)
     }
   }
 
   fun showSessionExpiredDialog() {
     // The tag lookup keeps repeated calls from showing a second dialog.
-    if (I().h0(sessionExpiredTag) == null) {
+    if (I().findFragmentByTag(sessionExpiredTag) == null) {
       val message = MessageActionDialog.newInstance(
         k0(R.string.Attention),
         "Sessione scaduta",
         k0(R.string.Ok),
         false
       )
-      message.s2(I(), sessionExpiredTag)
+      message.show(I(), sessionExpiredTag)
     }
   }
 

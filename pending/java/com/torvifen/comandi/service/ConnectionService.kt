@@ -15,14 +15,14 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.disposable.CompositeDisposable
 import app.order.ConnectionState
 import app.order2.ConnectionUseCase
 import base.BaseService
 import com.torvifen.comandi.R
 import com.torvifen.comandi.presentation.activity.NavigationActivity
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import scheduler.SchedulerProvider
 
 class ConnectionService : BaseService() {
     private val disposables = CompositeDisposable()
@@ -43,7 +43,7 @@ class ConnectionService : BaseService() {
         // Sharing id 9876 with showNotification makes each status update replace this foreground
         // notification rather than add another.
         startForeground(9876, createNotification(R.string.notification_connection_status_disconnected, R.drawable.ic_disconnected))
-        disposables.add(connectionUC.observeConnectionStatus().subscribeOn(SchedulerProvider.io()).subscribe(::handleConnectionState))
+        disposables.add(connectionUC.observeConnectionStatus().subscribeOn(Schedulers.io()).subscribe(::handleConnectionState))
         disposables.add(connectionUC.start().subscribe())
     }
 

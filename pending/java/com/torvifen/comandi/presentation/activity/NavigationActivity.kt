@@ -57,7 +57,7 @@ class NavigationActivity : b_2() {
                 val args = Bundle()
                 args.putString("navigateTo", navigateTo)
                 o0.b_2.a(this, R.id.app_nav_host_fragment)
-                        .L(R.id.screen_notifications, args)
+                        .navigate(R.id.screen_notifications, args)
             }
         }
     }
@@ -65,7 +65,7 @@ class NavigationActivity : b_2() {
     override fun onBackPressed() {
         val parentFragment = supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)
         // The same id is looked up again, one level down inside the fragment found first.
-        val childFragment = parentFragment?.I()?.findFragmentById(R.id.app_nav_host_fragment)
+        val childFragment = parentFragment?.childFragmentManager?.findFragmentById(R.id.app_nav_host_fragment)
 
         // Here back never reaches the default handling and is treated as session expiry.
         if (childFragment is NavigationFragment) {

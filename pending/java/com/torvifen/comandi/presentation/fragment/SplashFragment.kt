@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.fragments.NavigationFragment
 import com.torvifen.comandi.R
 import app.navigation2.NavigationActions
 import app.navigation2.SplashFragmentArgs
-import app.di2.ResourceIds
-import navigation.FragmentNavigation
-import util.navigateSafely
+import com.torvifen.comandi.R.id as ResourceIds
+import app.util.navigateSafely
 import app.viewmodel.SplashViewModel
 
 class SplashFragment : NavigationFragment() {
@@ -29,7 +29,7 @@ class SplashFragment : NavigationFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(SplashViewModel::class.java)
         viewModel.loadSplash()
         // Navigation is attempted on each state emission.
-        viewModel.splashState.h(this) {
+        viewModel.getSplashState().observe(this) {
             navigateAfterSplash()
         }
     }
@@ -59,22 +59,22 @@ class SplashFragment : NavigationFragment() {
     }
 
     private fun navigateAfterSplash() {
-        viewModel.splashState.e()?.let {
+        viewModel.getSplashState().value?.let {
             // Authenticated takes precedence over connected. Anything else goes to cash register
             // selection.
             if (it.authenticated) {
                 startAnimation(o0()!!.findViewById<ImageView>(ResourceIds.imgSplash)) {
                     // navigateTo is null when there is no activity, intent or extras.
                     val navigateTo = D()?.intent?.extras?.let { extras -> SplashFragmentArgs.fromBundle(extras).navigateTo }
-                    navigateSafely(FragmentNavigation.findNavController(this), NavigationActions.actionGoToScreenTablesStatus().setNavigateTo(navigateTo))
+                    NavHostFragment.findNavController(this).navigateSafely(NavigationActions.actionGoToScreenTablesStatus().setNavigateTo(navigateTo))
                 }
             } else if (it.connected) {
                 startAnimation(o0()!!.findViewById<ImageView>(ResourceIds.imgSplash)) {
-                    navigateSafely(FragmentNavigation.findNavController(this), NavigationActions.actionGoToScreenSelectUserSecond())
+                    NavHostFragment.findNavController(this).navigateSafely(NavigationActions.actionGoToScreenSelectUserSecond())
                 }
             } else {
                 startAnimation(o0()!!.findViewById<ImageView>(ResourceIds.imgSplash)) {
-                    navigateSafely(FragmentNavigation.findNavController(this), NavigationActions.actionGoToScreenSelectCashRegister())
+                    NavHostFragment.findNavController(this).navigateSafely(NavigationActions.actionGoToScreenSelectCashRegister())
                 }
             }
         }
