@@ -44,10 +44,10 @@ class NavigationActivity : b_2() {
         setContentView(R.layout.activity_navigation)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        // Runs for every new intent, even null, before the navigation check.
+        // Runs for every new intent, before the navigation check.
         viewModel.handleIntent(intent)
 
         intent?.let {
