@@ -139,6 +139,7 @@ import data.access.VersionRepository;
 import di.AppModule;
 import di.ApplicationComponent;
 import di.Initializer;
+import di.RepositoryModule;
 import h5.q_2;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -157,6 +158,8 @@ public final class AppComponent implements ApplicationComponent {
   private final AppModule appModule;
 
   private final DatabaseModule databaseModule;
+
+  private final RepositoryModule repositoryModule;
 
   private final AppComponent appComponent = this;
 
@@ -376,9 +379,10 @@ public final class AppComponent implements ApplicationComponent {
 
   private i6.a_2<OrderInteractor> orderInteractorProvider;
 
-  private AppComponent(AppModule appModuleParam, DatabaseModule databaseModuleParam) {
+  private AppComponent(AppModule appModuleParam, DatabaseModule databaseModuleParam, RepositoryModule repositoryModuleParam) {
     this.appModule = appModuleParam;
     this.databaseModule = databaseModuleParam;
+    this.repositoryModule = repositoryModuleParam;
     initialize();
     initialize2();
   }
@@ -449,71 +453,71 @@ public final class AppComponent implements ApplicationComponent {
 
   private void initialize2() {
     this.userRepositoryProvider = singleton(UserRepositoryFactory.create(provideDatabaseSchedulerProvider, userDaoProvider, permissionDaoProvider));
-    this.provideUserDataRepositoryProvider = (i6.a_2) userRepositoryProvider;
+    this.provideUserDataRepositoryProvider = () -> repositoryModule.provideUserDataRepository(userRepositoryProvider.get());
     this.authInfoRepositoryProvider = singleton(() -> new AuthInfoRepository(provideDatabaseSchedulerProvider.get(), provideApplicationProvider.get(), authDaoProvider.get(), provideUserDataRepositoryProvider.get()));
-    this.provideAuthInfoDataRepositoryProvider = (i6.a_2) authInfoRepositoryProvider;
+    this.provideAuthInfoDataRepositoryProvider = () -> repositoryModule.provideAuthInfoDataRepository(authInfoRepositoryProvider.get());
     this.bugsnagCrashReporterProvider = singleton(() -> new BugsnagCrashReporter(provideApplicationProvider.get()));
-    this.provideBugReportDataRepositoryProvider = (i6.a_2) bugsnagCrashReporterProvider;
+    this.provideBugReportDataRepositoryProvider = () -> repositoryModule.provideBugReportDataRepository(bugsnagCrashReporterProvider.get());
     this.categoryRepositoryImplProvider = singleton(() -> new CategoryRepositoryImpl(provideDatabaseSchedulerProvider.get(), categoryDaoProvider.get()));
-    this.provideCategoryDataRepositoryProvider = (i6.a_2) categoryRepositoryImplProvider;
+    this.provideCategoryDataRepositoryProvider = () -> repositoryModule.provideCategoryDataRepository(categoryRepositoryImplProvider.get());
     this.configRepositoryProvider = singleton(() -> new ConfigRepository(provideDatabaseSchedulerProvider.get(), configDaoProvider.get()));
-    this.provideConfigDataRepositoryProvider = (i6.a_2) configRepositoryProvider;
+    this.provideConfigDataRepositoryProvider = () -> repositoryModule.provideConfigDataRepository(configRepositoryProvider.get());
     this.connectedCashRegisterRepositoryProvider = singleton(() -> new ConnectedCashRegisterRepository(provideDatabaseSchedulerProvider.get(), cashRegisterDaoProvider.get()));
-    this.provideConnectedCashRegisterDataRepositoryProvider = (i6.a_2) connectedCashRegisterRepositoryProvider;
+    this.provideConnectedCashRegisterDataRepositoryProvider = () -> repositoryModule.provideConnectedCashRegisterDataRepository(connectedCashRegisterRepositoryProvider.get());
     this.connectionStatusStoreProvider = singleton(ConnectionStatusStore::new);
-    this.provideConnectionStatusDataRepositoryProvider = (i6.a_2) connectionStatusStoreProvider;
+    this.provideConnectionStatusDataRepositoryProvider = () -> repositoryModule.provideConnectionStatusDataRepository(connectionStatusStoreProvider.get());
     this.currencyRepositoryImplProvider = singleton(() -> new CurrencyRepositoryImpl(provideDatabaseSchedulerProvider.get(), currencyDaoProvider.get()));
-    this.provideCurrencyDataRepositoryProvider = (i6.a_2) currencyRepositoryImplProvider;
+    this.provideCurrencyDataRepositoryProvider = () -> repositoryModule.provideCurrencyDataRepository(currencyRepositoryImplProvider.get());
     this.priceRepositoryProvider = singleton(() -> new PriceRepository(provideDatabaseSchedulerProvider.get(), priceDaoProvider.get()));
-    this.providePriceDataRepositoryProvider = (i6.a_2) priceRepositoryProvider;
+    this.providePriceDataRepositoryProvider = () -> repositoryModule.providePriceDataRepository(priceRepositoryProvider.get());
     this.currentOrderHolderProvider = singleton(app.repository.ApplicationFactory.create(provideApplicationProvider));
-    this.provideCurrentOrderDataRepositoryProvider = (i6.a_2) currentOrderHolderProvider;
+    this.provideCurrentOrderDataRepositoryProvider = () -> repositoryModule.provideCurrentOrderDataRepository(currentOrderHolderProvider.get());
     this.currentMenuStoreProvider = singleton(CurrentMenuStore::new);
-    this.provideCurrentMenuDataRepositoryProvider = (i6.a_2) currentMenuStoreProvider;
+    this.provideCurrentMenuDataRepositoryProvider = () -> repositoryModule.provideCurrentMenuDataRepository(currentMenuStoreProvider.get());
     this.currentMenuEntryStoreProvider = singleton(CurrentMenuEntryStore::new);
-    this.provideCurrentMenuEntryDataRepositoryProvider = (i6.a_2) currentMenuEntryStoreProvider;
+    this.provideCurrentMenuEntryDataRepositoryProvider = () -> repositoryModule.provideCurrentMenuEntryDataRepository(currentMenuEntryStoreProvider.get());
     this.productStoreProvider = singleton(SingletonFactory.instance());
-    this.provideCurrentProductDataRepositoryProvider = (i6.a_2) productStoreProvider;
+    this.provideCurrentProductDataRepositoryProvider = () -> repositoryModule.provideCurrentProductDataRepository(productStoreProvider.get());
     this.stockStatusRepositoryProvider = singleton(FiveDependencyFactory.create(provideDatabaseSchedulerProvider, stockStatusDaoProvider, outgoingMovementDaoProvider, provideCurrentOrderDataRepositoryProvider, provideCurrentMenuDataRepositoryProvider));
-    this.provideStockStatusDataRepositoryProvider = (i6.a_2) stockStatusRepositoryProvider;
+    this.provideStockStatusDataRepositoryProvider = () -> repositoryModule.provideStockStatusDataRepository(stockStatusRepositoryProvider.get());
     this.skuRepositoryProvider = singleton(() -> new SkuRepository(provideDatabaseSchedulerProvider.get(), skuDaoProvider.get(), itemDaoProvider.get(), skuOptionValueDaoProvider.get(), providePriceDataRepositoryProvider.get(), provideCurrencyDataRepositoryProvider.get(), provideStockStatusDataRepositoryProvider.get()));
-    this.provideSkuDataRepositoryProvider = (i6.a_2) skuRepositoryProvider;
+    this.provideSkuDataRepositoryProvider = () -> repositoryModule.provideSkuDataRepository(skuRepositoryProvider.get());
     this.itemRepositoryProvider = singleton(FiveDependencyFactory2.create(provideDatabaseSchedulerProvider, itemDaoProvider, providePriceDataRepositoryProvider, provideCurrencyDataRepositoryProvider, provideSkuDataRepositoryProvider));
-    this.provideItemDataRepositoryProvider = (i6.a_2) itemRepositoryProvider;
+    this.provideItemDataRepositoryProvider = () -> repositoryModule.provideItemDataRepository(itemRepositoryProvider.get());
     this.courseChoiceItemRepositoryProvider = singleton(() -> new CourseChoiceItemRepository(provideDatabaseSchedulerProvider.get(), courseChoiceDaoProvider.get(), provideItemDataRepositoryProvider.get()));
-    this.provideCourseChoiceDataRepositoryProvider = (i6.a_2) courseChoiceItemRepositoryProvider;
+    this.provideCourseChoiceDataRepositoryProvider = () -> repositoryModule.provideCourseChoiceDataRepository(courseChoiceItemRepositoryProvider.get());
     this.courseRepositoryProvider = singleton(CourseRepositoryFactory.create(provideDatabaseSchedulerProvider, courseDaoProvider));
-    this.provideCourseDataRepositoryProvider = (i6.a_2) courseRepositoryProvider;
+    this.provideCourseDataRepositoryProvider = () -> repositoryModule.provideCourseDataRepository(courseRepositoryProvider.get());
     this.coverChargeRepositoryProvider = singleton(CoverChargeRepositoryFactory.create(provideDatabaseSchedulerProvider, coverChargeDaoProvider));
-    this.provideCoverChargeDataRepositoryProvider = (i6.a_2) coverChargeRepositoryProvider;
+    this.provideCoverChargeDataRepositoryProvider = () -> repositoryModule.provideCoverChargeDataRepository(coverChargeRepositoryProvider.get());
     this.databaseCleanerProvider = singleton(() -> new DatabaseCleaner(provideDatabaseSchedulerProvider.get(), provideUserDatabaseProvider.get(), provideSessionDatabaseProvider.get()));
-    this.provideDatabaseDataRepositoryProvider = (i6.a_2) databaseCleanerProvider;
+    this.provideDatabaseDataRepositoryProvider = () -> repositoryModule.provideDatabaseDataRepository(databaseCleanerProvider.get());
     this.itemOptionRepositoryProvider = singleton(() -> new ItemOptionRepository(provideDatabaseSchedulerProvider.get(), optionBindingDaoProvider.get(), optionValueBindingDaoProvider.get(), itemDaoProvider.get()));
-    this.provideAttributeDataRepositoryProvider = (i6.a_2) itemOptionRepositoryProvider;
+    this.provideAttributeDataRepositoryProvider = () -> repositoryModule.provideAttributeDataRepository(itemOptionRepositoryProvider.get());
     this.itemOptionRepository2Provider = singleton(FourDependencyFactory.create(provideDatabaseSchedulerProvider, optionBindingDaoProvider, optionValueBindingDaoProvider, itemDaoProvider));
-    this.provideModifierDataRepositoryProvider = (i6.a_2) itemOptionRepository2Provider;
+    this.provideModifierDataRepositoryProvider = () -> repositoryModule.provideModifierDataRepository(itemOptionRepository2Provider.get());
     this.messageRepositoryProvider = singleton(() -> new app.repository.MessageRepository(provideDatabaseSchedulerProvider.get(), provideApplicationProvider.get(), messageDaoProvider.get()));
-    this.provideMessageDataRepositoryProvider = (i6.a_2) messageRepositoryProvider;
+    this.provideMessageDataRepositoryProvider = () -> repositoryModule.provideMessageDataRepository(messageRepositoryProvider.get());
     this.settingsRepositoryProvider = singleton(() -> new app.repository.SettingsRepository(provideDatabaseSchedulerProvider.get(), provideApplicationProvider.get(), provideAppDaoProvider.get()));
-    this.provideSettingsDataRepositoryProvider = (i6.a_2) settingsRepositoryProvider;
+    this.provideSettingsDataRepositoryProvider = () -> repositoryModule.provideSettingsDataRepository(settingsRepositoryProvider.get());
     this.reservationRepositoryProvider = singleton(SixDependencyFactory.create(provideDatabaseSchedulerProvider, reservationDaoProvider, reservationAnswerDaoProvider, reservationQuestionDaoProvider, tableDaoProvider, orderDaoProvider));
-    this.provideReservationDataRepositoryProvider = (i6.a_2) reservationRepositoryProvider;
+    this.provideReservationDataRepositoryProvider = () -> repositoryModule.provideReservationDataRepository(reservationRepositoryProvider.get());
     this.roomRepositoryProvider = singleton(RoomRepositoryFactory.create(provideDatabaseSchedulerProvider, roomDaoProvider));
-    this.provideRoomDataRepositoryProvider = (i6.a_2) roomRepositoryProvider;
+    this.provideRoomDataRepositoryProvider = () -> repositoryModule.provideRoomDataRepository(roomRepositoryProvider.get());
     this.salesModeRepositoryProvider = singleton(() -> new SalesModeRepository(provideDatabaseSchedulerProvider.get(), salesModeDaoProvider.get()));
-    this.provideSalesModeDataRepositoryProvider = (i6.a_2) salesModeRepositoryProvider;
+    this.provideSalesModeDataRepositoryProvider = () -> repositoryModule.provideSalesModeDataRepository(salesModeRepositoryProvider.get());
     this.tableRepositoryImplProvider = singleton(TableRepositoryImplFactory.create(provideDatabaseSchedulerProvider, tableDaoProvider, provideReservationDataRepositoryProvider));
-    this.provideTableDataRepositoryProvider = (i6.a_2) tableRepositoryImplProvider;
+    this.provideTableDataRepositoryProvider = () -> repositoryModule.provideTableDataRepository(tableRepositoryImplProvider.get());
     this.tableRepositoryProvider = singleton(ThirteenDependencyFactory.create(provideDatabaseSchedulerProvider, provideApplicationProvider, provideAuthInfoDataRepositoryProvider, provideCashRegisterServiceProvider, provideUserDatabaseProvider, tableDaoProvider, orderDaoProvider, reservationDaoProvider, reservationAnswerDaoProvider, orderLockDaoProvider, provideCurrencyDataRepositoryProvider, userRepositoryProvider, provideReservationDataRepositoryProvider));
-    this.provideTableStatusDataRepositoryProvider = (i6.a_2) tableRepositoryProvider;
+    this.provideTableStatusDataRepositoryProvider = () -> repositoryModule.provideTableStatusDataRepository(tableRepositoryProvider.get());
     this.menuSyncerProvider = singleton(() -> new MenuSyncer(provideDatabaseSchedulerProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideCashRegisterServiceProvider.get(), provideUserDatabaseProvider.get(), currencyDaoProvider.get(), ecrLastUpdateDaoProvider.get(), configDaoProvider.get(), coverChargeDaoProvider.get(), salesModeDaoProvider.get(), roomDaoProvider.get(), optionDaoProvider.get(), optionValueDaoProvider.get(), categoryDaoProvider.get(), optionBindingDaoProvider.get(), optionValueBindingDaoProvider.get(), itemDaoProvider.get(), priceDaoProvider.get(), skuDaoProvider.get(), skuOptionValueDaoProvider.get(), stockStatusDaoProvider.get(), courseDaoProvider.get(), courseChoiceDaoProvider.get(), userDaoProvider.get(), permissionDaoProvider.get(), reservationQuestionDaoProvider.get()));
-    this.provideMenuDataRepositoryProvider = (i6.a_2) menuSyncerProvider;
+    this.provideMenuDataRepositoryProvider = () -> repositoryModule.provideMenuDataRepository(menuSyncerProvider.get());
     this.nsdCashRegisterDiscoveryProvider = () -> new NsdCashRegisterDiscovery(provideApplicationProvider.get(), provideConnectedCashRegisterDataRepositoryProvider.get());
     this.staticCashRegisterDiscoveryProvider = StaticCashRegisterDiscovery::new;
-    this.provideCashRegisterDiscoveryProvider = (i6.a_2) nsdCashRegisterDiscoveryProvider;
+    this.provideCashRegisterDiscoveryProvider = () -> repositoryModule.provideCashRegisterDiscovery(nsdCashRegisterDiscoveryProvider.get(), staticCashRegisterDiscoveryProvider.get());
     this.fenleviaRepositoryProvider = singleton(FenleviaRepositoryFactory.create(provideCashRegisterServiceProvider, provideCashRegisterDiscoveryProvider));
     this.orderDataRepositoryProvider = singleton(() -> new OrderDataRepository(provideDatabaseSchedulerProvider.get(), provideApplicationProvider.get(), provideCashRegisterServiceProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideUserDatabaseProvider.get(), orderDaoProvider.get(), orderItemDaoProvider.get(), orderItemOptionValueDaoProvider.get(), orderTagDaoProvider.get(), outgoingMovementDaoProvider.get(), orderLockDaoProvider.get(), ecrLastUpdateDaoProvider.get(), stockStatusDaoProvider.get(), reservationDaoProvider.get(), reservationAnswerDaoProvider.get(), provideTableDataRepositoryProvider.get(), provideUserDataRepositoryProvider.get(), provideCoverChargeDataRepositoryProvider.get(), provideSalesModeDataRepositoryProvider.get(), provideCurrencyDataRepositoryProvider.get(), provideReservationDataRepositoryProvider.get(), provideSkuDataRepositoryProvider.get()));
-    this.provideOrderDataRepositoryProvider = (i6.a_2) orderDataRepositoryProvider;
+    this.provideOrderDataRepositoryProvider = () -> repositoryModule.provideOrderDataRepository(orderDataRepositoryProvider.get());
     this.orderInteractorProvider = singleton(() -> new OrderInteractor(orderDataRepositoryProvider.get(), provideCurrentOrderDataRepositoryProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideCashRegisterServiceProvider.get(), provideTableDataRepositoryProvider.get(), provideSalesModeDataRepositoryProvider.get(), provideCoverChargeDataRepositoryProvider.get(), provideCurrencyDataRepositoryProvider.get(), provideConfigDataRepositoryProvider.get(), provideStockStatusDataRepositoryProvider.get()));
   }
 
@@ -629,6 +633,8 @@ public final class AppComponent implements ApplicationComponent {
 
     private DatabaseModule databaseModule;
 
+    private RepositoryModule repositoryModule;
+
     private Builder() {
     }
 
@@ -642,12 +648,20 @@ public final class AppComponent implements ApplicationComponent {
       return this;
     }
 
+    public Builder repositoryModule(RepositoryModule repositoryModule) {
+      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
+      return this;
+    }
+
     public ApplicationComponent build() {
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       if (databaseModule == null) {
         this.databaseModule = new DatabaseModule();
       }
-      return new AppComponent(appModule, databaseModule);
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      return new AppComponent(appModule, databaseModule, repositoryModule);
     }
   }
 
