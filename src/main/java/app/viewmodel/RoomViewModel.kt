@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.order.Room
 import app.order2.RoomManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class RoomViewModel (
         private val roomUC: RoomManager
@@ -24,7 +24,7 @@ class RoomViewModel (
      */
     fun loadRooms() {
         disposables.add(
-                roomUC.rooms
+                roomUC.getRooms()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { rooms: List<Room> -> postRooms(rooms) })
 

@@ -38,7 +38,7 @@ class MainViewModel2(
 		)
 
 		disposables.c(
-			nexiCardsHelper.getTransactionResults().H { result ->
+			nexiCardsHelper.transactionResults.H { result ->
 				_nexiCardEvents.setValue(result)
 			}
 		)
