@@ -10,7 +10,7 @@ import app.order2.LoginManager
 import app.ui.model.ConnectedCashRegisterUi
 import app.util.ClearableLiveData
 import app.util.PlainLiveData
-import util.subscribeToResult
+import app.util.subscribeToResultValue
 import state.Result
 import f6.a_2
 import h5.r_2
@@ -33,8 +33,8 @@ class CashRegisterViewModel(
     private val status = MutableLiveData<ConnectedCashRegisterUi>()
 
     /**
-     * Flattens the register and the user into one UI model. cnSalesPointName becomes cn, and only
-     * the username is kept.
+     * Flattens the register and the user into one UI model; of the user only the username is
+     * kept.
      */
     private fun buildStatus(
         connectedCashRegister: ConnectedCashRegister,
@@ -43,7 +43,7 @@ class CashRegisterViewModel(
         id = connectedCashRegister.id,
         name = connectedCashRegister.name,
         address = connectedCashRegister.address,
-        cn = connectedCashRegister.cnSalesPointName,
+        cnSalesPointName = connectedCashRegister.cnSalesPointName,
         user = authenticatedUser.username
     )
 
@@ -64,10 +64,10 @@ class CashRegisterViewModel(
     fun loadStatus() {
 
         disposables.c(
-            connectedCashRegisterUC.refreshConnectedCashRegister().subscribeToResult(cashRegisterState)
+            connectedCashRegisterUC.logout().subscribeToResultValue(cashRegisterState)
         )
         disposables.c(
-            authenticatedUserUC.loadDataOnStart().subscribeToResult(userState)
+            authenticatedUserUC.loadFenleviaDataOnStart().subscribeToResultValue(userState)
         )
     }
 

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.v_2
-import app.order.AppStatus
+import app.order.ComandiStatus
 import app.order2.ConnectionStatusProvider
 
 /**
@@ -19,7 +19,7 @@ class SplashViewModel(private val splashUC: ConnectionStatusProvider) : ViewMode
     /**
      * LiveData holding the current splash status.
      */
-    private val splashState = v_2<AppStatus>()
+    private val splashState = v_2<ComandiStatus>()
 
     /**
      * Unset the subscription when the ViewModel is destroyed to prevent memory leaks.
@@ -34,7 +34,7 @@ class SplashViewModel(private val splashUC: ConnectionStatusProvider) : ViewMode
     /**
      * LiveData that receives the splash status.
      */
-    fun getSplashState(): LiveData<AppStatus> = splashState
+    fun getSplashState(): LiveData<ComandiStatus> = splashState
 
     // --- Action Method ---
 
@@ -57,7 +57,7 @@ class SplashViewModel(private val splashUC: ConnectionStatusProvider) : ViewMode
      * Updates the internal LiveData with the latest status.
      * @param status The current status.
      */
-    private fun postSplashState(status: AppStatus) {
+    private fun postSplashState(status: ComandiStatus) {
         this.splashState.n(status)
     }
 }

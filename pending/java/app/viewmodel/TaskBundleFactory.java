@@ -1,23 +1,23 @@
 package app.viewmodel;
 
-import domain.BackendStore;
+import app.order2.FenleviaStore;
 import app.order2.CashRegisterConnector;
 import app.order2.LoginManager;
 
 import i6.a_2;
 
 /**
- * Supplies SelectUserViewModel. taskProvider feeds the BackendStore, schedulerProvider the
+ * Supplies SelectUserViewModel. taskProvider feeds the FenleviaStore, schedulerProvider the
  * LoginManager and callbackProvider the CashRegisterConnector.
  */
 public final class TaskBundleFactory implements a_2<SelectUserViewModel> {
-  private final a_2<BackendStore> taskProvider;
+  private final a_2<FenleviaStore> taskProvider;
 
   private final a_2<LoginManager> schedulerProvider;
 
   private final a_2<CashRegisterConnector> callbackProvider;
 
-  public TaskBundleFactory(a_2<BackendStore> taskProvider,
+  public TaskBundleFactory(a_2<FenleviaStore> taskProvider,
       a_2<LoginManager> schedulerProvider,
       a_2<CashRegisterConnector> callbackProvider) {
     this.taskProvider = taskProvider;
@@ -25,7 +25,7 @@ public final class TaskBundleFactory implements a_2<SelectUserViewModel> {
     this.callbackProvider = callbackProvider;
   }
 
-  public static TaskBundleFactory create(a_2<BackendStore> taskProvider,
+  public static TaskBundleFactory create(a_2<FenleviaStore> taskProvider,
       a_2<LoginManager> schedulerProvider,
       a_2<CashRegisterConnector> callbackProvider) {
     return new TaskBundleFactory(taskProvider, schedulerProvider, callbackProvider);

@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.order.Settings2
+import app.order.Settings
 import app.order2.SettingsUseCase
 
 /**
@@ -19,7 +19,7 @@ class SettingsViewModel(private val settingsUC: SettingsUseCase, private val app
 
     private val disposables = k5.a_2()
 
-    private val settingsLiveData = MutableLiveData<Settings2>()
+    private val settingsLiveData = MutableLiveData<Settings>()
 
     override fun onCleared() {
         super.onCleared()
@@ -43,7 +43,7 @@ class SettingsViewModel(private val settingsUC: SettingsUseCase, private val app
                 IntentFilter("EVENT_SETTINGS_UPDATED"))
     }
 
-    val settings: LiveData<Settings2>
+    val settings: LiveData<Settings>
         get() = settingsLiveData
 
     fun loadSettings() {
@@ -59,35 +59,35 @@ class SettingsViewModel(private val settingsUC: SettingsUseCase, private val app
      * The setters do not refresh settings themselves. The shown value changes only on the next
      * loadSettings.
      */
-    fun setOptionA(value: Boolean) {
-		disposables.c(settingsUC.setFlagOne(value).u())
+    fun setAskSeatsNumber(value: Boolean) {
+		disposables.c(settingsUC.setAskSeatsNumber(value).u())
     }
 
-    fun setOptionB(value: Boolean) {
-		disposables.c(settingsUC.setFlagTen(value).u())
+    fun setShowStarred(value: Boolean) {
+		disposables.c(settingsUC.setShowStarred(value).u())
     }
 
-    fun setOptionC(value: Int) {
-		disposables.c(settingsUC.setCountSeven(value).u())
+    fun setHomePageGridColumns(value: Int) {
+		disposables.c(settingsUC.setHomePageGridColumns(value).u())
     }
 
-    fun setOptionD(value: Int) {
-		disposables.c(settingsUC.setCountNine(value).u())
+    fun setCompileOrderGridColumns(value: Int) {
+		disposables.c(settingsUC.setCompileOrderGridColumns(value).u())
     }
 
-    fun setOptionE(value: Int) {
-		disposables.c(settingsUC.setCountEight(value).u())
+    fun setCompileOrderGridTextSize(value: Int) {
+		disposables.c(settingsUC.setCompileOrderGridTextSize(value).u())
     }
 
-    fun setOptionF(value: Int) {
-		disposables.c(settingsUC.setCountFive(value).u())
+    fun setCompileOrderGridTextStyle(value: Int) {
+		disposables.c(settingsUC.setCompileOrderGridTextStyle(value).u())
     }
 
-    fun setHomePageLayout(homePageLayout: Settings2.HomePageLayout){
+    fun setHomePageLayout(homePageLayout: Settings.HomePageLayout){
 		disposables.c(settingsUC.setHomePageLayout(homePageLayout).u())
     }
 
-    fun setOptionG(value: Boolean) {
-		disposables.c(settingsUC.setFlagThree(value).u())
+    fun setCompileOrderAskSkuFilter(value: Boolean) {
+		disposables.c(settingsUC.setCompileOrderAskSkuFilter(value).u())
     }
 }

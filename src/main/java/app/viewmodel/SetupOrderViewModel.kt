@@ -12,9 +12,7 @@ import app.order.SetupOrderUi
 import app.order2.OrderWorkflow
 import app.util.ClearableLiveData
 import app.util.PlainLiveData
-import app.util.subscribeToResultLive
 import app.util.subscribeToResultValue
-import app.util.subscribeToSingleResult
 import state.Result
 import state.TypedResult
 
@@ -76,11 +74,11 @@ import state.TypedResult
      * Each setter reports to its own result LiveData, so a screen can observe one outcome without
      * reacting to the others.
      */
-    fun setNote(note: String){disposables.c(setupOrderUC.setNote(note).subscribeToSingleResult(noteResult))}
-    fun setRoom(room: PmsRoom){disposables.c(setupOrderUC.setItem(room).subscribeToSingleResult(roomResult))}
-    fun setCourse(course: Reservation){disposables.c(setupOrderUC.setOption(course).subscribeToSingleResult(courseResult))}
-    fun setItem(item: SalesMode){disposables.c(setupOrderUC.setPayment(item).subscribeToSingleResult(itemResult))}
-    fun setSeats(seats: Int){disposables.c(setupOrderUC.setSeat(seats).subscribeToSingleResult(seatResult))}
+    fun setNote(note: String){disposables.c(setupOrderUC.setNote(note).subscribeToResultValue(noteResult))}
+    fun setRoom(room: PmsRoom){disposables.c(setupOrderUC.setItem(room).subscribeToResultValue(roomResult))}
+    fun setCourse(course: Reservation){disposables.c(setupOrderUC.setOption(course).subscribeToResultValue(courseResult))}
+    fun setItem(item: SalesMode){disposables.c(setupOrderUC.setPayment(item).subscribeToResultValue(itemResult))}
+    fun setSeats(seats: Int){disposables.c(setupOrderUC.setSeat(seats).subscribeToResultValue(seatResult))}
 
     /**
      * Opening the order is chained after setSeat. The seat outcome lands in seatResult and the
@@ -90,7 +88,7 @@ import state.TypedResult
         disposables.c(setupOrderUC.setSeat(seats)
             .p(j5.a_2.a())
             .g { openOrder(goToOrder) }
-            .subscribeToSingleResult(seatResult))
+            .subscribeToResultValue(seatResult))
     }
 
     fun getCurrentOrder(): LiveData<Bill> {return currentOrder}
@@ -114,9 +112,9 @@ import state.TypedResult
          // A fresh LiveData is created on every call and not kept here, so each caller observes
          // only its own load.
          val rooms = PlainLiveData<TypedResult<List<PmsRoom>>>()
-         disposables.c(setupOrderUC.getPmsRooms()
+         disposables.c(setupOrderUC.loadFenleviaItems()
              .n(j5.a_2.a())
-             .subscribeToResultLive(rooms)
+             .subscribeToResultValue(rooms)
          )
          return rooms
      }
@@ -131,7 +129,7 @@ import state.TypedResult
      /**
       * Reset seats.
       */
-     fun resetSeats(){ disposables.c(setupOrderUC.saveCurrentOrder().subscribeToSingleResult(resetResult)) }
+     fun resetSeats(){ disposables.c(setupOrderUC.saveCurrentOrder().subscribeToResultValue(resetResult)) }
     /**
      * Open the current order.
      */
@@ -139,7 +137,7 @@ import state.TypedResult
     /**
      * Set guest.
      */
-    fun setGuest(guest: CoverCharge){ disposables.c(setupOrderUC.setCustomer(guest).subscribeToSingleResult(guestResult)) }
+    fun setGuest(guest: CoverCharge){ disposables.c(setupOrderUC.setCustomer(guest).subscribeToResultValue(guestResult)) }
     /**
      * Current order is ready, so get his content.
      */

@@ -2,15 +2,14 @@ package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.disposable.CompositeDisposable
 import app.order2.LoginManager
 import app.util.PlainLiveData
-import app.util.subscribeToUserResult
+import app.util.subscribeToResultValue
 import state.Result
 
 class AuthViewModel(private val authenticatedUserUseCase: LoginManager) : ViewModel() {
 
-    private val subscriptions = CompositeDisposable()
+    private val subscriptions = k5.a_2()
 
     private val userState = PlainLiveData<Result>()
 
@@ -20,7 +19,7 @@ class AuthViewModel(private val authenticatedUserUseCase: LoginManager) : ViewMo
      */
     override fun onCleared() {
         super.onCleared()
-        subscriptions.clear()
+        subscriptions.d()
     }
 
     fun getUserState(): LiveData<Result> {
@@ -31,8 +30,8 @@ class AuthViewModel(private val authenticatedUserUseCase: LoginManager) : ViewMo
      * Each call adds another subscription rather than replacing an earlier one.
      */
     fun loadAuthenticatedUser() {
-        subscriptions.add(
-            authenticatedUserUseCase.initDatabase().subscribeToUserResult(userState)
+        subscriptions.c(
+            authenticatedUserUseCase.initDatabase().subscribeToResultValue(userState)
         )
     }
 
