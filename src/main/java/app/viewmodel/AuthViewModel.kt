@@ -2,14 +2,15 @@ package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
 import app.order2.LoginManager
 import app.util.PlainLiveData
-import app.util.subscribeToResultValue
+import app.util.subscribeToResult
 import state.Result
 
 class AuthViewModel(private val authenticatedUserUseCase: LoginManager) : ViewModel() {
 
-    private val subscriptions = k5.a_2()
+    private val subscriptions = CompositeDisposable()
 
     private val userState = PlainLiveData<Result>()
 
@@ -19,7 +20,7 @@ class AuthViewModel(private val authenticatedUserUseCase: LoginManager) : ViewMo
      */
     override fun onCleared() {
         super.onCleared()
-        subscriptions.d()
+        subscriptions.clear()
     }
 
     fun getUserState(): LiveData<Result> {
@@ -30,8 +31,8 @@ class AuthViewModel(private val authenticatedUserUseCase: LoginManager) : ViewMo
      * Each call adds another subscription rather than replacing an earlier one.
      */
     fun loadAuthenticatedUser() {
-        subscriptions.c(
-            authenticatedUserUseCase.initDatabase().subscribeToResultValue(userState)
+        subscriptions.add(
+            authenticatedUserUseCase.initDatabase().subscribeToResult(userState)
         )
     }
 

@@ -2,12 +2,12 @@ package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import app.order.MenuEntry2
 import app.order.Modifier
 import app.order.ModifierValue
-import app.order.Settings2
+import app.order.Settings
 import app.order2.MenuOrderManager
 import app.order2.SettingsUseCase
 import app.order2.SkuModifierUseCase
@@ -15,7 +15,7 @@ import app.util.ClearableLiveData
 import app.util.PlainLiveData
 import app.util.subscribeToResult
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import state.Result
 
 class ModifierViewModel(
@@ -29,10 +29,9 @@ class ModifierViewModel(
      * Each query string re-reads the current menu entry and then fetches modifiers for that
      * entry's sku that match the string.
      */
-    private val modifierList = Transformations.switchMap(
-            modifierListQuery) {
+    private val modifierList = modifierListQuery.switchMap {
         queryModifiers(it) }
-    private val menuEntryLiveData = MutableLiveData<Settings2>()
+    private val menuEntryLiveData = MutableLiveData<Settings>()
     private val currentMenuItem = MutableLiveData<MenuEntry2>()
     private val saveEvent = PlainLiveData<Result>()
 
@@ -53,7 +52,7 @@ class ModifierViewModel(
     val save: ClearableLiveData<Result>
         get() = saveEvent
 
-    fun getMenuEntry(): LiveData<Settings2> {
+    fun getMenuEntry(): LiveData<Settings> {
         return menuEntryLiveData
     }
    private fun queryModifiers(name: String): LiveData<List<Modifier>> {
@@ -77,7 +76,7 @@ class ModifierViewModel(
 
         currentMenuItem.value = menuItem
         disposables.
-            add(modifierUC.getSkuModifiers(menuItem.sku, name)
+            add(modifierUC.getSkuModifiers(menuItem.idSku, name)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ modifiers: List<Modifier> ->
                             postModifierList(
@@ -92,14 +91,14 @@ class ModifierViewModel(
         result.value = modifiers
     }
 
-    private fun postEntry(entry: Settings2) {
+    private fun postEntry(entry: Settings) {
         menuEntryLiveData.value = entry
     }
 
     fun loadSettings() {
         disposables.add(settingsUC.getSettings()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { menutime: Settings2 -> postEntry(menutime) })
+                .subscribe { menutime: Settings -> postEntry(menutime) })
     }
 
     fun setQuery(query: String) {
@@ -134,11 +133,9 @@ class ModifierViewModel(
      * saveEvent receives the save outcome on the main thread.
      */
     fun saveMenuEntry() {
-        disposables.add(subscribeToResult(
-                currentMenuEntryUC.save()
-                        .observeOn(AndroidSchedulers.mainThread()),
-                saveEvent
-        ))
+        disposables.add(currentMenuEntryUC.removeCurrentMenuEntry()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeToResult(saveEvent))
     }
 
     fun removeItem(idOrderItem: String) {
