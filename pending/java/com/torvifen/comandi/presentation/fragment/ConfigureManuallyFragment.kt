@@ -75,7 +75,7 @@ class ConfigureManuallyFragment : NavigationFragment() {
                 viewModel.selectCashRegister(cashRegister)
             }
         })
-        viewModel.state().observe(this) {
+        viewModel.getState().observe(this) {
             this.onStateChanged(it)
         }
         viewModel.fields().observe(this) {
@@ -86,12 +86,12 @@ class ConfigureManuallyFragment : NavigationFragment() {
     /**
      * An empty Optional leaves whatever the user has already typed.
      */
-    private fun onFieldsChanged(it: Optional<SelectUserViewModel.Configuration>) {
+    private fun onFieldsChanged(it: Optional<SelectUserViewModel.ConnectionInfo>) {
         if (it.isPresent) {
-            requireView().findViewById<TextInputEditText>(R.id.address).setText(it.get().address())
+            requireView().findViewById<TextInputEditText>(R.id.address).setText(it.get().address)
             // The port is shown as plain decimal text, e.g. 9100 becomes "9100".
             requireView().findViewById<TextInputEditText>(R.id.port).setText(
-                it.get().port().toString()
+                it.get().port.toString()
             )
         }
     }
