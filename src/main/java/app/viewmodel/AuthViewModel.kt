@@ -2,10 +2,10 @@ package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.order2.LoginManager
 import app.util.PlainLiveData
-import app.util.subscribeToUserResult
+import app.util.subscribeToResult
 import state.Result
 
 class AuthViewModel(private val authenticatedUserUseCase: LoginManager) : ViewModel() {
@@ -32,7 +32,7 @@ class AuthViewModel(private val authenticatedUserUseCase: LoginManager) : ViewMo
      */
     fun loadAuthenticatedUser() {
         subscriptions.add(
-            authenticatedUserUseCase.initDatabase().subscribeToUserResult(userState)
+            authenticatedUserUseCase.initDatabase().subscribeToResult(userState)
         )
     }
 
