@@ -17,7 +17,7 @@ import app.dialog.MessageMultiActionDialog
 import app.order.OrderItemDetail
 import app.ui.fragments.SessionAwareFragment
 import app.viewmodel.NotificationTableStatusInvalidViewModel
-import viewmodel.NotificationTableStatusPendingViewModel
+import app.viewmodel.OrderSyncViewModel
 import adapter.TableStatusAdapter
 import com.torvifen.comandi.R
 import decoration.ListDividerDecoration
@@ -95,7 +95,7 @@ class NotificationTableStatusFragment : SessionAwareFragment(), MessageMultiActi
                                     // The cast assumes the failed call's input is a SyncOrderInput
                                     // and throws ClassCastException otherwise. The destructuring
                                     // order gives idOrder first, then tableName.
-                                    val (idOrder, tableName) = it.input as NotificationTableStatusPendingViewModel.SyncOrderInput
+                                    val (idOrder, tableName) = it.input as OrderSyncViewModel.SyncOrderInput
                                     val bundle = Bundle()
                                     bundle.putString("idOrder", idOrder)
                                     // Not cancelable, so the only way out is the OK action. That
@@ -110,7 +110,7 @@ class NotificationTableStatusFragment : SessionAwareFragment(), MessageMultiActi
                                     ).show(parentFragmentManager, "ErrorOrderClosedDialog")
                                 }
                                 156 -> {
-                                    val (idOrder, tableName) = it.input as NotificationTableStatusPendingViewModel.SyncOrderInput
+                                    val (idOrder, tableName) = it.input as OrderSyncViewModel.SyncOrderInput
                                     val bundle = Bundle()
                                     bundle.putString("idOrder", idOrder)
                                     MessageActionDialog.newInstance(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.order.OrderItemDetail
 import app.ui.fragments.SessionAwareFragment
-import app.viewmodel.NotificationTableStatusPendingViewModel
+import app.viewmodel.OrderSyncViewModel
 import app.dialog.MessageActionDialog
 import adapter.TableStatusAdapter
 import decoration.ListDividerDecoration
@@ -52,7 +52,7 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
                 f.showSessionExpiredDialog()
               }
               156 -> {
-                val inputData = r.input as NotificationTableStatusPendingViewModel.SyncOrderInput
+                val inputData = r.input as OrderSyncViewModel.SyncOrderInput
                 val parameters = Bundle().apply {
 
                   putString("idOrder", inputData.idOrder)
@@ -62,7 +62,7 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
               }
 
               155 -> {
-                val inputData = r.input as NotificationTableStatusPendingViewModel.SyncOrderInput
+                val inputData = r.input as OrderSyncViewModel.SyncOrderInput
                 val parameters = Bundle().apply {
 
                   putString("idOrder", inputData.idOrder)
@@ -133,17 +133,17 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
     refreshAdapter()
   }
 
-  private lateinit var viewModel: NotificationTableStatusPendingViewModel
+  private lateinit var viewModel: OrderSyncViewModel
 
 
   override fun H0(savedInstanceState: Bundle?) {
     super.H0(savedInstanceState)
-    viewModel = ViewModelProvider(this, viewModelFactory).get(NotificationTableStatusPendingViewModel::class.java)
+    viewModel = ViewModelProvider(this, viewModelFactory).get(OrderSyncViewModel::class.java)
     viewModel.reloadOrders()
 
-    viewModel.orders.h(this, { tables -> onTablesChanged(this, tables) })
-    viewModel.tableResult.h(this, { r -> onSyncStatusChanged(this, r) })
-    viewModel.orderResult.h(this, { r -> onPaymentStatusChanged(this, r) })
+    viewModel.getOrders().h(this, { tables -> onTablesChanged(this, tables) })
+    viewModel.getTableResult().h(this, { r -> onSyncStatusChanged(this, r) })
+    viewModel.getOrderResult().h(this, { r -> onPaymentStatusChanged(this, r) })
 
 
   }

@@ -10,11 +10,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.nexi.NexiPayment
 import app.order.Config
-import app.order.Currency2
-import app.order.Order
+import app.order.Currency
+import app.order.Bill
 import app.order.OrderPayment
 import app.order.ReceiptType
-import app.order.Settings2
+import app.order.Settings
 import app.order.User
 import app.order2.ConfigUseCase
 import app.order2.LoginManager
@@ -46,20 +46,20 @@ class PaymentViewModel(private val application: Application,
     private val disposables = k5.a_2()
     private val payments by lazy { MutableLiveData<List<OrderPayment>>() }
     private val details by lazy { MutableLiveData<PaymentDetails>() }
-    private val settings = MutableLiveData<Settings2>()
-    private val order = MutableLiveData<Order>()
+    private val settings = MutableLiveData<Settings>()
+    private val order = MutableLiveData<Bill>()
     private val summary = MediatorLiveData<PaymentTotal>()
-    private val terminalPayment = PlainLiveData<Result<Any?>>()
-    private val terminalResult = PlainLiveData<Result<Any?>>()
-    private val nexiState = PlainLiveData<Result<Any?>>()
-    private val cardState = PlainLiveData<Result<Any?>>()
+    private val terminalPayment = PlainLiveData<Result>()
+    private val terminalResult = PlainLiveData<Result>()
+    private val nexiState = PlainLiveData<Result>()
+    private val cardState = PlainLiveData<Result>()
     private val receipt = MediatorLiveData<User>()
 
     /**
      * Both fields are optional; the email is stored trimmed by updateDetails.
      */
     data class PaymentDetails(val paymentDocumentType: ReceiptType? = null, val paymentEmail: String? = null)
-    class PaymentTotal(val amount: BigDecimal, val currency: Currency2)
+    class PaymentTotal(val amount: BigDecimal, val currency: Currency?)
 
     init {
         disposables.c(authenticatedUserUC.getAuthenticatedUser()
@@ -99,7 +99,7 @@ class PaymentViewModel(private val application: Application,
         return receipt
     }
 
-    fun getTerminalResult(): ClearableLiveData<Result<Any?>> {
+    fun getTerminalResult(): ClearableLiveData<Result> {
         return terminalResult
     }
 
@@ -107,7 +107,7 @@ class PaymentViewModel(private val application: Application,
         return summary
     }
 
-    fun getOrder(): LiveData<Order> {
+    fun getOrder(): LiveData<Bill> {
         return order
     }
 
@@ -119,23 +119,23 @@ class PaymentViewModel(private val application: Application,
         return details
     }
 
-    fun getCardState(): ClearableLiveData<Result<Any?>> {
+    fun getCardState(): ClearableLiveData<Result> {
         return cardState
     }
 
-    fun getTerminalPayment(): ClearableLiveData<Result<Any?>> {
+    fun getTerminalPayment(): ClearableLiveData<Result> {
         return terminalPayment
     }
 
-    fun getNexiState(): ClearableLiveData<Result<Any?>> {
+    fun getNexiState(): ClearableLiveData<Result> {
         return nexiState
     }
 
     fun releaseOrder() {
-        disposables.c(subscribeToResultValue(currentOrderUC
+        disposables.c(currentOrderUC
                 .releaseOrder()
-                .p(j5.a_2.a()),
-                terminalResult))
+                .p(j5.a_2.a())
+                .subscribeToResultValue(terminalResult))
     }
 
     fun payByTerminal(paymentResult: PaymentDeviceResult?) {
@@ -151,9 +151,9 @@ class PaymentViewModel(private val application: Application,
             }
         } ?: h5.a_2.k(RuntimeException(application.getString(R.string.invalid_payment)))
 
-        subscribeToResultValue(result
-                .p(j5.a_2.a()),
-                cardState)
+        result
+                .p(j5.a_2.a())
+                .subscribeToResultValue(cardState)
     }
 
     fun payByNexi(paymentResult: PaymentDeviceResult?) {
@@ -166,9 +166,9 @@ class PaymentViewModel(private val application: Application,
             }
         } ?: h5.a_2.k(RuntimeException(application.getString(R.string.invalid_payment)))
 
-        subscribeToResultValue(result
-                .p(j5.a_2.a()),
-                nexiState)
+        result
+                .p(j5.a_2.a())
+                .subscribeToResultValue(nexiState)
     }
 
     fun startNexiPayment(currentActivity: Activity) {
@@ -181,7 +181,7 @@ class PaymentViewModel(private val application: Application,
             return
         }
 
-        val nexiPayment = TransactionRepository.toNexiPayment(amountDue)
+        val nexiPayment = TransactionRepository.createPaymentRequest(amountDue)
 
         disposables.c(h5.a_2
                 .m { launchNexiPayment(nexiPayment, currentActivity) }
@@ -217,22 +217,22 @@ class PaymentViewModel(private val application: Application,
             }
         } ?: h5.a_2.k(RuntimeException(application.getString(R.string.invalid_payment)))
 
-        disposables.c(subscribeToResultValue(result.p(j5.a_2.a()), terminalPayment))
+        disposables.c(result.p(j5.a_2.a()).subscribeToResultValue(terminalPayment))
     }
 
     private fun startCardActivity(currentPayment: OrderPayment) {
         application.startActivity(paxCardsHelper.buildPaymentIntent(currentPayment.amount, false))
     }
 
-    private fun onCardStarted(cd: k5.b_2) {
-        nexiState.value = Result.factory.loading()
+    private fun onCardStarted(cd: io.reactivex.disposables.Disposable) {
+        nexiState.value = Result.loading()
     }
 
     private fun onCardComplete() {
     }
 
     private fun onCardError(t: Throwable) {
-        nexiState.value = Result.factory.error(t)
+        nexiState.value = Result.error(t)
     }
 
     private fun launchNexiPayment(nexiPayment: NexiPayment, currentActivity: Activity) {
@@ -247,15 +247,15 @@ class PaymentViewModel(private val application: Application,
         }
     }
 
-    private fun onNexiStarted(cd: k5.b_2) {
-        nexiState.value = Result.factory.loading()
+    private fun onNexiStarted(cd: io.reactivex.disposables.Disposable) {
+        nexiState.value = Result.loading()
     }
 
     private fun onNexiComplete() {
     }
 
     private fun onNexiError(t: Throwable) {
-        nexiState.value = Result.factory.error(t)
+        nexiState.value = Result.error(t)
     }
 
     fun updateDetails(details: PaymentDetails) {
@@ -309,7 +309,7 @@ class PaymentViewModel(private val application: Application,
         receipt.value = user
     }
 
-    private fun loadOrderPayments(it: Order): h5.o_2<List<OrderPayment>> {
+    private fun loadOrderPayments(it: Bill): h5.o_2<List<OrderPayment>> {
         // The order is posted before the list is built, so the summary can use it once the
         // payments arrive.
         order.postValue(it)
@@ -318,9 +318,9 @@ class PaymentViewModel(private val application: Application,
                 .A { config -> buildPaymentList(it, config) }
     }
 
-    private fun buildPaymentList(order: Order, config: Config): List<OrderPayment> {
+    private fun buildPaymentList(order: Bill, config: Config): List<OrderPayment> {
         return config.paymentsVisibility?.mapIndexed { i, paymentType ->
-            val paymentId = RandomIdGenerator.instance.generateId()
+            val paymentId = RandomIdGenerator.generateId()
             // The first visible type takes the whole remaining amount and all others start at
             // zero; a null visibility list gives no rows.
             val amount = if (i == 0) order.getRemainingAmount() else BigDecimal.ZERO
@@ -339,11 +339,11 @@ class PaymentViewModel(private val application: Application,
         this.payments.value = payments
     }
 
-    private fun postSettings(settings: Settings2) {
+    private fun postSettings(settings: Settings) {
         this.settings.value = settings
     }
 
-    private fun onOrderChanged(order: Order) {
+    private fun onOrderChanged(order: Bill) {
         updateSummary()
     }
 

@@ -195,6 +195,14 @@ fun h5.a_2.subscribeToResultValue(liveData: PlainLiveData<Result>, data: Any? = 
 }
 
 /**
+ * subscribeToResultValue for a chain of the served Completable, whose subscription is the served
+ * Disposable.
+ */
+fun io.reactivex.Completable.subscribeToResult(liveData: PlainLiveData<Result>, data: Any? = null): io.reactivex.disposables.Disposable =
+    this.observeOn(j5.a_2.a()).doOnSubscribe { postLoadingValue(liveData, data, it) }
+        .subscribe({ postSuccessValue(liveData, data) }) { postErrorResult(liveData, data, it) }
+
+/**
  * data1 is carried into every result. The emitted value appears only in the success result.
  */
 fun <T: Any?> h5.r_2<T>.subscribeToResultValue(liveData: PlainLiveData<TypedResult<T>>, data1: Any? = null): k5.b_2 =
@@ -266,3 +274,11 @@ fun Reservation.formatTimeUntilStart(): String {
  */
 fun Reservation.formatStartDayAndTime(): String =
     SimpleDateFormat("EEEE HH:mm", Locale.getDefault()).format(this.startDate)
+
+/**
+ * subscribeToResultValue for a chain of the served Single, whose subscription is the served
+ * Disposable.
+ */
+fun <T> io.reactivex.Single<T>.subscribeToResultLive(liveData: PlainLiveData<TypedResult<T>>, data: Any? = null): io.reactivex.disposables.Disposable =
+    this.observeOn(j5.a_2.a()).doOnSubscribe { postLoadingResult(liveData, data, it) }
+        .subscribe({ postMergedValue(liveData, data, it) }) { postFailureLive(liveData, data, it) }

@@ -29,13 +29,13 @@ class BillFragment : SessionExpiryFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory)[CurrentOrderViewModel::class.java]
-        viewModel.currentOrderState.observe(this) { order: Bill? ->
+        viewModel.getCurrentOrderState().observe(this) { order: Bill? ->
             this.onBillUpdated(order)
         }
-        viewModel.closeOrderResult.observe(this) {
+        viewModel.getCloseOrderResult().observe(this) {
             this.onPaymentStateChanged(it)
         }
-        viewModel.cancelOrderResult.observe(this) {
+        viewModel.getCancelOrderResult().observe(this) {
             this.onTableStateChanged(it)
         }
     }

@@ -35,7 +35,7 @@ import app.ui.fragments.SessionExpiryFragment
 import app.util.PaymentDeviceResult
 import util.getRemainingAmount
 import util.isPaxAvailable
-import viewmodel.MainViewModel
+import app.viewmodel.MainViewModel2
 import app.viewmodel.PaymentViewModel
 import java.math.BigDecimal
 import java.util.Locale
@@ -47,7 +47,7 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
      * fragment. It is lazy because the activity is not available at construction.
      */
     private val sharedViewModel by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory).get(MainViewModel::class.java)
+        ViewModelProvider(requireActivity(), viewModelFactory).get(MainViewModel2::class.java)
     }
     private lateinit var viewModel: PaymentViewModel
     private lateinit var paymentsAdapter: PaymentAdapter
@@ -321,15 +321,15 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are registered again for each new view.
-        viewModel.receipt.observe(viewLifecycleOwner) { updateCloseBillButton(it) }
-        viewModel.order.observe(viewLifecycleOwner) { showBalance(it) }
-        viewModel.summary.observe(viewLifecycleOwner) { showTotal(it) }
-        viewModel.paymentsList.observe(viewLifecycleOwner) { updatePayments(it) }
-        viewModel.terminalPayment.observe(viewLifecycleOwner) { handleOrderState(it) }
-        viewModel.terminalResult.observe(viewLifecycleOwner) { handleProgressState(it) }
-        viewModel.nexiState.observe(viewLifecycleOwner) { handleSendState(it) }
-        viewModel.cardState.observe(viewLifecycleOwner) { handleRefreshState(it) }
-        viewModel.observeDetails.observe(viewLifecycleOwner) { updateConfirmButton(it) }
+        viewModel.getReceipt().observe(viewLifecycleOwner) { updateCloseBillButton(it) }
+        viewModel.getOrder().observe(viewLifecycleOwner) { showBalance(it) }
+        viewModel.getSummary().observe(viewLifecycleOwner) { showTotal(it) }
+        viewModel.getPaymentsList().observe(viewLifecycleOwner) { updatePayments(it) }
+        viewModel.getTerminalPayment().observe(viewLifecycleOwner) { handleOrderState(it) }
+        viewModel.getTerminalResult().observe(viewLifecycleOwner) { handleProgressState(it) }
+        viewModel.getNexiState().observe(viewLifecycleOwner) { handleSendState(it) }
+        viewModel.getCardState().observe(viewLifecycleOwner) { handleRefreshState(it) }
+        viewModel.observeDetails().observe(viewLifecycleOwner) { updateConfirmButton(it) }
         // Card results arrive through the shared view model and are passed straight to this
         // screen's view model.
         sharedViewModel.paxCardEvents.observe(viewLifecycleOwner) { onOrderUpdated(it) }

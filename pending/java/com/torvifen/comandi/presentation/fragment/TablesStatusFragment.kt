@@ -51,7 +51,7 @@ import app.ui.model.TableStatusListQueryUi.StatusFilter
 import state.Result
 import state.TypedResult
 import util.navigateSafely
-import viewmodel.TablesStatusViewModel
+import app.viewmodel.MainViewModel
 
 /**
  * Home screen listing tables by status. It acts as the listener for every dialog it opens, and it
@@ -63,7 +63,7 @@ import viewmodel.TablesStatusViewModel
 class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.Listener, FilterByRoomDialog.FilterByRoomListener,
     SortTablesStatusDialog.Listener, FilterTableDialog.Listener, InputDialog.Listener, CameraDialog.CameraDialogListener {
     
-    private lateinit var viewModel: TablesStatusViewModel
+    private lateinit var viewModel: MainViewModel
     private lateinit var timerDisposable: Disposable
     /**
      * Mirrors `query.name` from the view model and is set in `updateTabsAndSubtitle`. It pre-fills
@@ -280,7 +280,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
         
         // Swipe refresh layout
         swipeRefreshLayout.setOnRefreshListener {
-            viewModel.refreshTable()
+            viewModel.refreshTables()
         }
         
         // Table name
@@ -303,7 +303,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
         timerDisposable = Observable
             .interval(5, TimeUnit.MINUTES)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { viewModel.refreshTable() }
+            .subscribe { viewModel.refreshTables() }
     }
     
     override fun onStop() {
@@ -330,7 +330,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
         }
         
         // Setup the view model
-        viewModel = ViewModelProvider(this, viewModelFactory)[TablesStatusViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[MainViewModel::class.java]
         
         // Preload settings
         viewModel.refreshSettings()
@@ -347,7 +347,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
         viewModel.logoutEvent.observe(this) { handleLogoutState(it) }
         viewModel.tablesUpdate.observe(this) { handleRefreshState(it) }
         viewModel.tableSelect.observe(this) { handleOrderSummaryResult(it) }
-        viewModel.orderCancel.observe(this) { handleBillState(it) }
+        viewModel.orderDownload.observe(this) { handleBillState(it) }
         viewModel.orderSync.observe(this) { handleOrderSyncState(it) }
         viewModel.printPreBill.observe(this) { handleOrderClosedState(it) }
         viewModel.orderDetail.observe(this) { handleOrderPaymentState(it) }
@@ -362,7 +362,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
         
         // Renders whatever values the view model already holds as soon as the views exist. Later
         // changes arrive through the observers registered in `onCreate`.
-        viewModel.refreshTable()
+        viewModel.refreshTables()
         
         refreshGridLayout()
         updateTables()
@@ -859,7 +859,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                             // order's items can be loaded when the dialog is closed. The input
                             // must be a `SyncOrderInput`, or the cast throws.
                             155 -> {
-                                val input = state.input as TablesStatusViewModel.SyncOrderInput
+                                val input = state.input as MainViewModel.SyncOrderInput
                                 val extra = Bundle()
                                 extra.putString("idOrder", input.idOrder)
                                 MessageDialog.newInstance(
@@ -871,7 +871,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                                 ).show(parentFragmentManager, "ErrorOrderClosedDialog")
                             }
                             156 -> {
-                                val input = state.input as TablesStatusViewModel.SyncOrderInput
+                                val input = state.input as MainViewModel.SyncOrderInput
                                 val extra = Bundle()
                                 extra.putString("idOrder", input.idOrder)
                                 MessageDialog.newInstance(

@@ -77,10 +77,10 @@ class NotificationTableStatusInvalidViewModel(
      * loadTablesStatus.
      */
     fun resolveOrderStatus(idOrder: String) {
-        disposables.c(subscribeToResultValue(orderUC.resolveOrderStatus(idOrder), _otherStatusResult))
+        disposables.c(orderUC.resolveOrderStatus(idOrder).subscribeToResultValue(_otherStatusResult))
     }
 
     fun resolveOrder(idOrder: String) {
-        disposables.c(subscribeToResultValue(orderUC.resolveOrder(idOrder), _statusResult))
+        disposables.c(orderUC.resolveOrder(idOrder).subscribeToResultValue(_statusResult))
     }
 }

@@ -82,7 +82,7 @@ class MoveOrderViewModel(
      * read through moveOrderResult.
      */
     fun moveOrder(idOrder: String, idTableDestination: String, isForced: Boolean) {
-        disposables.c(subscribeToResultValue(orderUC.moveOrder(idOrder, idTableDestination, isForced), _moveOrderResult))
+        disposables.c(orderUC.moveOrder(idOrder, idTableDestination, isForced).subscribeToResultValue(_moveOrderResult))
     }
 
     fun setTableListQuery(query: TableListQueryUi) {

@@ -7,7 +7,7 @@ import app.order.Bill
 import app.order2.OrderInteractor
 import app.util.ClearableLiveData
 import app.util.PlainLiveData
-import app.util.subscribeToSingleResult
+import app.util.subscribeToResultValue
 import state.Result
 
 /**
@@ -70,11 +70,11 @@ import state.Result
      /**
       * Close the order.
       */
-     fun closeOrder(){ disposables.c(currentOrderUC.printBill().subscribeToSingleResult(closeOrderResult)) }
+     fun closeOrder(){ disposables.c(currentOrderUC.printBill().subscribeToResultValue(closeOrderResult)) }
      /**
       * Cancel the current order.
       */
-     fun cancelOrder(){ disposables.c(currentOrderUC.cancelCurrentOrder().subscribeToSingleResult(cancelOrderResult)) }
+     fun cancelOrder(){ disposables.c(currentOrderUC.cancelCurrentOrder().subscribeToResultValue(cancelOrderResult)) }
      /**
       * The screen reloads order's elements.
       */

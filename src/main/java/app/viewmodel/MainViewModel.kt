@@ -7,13 +7,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.order.OptionValueDaoImpl
+import app.order.BadgeCounts
 import app.order.OrderItemDetail
 import app.order.Room
-import app.order.Settings2
+import app.order.Settings
 import app.order.TableSortOrder
 import app.order.User
 import app.order2.BadgeCountsProvider
@@ -28,9 +28,8 @@ import app.util.ClearableLiveData
 import app.util.PlainLiveData
 import app.util.subscribeToResult
 import app.util.subscribeToResultLive
-import app.util.subscribeToResultValue
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import state.Result
 import state.TypedResult
 
@@ -46,18 +45,18 @@ class MainViewModel(
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
-    private val settingsLiveData = MutableLiveData<Settings2>()
+    private val settingsLiveData = MutableLiveData<Settings>()
     private val queryInfo = MutableLiveData<TableStatusListQueryUi>()
     /**
      * Every new queryInfo value runs queryOrders again. switchMap forwards only the LiveData
      * returned for the latest query, so results for older queries never reach orders.
      */
-    private val orderList = Transformations.switchMap(queryInfo) { queryOrders(it) }
-    private val notificationLiveData = MutableLiveData<OptionValueDaoImpl>()
+    private val orderList = queryInfo.switchMap { queryOrders(it) }
+    private val notificationLiveData = MutableLiveData<BadgeCounts>()
     private val userLiveData = MutableLiveData<User>()
     private val tableSelectEvent = PlainLiveData<TypedResult<String>>()
     private val orderByCodeEvent = PlainLiveData<Result>()
-    private val logoutEvent = PlainLiveData<Result>()
+    private val _logoutEvent = PlainLiveData<Result>()
     private val tablesUpdateEvent = PlainLiveData<Result>()
     private val settingsUpdateEvent = PlainLiveData<Result>()
     private val orderSyncEvent = PlainLiveData<Result>()
@@ -76,10 +75,10 @@ class MainViewModel(
     val orderByCode: ClearableLiveData<Result>
         get() = orderByCodeEvent
 
-    val logout: ClearableLiveData<Result>
-        get() = logoutEvent
+    val logoutEvent: ClearableLiveData<Result>
+        get() = _logoutEvent
 
-    val notifications: LiveData<OptionValueDaoImpl>
+    val notifications: LiveData<BadgeCounts>
         get() = notificationLiveData
 
     val orderCurrent: ClearableLiveData<Result>
@@ -99,7 +98,7 @@ class MainViewModel(
 
     val orderDetail: ClearableLiveData<Result>
         get() = orderDetailEvent
-    val settings: LiveData<Settings2>
+    val settings: LiveData<Settings>
         get() = settingsLiveData
     val orderSync: ClearableLiveData<Result>
         get() = orderSyncEvent
@@ -181,18 +180,18 @@ class MainViewModel(
         loadingLiveData.value = false
 
         // flag from config
-        disposables.add(configUC.config
+        disposables.add(configUC.getConfig()
                 .map { it.debitCardEnabled }
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn { false }
-                .subscribe { loadingLiveData.value = it  })
+                .subscribe { enabled: Boolean -> loadingLiveData.value = enabled  })
     }
 
-    private fun postNotifications(notifications: OptionValueDaoImpl) {
+    private fun postNotifications(notifications: BadgeCounts) {
         this.notificationLiveData.value = notifications
     }
 
-    private fun postSettings(settings: Settings2) {
+    private fun postSettings(settings: Settings) {
         this.settingsLiveData.value = settings
     }
 
@@ -207,7 +206,7 @@ class MainViewModel(
         val result = MutableLiveData<List<OrderItemDetail>>()
         disposables.add(tablesStatusUC.getTablesByQuery(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { postOrders(result, it) })
+                .subscribe { tables: List<OrderItemDetail> -> postOrders(result, tables) })
         return result
     }
 
@@ -216,26 +215,18 @@ class MainViewModel(
     }
 
     fun loadCurrentOrder(idOrder: String) {
-        disposables.add(subscribeToResult(
-                currentOrderUC.downloadAndPersistOrder(idOrder),
-                orderDownloadEvent
-        ))
+        disposables.add(currentOrderUC.downloadAndPersistOrder(idOrder)
+                .subscribeToResult(orderDownloadEvent))
     }
 
-    fun selectTable(idTable: String, refresh: Boolean) {
-        disposables.add(subscribeToResultLive(
-                currentOrderUC.getOrderIdForTable(idTable),
-                tableSelectEvent,
-                refresh
-        ))
+    fun selectTable(idTable: String, isNewOrder: Boolean) {
+        disposables.add(currentOrderUC.getOrderIdForTable(idTable).subscribeToResultLive(tableSelectEvent, isNewOrder))
     }
 
     fun loadOrder(idOrder: String) {
-        disposables.add(subscribeToResult(
-                currentOrderUC.submitOrder(idOrder)
-                        .observeOn(AndroidSchedulers.mainThread()),
-                orderCurrentEvent
-        ))
+        disposables.add(currentOrderUC.submitOrder(idOrder)
+                        .observeOn(AndroidSchedulers.mainThread())
+                .subscribeToResult(orderCurrentEvent))
 
     }
 
@@ -243,14 +234,14 @@ class MainViewModel(
         disposables.add(
                 notificationUC.observeBadgeCounts()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { badgeCounts: OptionValueDaoImpl -> postNotifications(badgeCounts) }
+                        .subscribe { badgeCounts: BadgeCounts -> postNotifications(badgeCounts) }
         )
     }
 
     fun refreshSettings() {
-        disposables.add(settingsUC.settings
+        disposables.add(settingsUC.getSettings()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { entry: Settings2 -> postSettings(entry) })
+                .subscribe { entry: Settings -> postSettings(entry) })
     }
 
     fun refreshUser() {
@@ -266,19 +257,15 @@ class MainViewModel(
      * logoutEvent then reports only the clearTables outcome.
      */
     fun logout() {
-        disposables.add(subscribeToResult(
-                authenticatedUserUC.logout()
+        disposables.add(authenticatedUserUC.loadFenleviaDataOnStart()
                         .onErrorComplete()
-                        .andThen(authenticatedUserUC.clearTables()),
-                logoutEvent
-        ))
+                        .andThen(authenticatedUserUC.initDatabase())
+                .subscribeToResult(_logoutEvent))
     }
 
     fun openOrderByCode(code: String) {
-        subscribeToResult(
-                currentOrderUC.openOrderByCode(code).observeOn(AndroidSchedulers.mainThread()),
-                orderByCodeEvent
-        )
+        currentOrderUC.openOrderByCode(code).observeOn(AndroidSchedulers.mainThread())
+                .subscribeToResult(orderByCodeEvent)
     }
 
     /**
@@ -287,19 +274,15 @@ class MainViewModel(
      */
     fun printPreBill(idOrder: String) {
         disposables.add(
-            subscribeToResult(
-                currentOrderUC.downloadAndPersistOrder(idOrder)
-                    .andThen(orderUC.printPreBill(idOrder)),
-                printPreBillEvent
-            )
+            currentOrderUC.downloadAndPersistOrder(idOrder)
+                    .andThen(orderUC.printPreBill(idOrder))
+                    .subscribeToResult(printPreBillEvent)
         )
     }
 
     fun refreshTables() {
-        disposables.add(subscribeToResult(
-                tablesStatusUC.allTables,
-                tablesUpdateEvent
-        ))
+        disposables.add(tablesStatusUC.getAllTables()
+                .subscribeToResult(tablesUpdateEvent))
     }
 
     /**
@@ -312,10 +295,8 @@ class MainViewModel(
     }
 
     fun loadOrderDetail(idOrder: String) {
-        disposables.add(subscribeToResult(
-                orderUC.getOrderDetail(idOrder),
-                orderDetailEvent
-        ))
+        disposables.add(orderUC.getOrderDetail(idOrder)
+                .subscribeToResult(orderDetailEvent))
     }
 
     /**
@@ -333,11 +314,7 @@ class MainViewModel(
      * the sync was for.
      */
     fun syncOrder(idOrder: String, tableName: String) {
-        disposables.add(subscribeToResultValue(
-                orderUC.syncOrder(idOrder),
-                orderSyncEvent,
-                SyncOrderInput(idOrder, tableName)
-        ))
+        disposables.add(orderUC.syncOrder(idOrder).subscribeToResult(orderSyncEvent, SyncOrderInput(idOrder, tableName)))
     }
 
     /**
@@ -359,10 +336,8 @@ class MainViewModel(
                 .subscribe())
     }
     fun loadOrderItems(idOrder: String) {
-        disposables.add(subscribeToResult(
-                orderUC.getOrderItems(idOrder),
-                orderItemEvent
-        ))
+        disposables.add(orderUC.getOrderItems(idOrder)
+                .subscribeToResult(orderItemEvent))
     }
     /**
      * Passing null sets the search text to null; the other filters are kept.
@@ -396,10 +371,8 @@ class MainViewModel(
      * The result is observed on the main thread before it reaches freeTableEvent.
      */
     fun freeTable(idOrder: String, idTable: String, orderCode: String) {
-        disposables.add(subscribeToResult(
-                orderUC.freeTable(idOrder, idTable, orderCode)
-                        .observeOn(AndroidSchedulers.mainThread()),
-                freeTableEvent
-        ))
+        disposables.add(orderUC.freeTable(idOrder, idTable, orderCode)
+                        .observeOn(AndroidSchedulers.mainThread())
+                .subscribeToResult(freeTableEvent))
     }
 }

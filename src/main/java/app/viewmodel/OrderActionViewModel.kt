@@ -5,16 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.order.Bill
 import app.order.Config
-import app.tag.OrderTag
+import app.order.OrderTag
 import app.order2.ConfigUseCase
-import app.usecase.CurrentMenuUseCase
+import app.order2.CurrentMenuUseCase
 import app.order2.OrderInteractor
 import app.util.ClearableLiveData
 import app.util.PlainLiveData
 import app.util.subscribeToResult
-import app.util.subscribeToResultValue
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
 import state.Result
 
@@ -117,7 +116,7 @@ class OrderActionViewModel(
         // onErrorReturn turns any config failure into false (order shown as not open). The stream
         // then completes, so later config changes are not received.
         disposables.add(
-            configUC.config.map(::toOpenState)
+            configUC.getConfig().map(::toOpenState)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(::falseOnError)
 
@@ -150,7 +149,7 @@ class OrderActionViewModel(
     fun addEntry(idOrderEntry: String, value: Boolean) {
         disposables.add(
                 currentOrderUC.addOrderItem(idOrderEntry, value)
-                        .subscribeToResultValue(_addEntryAction,idOrderEntry)
+                        .subscribeToResult(_addEntryAction,idOrderEntry)
 
         )
 
@@ -164,7 +163,7 @@ class OrderActionViewModel(
     }
 
     fun selectItem(idOrderItem: String) {
-        disposables.add(currentMenuUC.initCurrentItem(idOrderItem)
+        disposables.add(currentMenuUC.getOrderMenu(idOrderItem)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeToResult(_selectItemAction))
     }
@@ -208,7 +207,7 @@ class OrderActionViewModel(
 
     fun performAction(action: String) {
         disposables.add(
-                currentOrderUC.loadCurrentOrder().subscribeToResultValue(_orderActionState,action)
+                currentOrderUC.loadCurrentOrder().subscribeToResult(_orderActionState,action)
         )
     }
 
@@ -256,7 +255,7 @@ class OrderActionViewModel(
     fun updateEntryDiscount(idOrderEntry: String, price: BigDecimal, newDiscount: BigDecimal?, newDiscountType: Boolean) {
         disposables.add(
                 currentOrderUC.setOrderItemPriceAndWeight(idOrderEntry, price, newDiscount, newDiscountType)
-                        .subscribeToResultValue(_updateEntryPriceAction,idOrderEntry, price, newDiscount)
+                        .subscribeToResult(_updateEntryPriceAction, arrayOf(idOrderEntry, price, newDiscount))
         )
     }
 

@@ -14,7 +14,6 @@ import app.order2.TableStatusManager
 import app.util.ClearableLiveData
 import app.util.PlainLiveData
 import app.util.subscribeToResultValue
-import app.util.subscribeToSingleResult
 
 /**
  * Holds the order list and action results for the sync screen, and reloads orders whenever an
@@ -79,7 +78,7 @@ class OrderSyncViewModel(
      * Cancels a specific order.
      */
     fun cancelOrder(idOrder: String) {
-        disposables.c(orderUC.cancelOrder(idOrder).subscribeToSingleResult(orderResult))
+        disposables.c(orderUC.cancelOrder(idOrder).subscribeToResultValue(orderResult))
     }
 
     // --- LiveData Accessors ---
