@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel;
+
 import i6.a_2;
 
 /**
@@ -26,7 +28,7 @@ public final class RootComponentFactory implements a_2<ViewModelFactory2> {
 
   private final a_2<ProductModifierViewModel> ninthProvider;
 
-  private final a_2<MenuCompileViewModel> tenthProvider;
+  private final a_2<OrderEditorViewModel> tenthProvider;
 
   private final a_2<ModifierViewModel> eleventhProvider;
 
@@ -62,7 +64,7 @@ public final class RootComponentFactory implements a_2<ViewModelFactory2> {
       a_2<ReservationViewModel> fourthProvider, a_2<SetupOrderViewModel> fifthProvider,
       a_2<CashRegisterViewModel> sixthProvider, a_2<OrderActionViewModel> seventhProvider,
       a_2<OrderCompileViewModel> eighthProvider,
-      a_2<ProductModifierViewModel> ninthProvider, a_2<MenuCompileViewModel> tenthProvider,
+      a_2<ProductModifierViewModel> ninthProvider, a_2<OrderEditorViewModel> tenthProvider,
       a_2<ModifierViewModel> eleventhProvider, a_2<RoomViewModel> twelfthProvider,
       a_2<SettingsViewModel> thirteenthProvider, a_2<AuthViewModel> fourteenthProvider,
       a_2<BugReportViewModel> fifteenthProvider,
@@ -105,7 +107,7 @@ public final class RootComponentFactory implements a_2<ViewModelFactory2> {
       a_2<ReservationViewModel> fourthProvider, a_2<SetupOrderViewModel> fifthProvider,
       a_2<CashRegisterViewModel> sixthProvider, a_2<OrderActionViewModel> seventhProvider,
       a_2<OrderCompileViewModel> eighthProvider,
-      a_2<ProductModifierViewModel> ninthProvider, a_2<MenuCompileViewModel> tenthProvider,
+      a_2<ProductModifierViewModel> ninthProvider, a_2<OrderEditorViewModel> tenthProvider,
       a_2<ModifierViewModel> eleventhProvider, a_2<RoomViewModel> twelfthProvider,
       a_2<SettingsViewModel> thirteenthProvider, a_2<AuthViewModel> fourteenthProvider,
       a_2<BugReportViewModel> fifteenthProvider,

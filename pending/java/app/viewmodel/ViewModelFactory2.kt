@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import i6.a_2
 
 /**
@@ -18,7 +19,7 @@ class ViewModelFactory2(
     private val orderSummaryModelProvider: a_2<OrderActionViewModel>,
     private val orderCompileViewModelProvider: a_2<OrderCompileViewModel>,
     private val productCompileViewModelProvider: a_2<ProductModifierViewModel>,
-    private val menuCompileViewModelProvider: a_2<MenuCompileViewModel>,
+    private val menuCompileViewModelProvider: a_2<OrderEditorViewModel>,
     private val menuEntryCompileViewModelProvider: a_2<ModifierViewModel>,
     private val filterByRoomViewModelProvider: a_2<RoomViewModel>,
     private val settingsViewModelProvider: a_2<SettingsViewModel>,
@@ -88,7 +89,7 @@ class ViewModelFactory2(
 				productCompileViewModelProvider.get() as T
 			}
 
-			modelClass.isAssignableFrom(MenuCompileViewModel::class.java) ->
+			modelClass.isAssignableFrom(OrderEditorViewModel::class.java) ->
 			{
 				menuCompileViewModelProvider.get() as T
 			}
