@@ -38,10 +38,10 @@ import app.disposable.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_tables_status.*
 import app.order.Bill
-import model.Notifications
+import app.order.BadgeCounts
 import app.order.OrderItemDetail
 import app.order.Room
-import model.Settings
+import app.order.Settings
 import app.order.TableSortOrder
 import app.order.User
 import app.navigation2.ScreenActions
@@ -687,7 +687,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
         updateTabsAndSubtitle()
     }
     
-    private fun handleNotificationsUpdate(notifications: Notifications?) {
+    private fun handleNotificationsUpdate(notifications: BadgeCounts?) {
         updateNotificationBadge()
     }
     
