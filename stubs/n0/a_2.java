@@ -1,6 +1,5 @@
 // Adapter: the app's short name for androidx.localbroadcastmanager.content.LocalBroadcastManager
-// (b = getInstance, c = registerReceiver, d = sendBroadcast, e = unregisterReceiver). The real
-// class is final, so this wraps it.
+// (b = getInstance, c = registerReceiver, d = sendBroadcast, e = unregisterReceiver). The real class is final, so this wraps it.
 package n0;
 
 import android.content.BroadcastReceiver;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.order.Bill
 import app.order.Config
-import app.order.OrderTag
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel.CurrentOrderTag
 import app.order2.ConfigUseCase
 import app.order2.CurrentMenuUseCase
 import app.order2.OrderInteractor
@@ -40,7 +40,7 @@ class OrderActionViewModel(
     val order: LiveData<Bill> get() = _order
 
     private val _order = MutableLiveData<Bill>()
-    private val selectedOrderTag = MutableLiveData<OrderTag>()
+    private val selectedOrderTag = MutableLiveData<CurrentOrderTag>()
 
     /**
      * Each action writes to its own channel, so an observer can tell which call a Result came
@@ -227,7 +227,7 @@ class OrderActionViewModel(
      * No result is posted. A failure with no error handler goes to RxJavaPlugins' global error
      * handler.
      */
-    fun applyOrderTag(orderTag: OrderTag) {
+    fun applyOrderTag(orderTag: CurrentOrderTag) {
 
         disposables.add(
                 currentOrderUC.addOrderTag(orderTag).subscribe()

@@ -44,7 +44,7 @@ import state.Result
 import util.hasFlag
 import util.navigateSafely
 import util.resolveThemeColor
-import viewmodel.CurrentOrderViewModel
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import app.viewmodel.OrderActionViewModel
 import java.math.BigDecimal
 
@@ -398,7 +398,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
             // Load first tag
             if (!order.courses.isNullOrEmpty()) {
                 val orderTag = order.courses!!.first()
-                viewModel.applyOrderTag(CurrentOrderViewModel.CurrentOrderTag(orderTag, false))
+                viewModel.applyOrderTag(OrderCompileViewModel.CurrentOrderTag(orderTag, false))
             }
         }
 
@@ -937,7 +937,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
         }
     }
 
-    override fun onOrderTagChanged(orderTag: CurrentOrderViewModel.CurrentOrderTag) {
+    override fun onOrderTagChanged(orderTag: OrderCompileViewModel.CurrentOrderTag) {
         if (orderTag.isActive) {
             // add and remove work on the tag object in the list, so a tag is removed only if it
             // matches an entry by equals.
