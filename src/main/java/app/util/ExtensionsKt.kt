@@ -274,3 +274,11 @@ fun Reservation.formatTimeUntilStart(): String {
  */
 fun Reservation.formatStartDayAndTime(): String =
     SimpleDateFormat("EEEE HH:mm", Locale.getDefault()).format(this.startDate)
+
+/**
+ * subscribeToResultValue for a chain of the served Single, whose subscription is the served
+ * Disposable.
+ */
+fun <T> io.reactivex.Single<T>.subscribeToResultLive(liveData: PlainLiveData<TypedResult<T>>, data: Any? = null): io.reactivex.disposables.Disposable =
+    this.observeOn(j5.a_2.a()).doOnSubscribe { postLoadingResult(liveData, data, it) }
+        .subscribe({ postMergedValue(liveData, data, it) }) { postFailureLive(liveData, data, it) }

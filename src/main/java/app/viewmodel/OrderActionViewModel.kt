@@ -5,16 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.order.Bill
 import app.order.Config
-import app.tag.OrderTag
+import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel.CurrentOrderTag
 import app.order2.ConfigUseCase
-import app.usecase.CurrentMenuUseCase
+import app.order2.CurrentMenuUseCase
 import app.order2.OrderInteractor
 import app.util.ClearableLiveData
 import app.util.PlainLiveData
 import app.util.subscribeToResult
-import app.util.subscribeToResultValue
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
 import state.Result
 
@@ -41,7 +40,7 @@ class OrderActionViewModel(
     val order: LiveData<Bill> get() = _order
 
     private val _order = MutableLiveData<Bill>()
-    private val selectedOrderTag = MutableLiveData<OrderTag>()
+    private val selectedOrderTag = MutableLiveData<CurrentOrderTag>()
 
     /**
      * Each action writes to its own channel, so an observer can tell which call a Result came
@@ -117,7 +116,7 @@ class OrderActionViewModel(
         // onErrorReturn turns any config failure into false (order shown as not open). The stream
         // then completes, so later config changes are not received.
         disposables.add(
-            configUC.config.map(::toOpenState)
+            configUC.getConfig().map(::toOpenState)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(::falseOnError)
 
@@ -150,7 +149,7 @@ class OrderActionViewModel(
     fun addEntry(idOrderEntry: String, value: Boolean) {
         disposables.add(
                 currentOrderUC.addOrderItem(idOrderEntry, value)
-                        .subscribeToResultValue(_addEntryAction,idOrderEntry)
+                        .subscribeToResult(_addEntryAction,idOrderEntry)
 
         )
 
@@ -164,7 +163,7 @@ class OrderActionViewModel(
     }
 
     fun selectItem(idOrderItem: String) {
-        disposables.add(currentMenuUC.initCurrentItem(idOrderItem)
+        disposables.add(currentMenuUC.getOrderMenu(idOrderItem)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeToResult(_selectItemAction))
     }
@@ -208,7 +207,7 @@ class OrderActionViewModel(
 
     fun performAction(action: String) {
         disposables.add(
-                currentOrderUC.loadCurrentOrder().subscribeToResultValue(_orderActionState,action)
+                currentOrderUC.loadCurrentOrder().subscribeToResult(_orderActionState,action)
         )
     }
 
@@ -228,7 +227,7 @@ class OrderActionViewModel(
      * No result is posted. A failure with no error handler goes to RxJavaPlugins' global error
      * handler.
      */
-    fun applyOrderTag(orderTag: OrderTag) {
+    fun applyOrderTag(orderTag: CurrentOrderTag) {
 
         disposables.add(
                 currentOrderUC.addOrderTag(orderTag).subscribe()
@@ -256,7 +255,7 @@ class OrderActionViewModel(
     fun updateEntryDiscount(idOrderEntry: String, price: BigDecimal, newDiscount: BigDecimal?, newDiscountType: Boolean) {
         disposables.add(
                 currentOrderUC.setOrderItemPriceAndWeight(idOrderEntry, price, newDiscount, newDiscountType)
-                        .subscribeToResultValue(_updateEntryPriceAction,idOrderEntry, price, newDiscount)
+                        .subscribeToResult(_updateEntryPriceAction, arrayOf(idOrderEntry, price, newDiscount))
         )
     }
 
