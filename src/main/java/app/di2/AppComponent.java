@@ -44,8 +44,11 @@ import app.fenlevia.FenleviaService;
 import app.order2.AttributeFacade;
 import app.order2.BadgeCountsProvider;
 import app.order2.BugReportUseCase;
+import app.order2.CashRegisterConnector;
 import app.order2.CategoryUseCase;
 import app.order2.ConfigUseCase;
+import app.order2.ConnectionStatusProvider;
+import app.order2.ConnectionUseCase;
 import app.order2.CourseChoiceUseCase;
 import app.order2.CourseSkuLoader;
 import app.order2.CurrentMenuUseCase;
@@ -95,6 +98,38 @@ import app.repository.SkuRepository;
 import app.repository.TableRepositoryImplFactory;
 import app.repository.ThirteenDependencyFactory;
 import app.repository.UserRepositoryFactory;
+import app.ui.fragments.ErrorHandlingFragment;
+import app.util.CacheModuleFactory;
+import app.util.DatabaseModuleFactory;
+import app.util.PaymentDeviceManager;
+import app.util.TransactionRepository;
+import app.viewmodel.AccountFactory;
+import app.viewmodel.ConfigFactory;
+import app.viewmodel.DataBundleFactory;
+import app.viewmodel.DataBundleSecondFactory;
+import app.viewmodel.ErrorReporterFactory;
+import app.viewmodel.ExportFactory;
+import app.viewmodel.ItemFactory;
+import app.viewmodel.ListingFactory;
+import app.viewmodel.MessageFactory;
+import app.viewmodel.NavigationFactory;
+import app.viewmodel.PairFactory;
+import app.viewmodel.PreferencesFactory;
+import app.viewmodel.ProfileFactory;
+import app.viewmodel.ReportFactory;
+import app.viewmodel.ResourceFactory;
+import app.viewmodel.RootComponentFactory;
+import app.viewmodel.ScreenFactory;
+import app.viewmodel.ServiceFactory;
+import app.viewmodel.SessionBundleFactory;
+import app.viewmodel.SyncFactory;
+import app.viewmodel.TaskBundleFactory;
+import app.viewmodel.TripleFactory;
+import app.viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory2;
+import com.torvifen.comandi.presentation.activity.NavigationActivity;
+import com.torvifen.comandi.presentation.fragment.SplashFragment;
+import com.torvifen.comandi.service.ConnectionService;
 import com.torvifen.comandi.data.database.AppDatabase;
 import com.torvifen.comandi.data.database.SessionDatabase;
 import com.torvifen.comandi.data.database.UserDatabase;
@@ -102,6 +137,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import data.access.AccountRepository;
@@ -164,6 +201,12 @@ public final class AppComponent implements ApplicationComponent {
   private final AppComponent appComponent = this;
 
   private i6.a_2<BaseObjectSubcomponent.BaseObjectSubcomponentBuilder> baseObjectSubcomponentBuilderProvider;
+
+  private i6.a_2<ConnectionServiceSubcomponent.ConnectionServiceSubcomponentBuilder> connectionServiceSubcomponentBuilderProvider;
+
+  private i6.a_2<NavigationActivitySubcomponent.NavigationActivitySubcomponentBuilder> navigationActivitySubcomponentBuilderProvider;
+
+  private i6.a_2<SplashFragmentSubcomponent.SplashFragmentSubcomponentBuilder> splashFragmentSubcomponentBuilderProvider;
 
   private i6.a_2<Application> provideApplicationProvider;
 
@@ -379,6 +422,10 @@ public final class AppComponent implements ApplicationComponent {
 
   private i6.a_2<OrderInteractor> orderInteractorProvider;
 
+  private i6.a_2<PaymentDeviceManager> paymentDeviceManagerProvider;
+
+  private i6.a_2<TransactionRepository> transactionRepositoryProvider;
+
   private AppComponent(AppModule appModuleParam, DatabaseModule databaseModuleParam, RepositoryModule repositoryModuleParam) {
     this.appModule = appModuleParam;
     this.databaseModule = databaseModuleParam;
@@ -400,6 +447,9 @@ public final class AppComponent implements ApplicationComponent {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     map.put(CameraDialog.class, (Provider) baseObjectSubcomponentBuilderProvider);
+    map.put(ConnectionService.class, (Provider) connectionServiceSubcomponentBuilderProvider);
+    map.put(NavigationActivity.class, (Provider) navigationActivitySubcomponentBuilderProvider);
+    map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -409,6 +459,9 @@ public final class AppComponent implements ApplicationComponent {
 
   private void initialize() {
     this.baseObjectSubcomponentBuilderProvider = () -> new BaseObjectSubcomponentBuilder(appComponent);
+    this.connectionServiceSubcomponentBuilderProvider = () -> new ConnectionServiceSubcomponentBuilder(appComponent);
+    this.navigationActivitySubcomponentBuilderProvider = () -> new NavigationActivitySubcomponentBuilder(appComponent);
+    this.splashFragmentSubcomponentBuilderProvider = () -> new SplashFragmentSubcomponentBuilder(appComponent);
     this.provideApplicationProvider = ApplicationFactory.create(appModule);
     this.provideDatabaseSchedulerProvider = () -> Preconditions.checkNotNullFromProvides(appModule.provideDatabaseScheduler());
     this.provideCashRegisterServiceProvider = singleton(CashRegisterServiceFactory.create(appModule));
@@ -519,6 +572,8 @@ public final class AppComponent implements ApplicationComponent {
     this.orderDataRepositoryProvider = singleton(() -> new OrderDataRepository(provideDatabaseSchedulerProvider.get(), provideApplicationProvider.get(), provideCashRegisterServiceProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideUserDatabaseProvider.get(), orderDaoProvider.get(), orderItemDaoProvider.get(), orderItemOptionValueDaoProvider.get(), orderTagDaoProvider.get(), outgoingMovementDaoProvider.get(), orderLockDaoProvider.get(), ecrLastUpdateDaoProvider.get(), stockStatusDaoProvider.get(), reservationDaoProvider.get(), reservationAnswerDaoProvider.get(), provideTableDataRepositoryProvider.get(), provideUserDataRepositoryProvider.get(), provideCoverChargeDataRepositoryProvider.get(), provideSalesModeDataRepositoryProvider.get(), provideCurrencyDataRepositoryProvider.get(), provideReservationDataRepositoryProvider.get(), provideSkuDataRepositoryProvider.get()));
     this.provideOrderDataRepositoryProvider = () -> repositoryModule.provideOrderDataRepository(orderDataRepositoryProvider.get());
     this.orderInteractorProvider = singleton(() -> new OrderInteractor(orderDataRepositoryProvider.get(), provideCurrentOrderDataRepositoryProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideCashRegisterServiceProvider.get(), provideTableDataRepositoryProvider.get(), provideSalesModeDataRepositoryProvider.get(), provideCoverChargeDataRepositoryProvider.get(), provideCurrencyDataRepositoryProvider.get(), provideConfigDataRepositoryProvider.get(), provideStockStatusDataRepositoryProvider.get()));
+    this.paymentDeviceManagerProvider = singleton(DatabaseModuleFactory.create(provideApplicationProvider));
+    this.transactionRepositoryProvider = singleton(CacheModuleFactory.create(provideApplicationProvider));
   }
 
   private AttributeFacade attributeFacade() {
@@ -533,12 +588,24 @@ public final class AppComponent implements ApplicationComponent {
     return new BugReportUseCase(provideBugReportDataRepositoryProvider.get());
   }
 
+  private CashRegisterConnector cashRegisterConnector() {
+    return new CashRegisterConnector(provideApplicationProvider.get(), provideDatabaseDataRepositoryProvider.get(), fenleviaRepositoryProvider.get(), provideConnectedCashRegisterDataRepositoryProvider.get(), provideBugReportDataRepositoryProvider.get());
+  }
+
   private CategoryUseCase categoryUseCase() {
     return new CategoryUseCase(provideCategoryDataRepositoryProvider.get());
   }
 
   private ConfigUseCase configUseCase() {
     return new ConfigUseCase(provideConfigDataRepositoryProvider.get());
+  }
+
+  private ConnectionStatusProvider connectionStatusProvider() {
+    return new ConnectionStatusProvider(provideApplicationProvider.get(), provideConnectedCashRegisterDataRepositoryProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideOrderDataRepositoryProvider.get());
+  }
+
+  private ConnectionUseCase connectionUseCase() {
+    return new ConnectionUseCase(provideApplicationProvider.get(), fenleviaRepositoryProvider.get(), provideConnectedCashRegisterDataRepositoryProvider.get(), provideConnectionStatusDataRepositoryProvider.get(), provideOrderDataRepositoryProvider.get(), provideTableStatusDataRepositoryProvider.get(), provideMessageDataRepositoryProvider.get());
   }
 
   private CourseChoiceUseCase courseChoiceUseCase() {
@@ -611,6 +678,32 @@ public final class AppComponent implements ApplicationComponent {
 
   private TableStatusManager tableStatusManager() {
     return new TableStatusManager(provideTableStatusDataRepositoryProvider.get());
+  }
+
+  private ViewModelFactory2 viewModelFactory2() {
+    return RootComponentFactory.create(
+        ReportFactory.create(this::connectionStatusProvider),
+        TaskBundleFactory.create(this::fenleviaStore, this::loginManager, this::cashRegisterConnector),
+        AccountFactory.create(this::tableStatusManager, this::settingsUseCase, this::badgeCountsProvider, this::orderUseCase, orderInteractorProvider, this::loginManager, this::configUseCase, provideApplicationProvider),
+        ErrorReporterFactory.create(this::reservationFacade),
+        ExportFactory.create(this::orderWorkflow),
+        PairFactory.create(this::cashRegisterConnector, this::loginManager),
+        TripleFactory.create(orderInteractorProvider, this::currentMenuUseCase, this::configUseCase),
+        SessionBundleFactory.create(orderInteractorProvider, this::currentMenuUseCase, this::categoryUseCase, this::itemManager, this::skuSearcher, this::attributeFacade, this::configUseCase, this::settingsUseCase, provideApplicationProvider),
+        ProfileFactory.create(this::orderItemManager, orderInteractorProvider, this::skuModifierUseCase, this::settingsUseCase, this::configUseCase),
+        ScreenFactory.create(provideApplicationProvider, this::currentMenuUseCase, orderInteractorProvider, this::courseSkuLoader, this::settingsUseCase, this::configUseCase, this::courseChoiceUseCase, this::skuSearcher, this::attributeFacade),
+        SyncFactory.create(this::menuOrderManager, this::skuModifierUseCase, this::settingsUseCase),
+        MessageFactory.create(this::roomManager),
+        NavigationFactory.create(this::settingsUseCase, provideApplicationProvider),
+        ItemFactory.create(this::loginManager),
+        ListingFactory.create(this::bugReportUseCase),
+        PreferencesFactory.create(this::messageUseCase, provideApplicationProvider),
+        ResourceFactory.create(this::roomManager, this::tableFacade, this::orderUseCase),
+        DataBundleSecondFactory.create(this::tableStatusManager, this::orderUseCase, provideApplicationProvider),
+        DataBundleFactory.create(this::tableStatusManager, this::orderUseCase, provideApplicationProvider),
+        ConfigFactory.create(orderInteractorProvider),
+        ViewModelFactory.create(provideApplicationProvider, orderInteractorProvider, this::configUseCase, this::settingsUseCase, paymentDeviceManagerProvider, this::loginManager),
+        ServiceFactory.create(provideApplicationProvider, paymentDeviceManagerProvider, transactionRepositoryProvider)).get();
   }
 
   @Override
@@ -695,6 +788,125 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public void inject(CameraDialog arg0) {
+    }
+  }
+
+  private static final class ConnectionServiceSubcomponentBuilder extends ConnectionServiceSubcomponent.ConnectionServiceSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private ConnectionService seedInstance;
+
+    private ConnectionServiceSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(ConnectionService arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ConnectionServiceSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ConnectionService.class);
+      return new ConnectionServiceSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class ConnectionServiceSubcomponentImpl implements ConnectionServiceSubcomponent {
+    private final AppComponent appComponent;
+
+    private ConnectionServiceSubcomponentImpl(AppComponent appComponent, ConnectionService seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ConnectionService arg0) {
+      injectConnectionService(arg0);
+    }
+
+    private ConnectionService injectConnectionService(ConnectionService instance) {
+      instance.setConnectionUC(appComponent.connectionUseCase());
+      return instance;
+    }
+  }
+
+  private static final class NavigationActivitySubcomponentBuilder extends NavigationActivitySubcomponent.NavigationActivitySubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private NavigationActivity seedInstance;
+
+    private NavigationActivitySubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(NavigationActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public NavigationActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, NavigationActivity.class);
+      return new NavigationActivitySubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class NavigationActivitySubcomponentImpl implements NavigationActivitySubcomponent {
+    private final AppComponent appComponent;
+
+    private NavigationActivitySubcomponentImpl(AppComponent appComponent, NavigationActivity seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(NavigationActivity arg0) {
+      injectNavigationActivity(arg0);
+    }
+
+    private NavigationActivity injectNavigationActivity(NavigationActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      instance.setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class SplashFragmentSubcomponentBuilder extends SplashFragmentSubcomponent.SplashFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private SplashFragment seedInstance;
+
+    private SplashFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(SplashFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SplashFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SplashFragment.class);
+      return new SplashFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class SplashFragmentSubcomponentImpl implements SplashFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private SplashFragmentSubcomponentImpl(AppComponent appComponent, SplashFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SplashFragment arg0) {
+      injectSplashFragment(arg0);
+    }
+
+    private SplashFragment injectSplashFragment(SplashFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
     }
   }
 }
