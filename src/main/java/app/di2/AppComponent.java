@@ -187,8 +187,9 @@ import javax.inject.Provider;
  * The Dagger root, written by hand in the form of the generated code beside it: one provider per
  * binding, the singletons (databases, DAOs, repositories, the cash register's client) behind
  * DoubleCheck, and dagger-android's injector map built from the subcomponents. A screen's
- * subcomponent joins the map with one builder provider and one entry in
- * mapOfClassOfAndProviderOfAndroidInjectorFactoryOf().
+ * subcomponent joins the map with a builder provider (set in initialize()), one entry in
+ * mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() and a builder/impl pair like
+ * SplashFragmentSubcomponentBuilder/Impl, whose inject sets the screen's injected fields.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class AppComponent implements ApplicationComponent {
