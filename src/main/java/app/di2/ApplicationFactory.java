@@ -1,0 +1,38 @@
+package app.di2;
+
+import android.app.Application;
+import di.AppModule;
+import g5.d_2;
+import i6.a_2;
+
+@SuppressWarnings("unchecked")
+public final class ApplicationFactory implements a_2 {
+  /**
+   * Only the module is stored. Every get() asks it again for an Application.
+   */
+  private final AppModule module;
+
+  public ApplicationFactory(AppModule module) {
+    this.module = module;
+  }
+
+  /**
+   * This does the same as the constructor and adds no caching.
+   */
+  public static ApplicationFactory create(AppModule module) {
+    return new ApplicationFactory(module);
+  }
+
+  /**
+   * Static, so callers can reach the module's Application without a factory. The message names the
+   * non-null rule.
+   */
+  public static Application provideApplication(AppModule instance) {
+    return d_2.c(instance.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Application get() {
+    return provideApplication(module);
+  }
+}
