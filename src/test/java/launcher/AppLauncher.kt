@@ -92,8 +92,9 @@ class AppLauncher {
         RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers", "w411dp-h891dp-xxhdpi")) // a phone
         val launch = app.packageManager.getLaunchIntentForPackage(pkg) ?: error("no MAIN/LAUNCHER activity")
         @Suppress("UNCHECKED_CAST")
-        activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
-        settle(); print()
+        activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
+        guard { activity.setup(); settle() }
+        print()
         val lines = LinkedBlockingQueue<String>()
         val end = String() // end-of-input mark, compared by identity
         System.getProperty("script")?.let { s ->
