@@ -330,7 +330,7 @@ class AppLauncher {
         for (tb in all(roots().last()).filterIsInstance<Toolbar>()) {
             val m = tb.menu
             val item = (0 until m.size()).map { m.getItem(it) }
-                .firstOrNull { it.isVisible && (it.title.toString().equals(t, true) || idName(it.itemId) == t.removePrefix("#")) } ?: continue
+                .firstOrNull { it.isVisible && ("${it.title}".equals(t, true) || idName(it.itemId) == t.removePrefix("#")) } ?: continue
             if (!item.isEnabled) throw Miss("menu item \"$t\" is disabled")
             m.performIdentifierAction(item.itemId, 0); return
         }
