@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.order.Room
 import app.viewmodel.RoomViewModel
-import app.viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelFactory2
 import adapter.RoomAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -37,7 +37,7 @@ class FilterByRoomDialog : BottomSheetDialogFragment(), h_2 {
     lateinit var childFragmentInjector: f_2<Fragment>
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     /**
      * A parent fragment listener takes priority over the host activity. If neither implements the

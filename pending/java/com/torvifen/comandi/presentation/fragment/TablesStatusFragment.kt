@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,13 +28,13 @@ import app.dialog.CameraDialog
 import app.dialog.FilterByRoomDialog
 import app.dialog.FilterTableDialog
 import app.dialog.InputDialog
-import dialog.MessageDialog
+import app.dialog.MessageActionDialog
 import app.dialog.MessageMultiActionDialog
 import app.dialog.SortTablesStatusDialog
-import format.Formatter
+import app.format.IntFormatter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_tables_status.*
 import app.order.Bill
@@ -50,7 +50,7 @@ import app.ui.model.TableStatusListQueryUi
 import app.ui.model.TableStatusListQueryUi.StatusFilter
 import state.Result
 import state.TypedResult
-import util.navigateSafely
+import app.util.navigateSafely
 import app.viewmodel.MainViewModel
 
 /**
@@ -84,45 +84,45 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
             // `printName`, not from an order id field.
             val extra = Bundle()
             extra.putString("idOrder", table.idOrder)
-            extra.putString("tableName", table.tableName)
-            extra.putString("idTable", table.tableId)
+            extra.putString("tableName", table.name)
+            extra.putString("idTable", table.id)
             
             MessageMultiActionDialog.newInstance(
                 title = getString(R.string.OrderUtils),
-                actions = arrayOf(
+                actionList = arrayOf(
                     MessageMultiActionDialog.Action(
-                        key = "viewBill",
+                        id = "viewBill",
                         text = getString(R.string.UtilityViewBill),
-                        isPrimary = true
+                        main = true
                     ),
                     MessageMultiActionDialog.Action(
-                        key = "printPreBill",
+                        id = "printPreBill",
                         text = getString(R.string.UtilityPrintPreBill),
-                        isPrimary = true
+                        main = true
                     ),
                     MessageMultiActionDialog.Action(
-                        key = "moveOrder",
+                        id = "moveOrder",
                         text = getString(R.string.UtilityMoveOrder),
-                        isPrimary = true
+                        main = true
                     ),
                     MessageMultiActionDialog.Action(
-                        key = "reprintOrderTicket",
+                        id = "reprintOrderTicket",
                         text = getString(R.string.UtilityReprintOrderTicket),
-                        isPrimary = true
+                        main = true
                     ),
                     MessageMultiActionDialog.Action(
-                        key = "pay_order",
+                        id = "pay_order",
                         text = getString(R.string.UtilityPayOrder),
-                        isPrimary = true
+                        main = true
                     ),
                     MessageMultiActionDialog.Action(
-                        key = "cancel",
+                        id = "cancel",
                         text = getString(R.string.Cancel),
-                        isPrimary = false
+                        main = false
                     )
                 ),
                 cancelable = true,
-                extra = extra
+                extras = extra
             ).show(parentFragmentManager, "OptionsActionDialog")
         }
     })
@@ -136,10 +136,10 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
             ).show(parentFragmentManager, "CameraDialog")
         },
         {
-            MessageDialog.newInstance(
+            MessageActionDialog.newInstance(
                 title = getString(R.string.CameraPermission),
                 message = getString(R.string.CameraPermissionDescription),
-                actionButton = getString(R.string.Ok),
+                action = getString(R.string.Ok),
                 cancelable = false
             ).show(parentFragmentManager, "SHOW_RATIONALE")
         },
@@ -442,27 +442,27 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 "pay_order" -> viewModel.loadOrder(idOrder)
                 "free_table" -> InputDialog.newInstance(
                     title = getString(R.string.input_order_code),
-                    hint = getString(R.string.input_order_code_message),
-                    inputs = arrayOf(
+                    message = getString(R.string.input_order_code_message),
+                    inputList = arrayOf(
                         InputDialog.Input(
                             label = "",
                             hint = "T." + extra.getString("tableName", ""),
-                            capitalizeWords = true,
-                            defaultValue = "T." + extra.getString("tableName", ""),
+                            showValue = true,
+                            value = "T." + extra.getString("tableName", ""),
                             inputType = 1,
                         ),
                     ),
-                    negativeAction = InputDialog.Action(
+                    leftAction = InputDialog.Action(
                         text = getString(R.string.Cancel),
-                        isPrimary = false
+                        checkRegexp = false
                     ),
-                    positiveAction = InputDialog.Action(
+                    rightAction = InputDialog.Action(
                         text = getString(R.string.Ok),
-                        isPrimary = true
+                        checkRegexp = true
                     ),
-                    singleLine = true,
+                    showKeyboard = true,
                     cancelable = true,
-                    extra = extra
+                    bundle = extra
                 ).show(parentFragmentManager, "OrderCodeDialog")
             }
         }
@@ -505,10 +505,10 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
     private fun openTable(table: OrderItemDetail) {
         // A table with a `printName` but no `notesDetail` only shows a warning and is not opened.
         if (table.idOrder != null && table.user == null) {
-            MessageDialog.newInstance(
+            MessageActionDialog.newInstance(
                 title = getString(R.string.Attention),
                 message = getString(R.string.WarningTableWithoutUser),
-                actionButton = getString(R.string.Ok),
+                action = getString(R.string.Ok),
                 cancelable = false
             ).show(parentFragmentManager, "DialogTableWithoutUser")
             return
@@ -524,30 +524,30 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
             Bill.ProcessingStatus.INVALID -> {
                 val extra = Bundle()
                 extra.putString("idOrder", table.idOrder)
-                extra.putString("tableName", table.tableName)
+                extra.putString("tableName", table.name)
                 
                 MessageMultiActionDialog.newInstance(
                     title = getString(R.string.Attention),
-                    message = getString(R.string.ErrorSavingOrder, table.tableName),
+                    message = getString(R.string.ErrorSavingOrder, table.name),
                     cancelable = true,
-                    actions = arrayOf(
+                    actionList = arrayOf(
                         MessageMultiActionDialog.Action(
-                            key = "retry",
+                            id = "retry",
                             text = getString(R.string.Retry),
-                            isPrimary = true
+                            main = true
                         ),
                         MessageMultiActionDialog.Action(
-                            key = "move",
+                            id = "move",
                             text = getString(R.string.Move),
-                            isPrimary = true
+                            main = true
                         ),
                         MessageMultiActionDialog.Action(
-                            key = "delete",
+                            id = "delete",
                             text = getString(R.string.Delete),
-                            isPrimary = false
+                            main = false
                         )
                     ),
-                    extra = extra
+                    extras = extra
                 ).show(parentFragmentManager, "InvalidOrderDialog")
             }
             else -> {
@@ -563,10 +563,10 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                     Bill.TableStatus.RESERVED -> {
                         // A free or reserved table starts a new order. Every other status
                         // continues the existing order on that table.
-                        viewModel.selectTable(idTable = table.tableId, isNewOrder = true)
+                        viewModel.selectTable(idTable = table.id, isNewOrder = true)
                     }
                     else -> {
-                        viewModel.selectTable(idTable = table.tableId, isNewOrder = false)
+                        viewModel.selectTable(idTable = table.id, isNewOrder = false)
                     }
                 }
             }
@@ -628,7 +628,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
             )
             if (total > 0) {
                 item.isVisible = true
-                item.actionView?.findViewById<TextView?>(R.id.txtBadge)?.text = Formatter.toText(total)
+                item.actionView?.findViewById<TextView?>(R.id.txtBadge)?.text = IntFormatter.toText(total)
             } else {
                 item.isVisible = false
             }
@@ -703,6 +703,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 layoutProgress.isGone = true
                 showError(state.throwable)
             }
+            else -> {}
         }
     }
     
@@ -735,6 +736,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                     }
                 }
             }
+            else -> {}
         }
     }
     
@@ -764,12 +766,13 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                     }
                 }
             }
+            else -> {}
         }
     }
     
-    private fun handleOrderSummaryResult(state: TypedResult?) {
+    private fun handleOrderSummaryResult(state: TypedResult<*>?) {
         when (state) {
-            is TypedResult.Success -> {
+            is TypedResult.Success<*> -> {
                 layoutProgress.isGone = true
                 
                 // The result's input must be a Boolean, or the cast throws a ClassCastException.
@@ -779,10 +782,10 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                     )
                 )
             }
-            is TypedResult.Loading -> {
+            is TypedResult.Loading<*> -> {
                 layoutProgress.isVisible = true
             }
-            is TypedResult.Error -> {
+            is TypedResult.Error<*> -> {
                 when (val throwable = state.throwable) {
                     is ApiException -> {
                         when (throwable.apiError.errorCode) {
@@ -803,6 +806,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                     }
                 }
             }
+            else -> {}
         }
     }
     
@@ -835,6 +839,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                     }
                 }
             }
+            else -> {}
         }
     }
     
@@ -862,24 +867,24 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                                 val input = state.input as MainViewModel.SyncOrderInput
                                 val extra = Bundle()
                                 extra.putString("idOrder", input.idOrder)
-                                MessageDialog.newInstance(
+                                MessageActionDialog.newInstance(
                                     title = getString(R.string.Attention),
                                     message = getString(R.string.ErrorOrderClosed, input.tableName),
-                                    actionButton = getString(R.string.Ok),
+                                    action = getString(R.string.Ok),
                                     cancelable = false,
-                                    extra = extra
+                                    extras = extra
                                 ).show(parentFragmentManager, "ErrorOrderClosedDialog")
                             }
                             156 -> {
                                 val input = state.input as MainViewModel.SyncOrderInput
                                 val extra = Bundle()
                                 extra.putString("idOrder", input.idOrder)
-                                MessageDialog.newInstance(
+                                MessageActionDialog.newInstance(
                                     title = getString(R.string.Attention),
                                     message = getString(R.string.ErrorOrderInPayment, input.tableName),
-                                    actionButton = getString(R.string.Ok),
+                                    action = getString(R.string.Ok),
                                     cancelable = false,
-                                    extra = extra
+                                    extras = extra
                                 ).show(parentFragmentManager, "ErrorOrderInPaymentDialog")
                             }
                             // No message is shown for 153. The progress layout was already hidden
@@ -899,6 +904,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                     }
                 }
             }
+            else -> {}
         }
     }
     
@@ -916,6 +922,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 layoutProgress.isGone = true
                 showError(state.throwable)
             }
+            else -> {}
         }
     }
     
@@ -956,10 +963,10 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                                 ).show()
                             }
                             404 -> {
-                                MessageDialog.newInstance(
+                                MessageActionDialog.newInstance(
                                     title = getString(R.string.Attention),
                                     message = getString(R.string.ErrorFreeTableNotSupported),
-                                    actionButton = getString(R.string.Ok),
+                                    action = getString(R.string.Ok),
                                     cancelable = false
                                 ).show(parentFragmentManager, "FreeTableErrorDialog")
                             }
@@ -974,6 +981,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 }
                 layoutProgress.isGone = true
             }
+            else -> {}
         }
     }
     
@@ -993,6 +1001,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 layoutProgress.isGone = true
                 showError(state.throwable)
             }
+            else -> {}
         }
     }
     
@@ -1024,6 +1033,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                     }
                 }
             }
+            else -> {}
         }
     }
     
@@ -1055,6 +1065,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                     }
                 }
             }
+            else -> {}
         }
     }
     
