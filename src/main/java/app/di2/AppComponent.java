@@ -129,6 +129,8 @@ import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactory2;
 import com.torvifen.comandi.presentation.activity.NavigationActivity;
 import com.torvifen.comandi.presentation.fragment.SplashFragment;
+import com.torvifen.comandi.presentation.fragment.TablesStatusFragment;
+import app.dialog.FilterByRoomDialog;
 import com.torvifen.comandi.service.ConnectionService;
 import com.torvifen.comandi.data.database.AppDatabase;
 import com.torvifen.comandi.data.database.SessionDatabase;
@@ -208,6 +210,10 @@ public final class AppComponent implements ApplicationComponent {
   private i6.a_2<NavigationActivitySubcomponent.NavigationActivitySubcomponentBuilder> navigationActivitySubcomponentBuilderProvider;
 
   private i6.a_2<SplashFragmentSubcomponent.SplashFragmentSubcomponentBuilder> splashFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<TablesStatusFragmentSubcomponent.TablesStatusFragmentSubcomponentBuilder> tablesStatusFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<FilterByRoomDialogSubcomponent.FilterByRoomDialogSubcomponentBuilder> filterByRoomDialogSubcomponentBuilderProvider;
 
   private i6.a_2<Application> provideApplicationProvider;
 
@@ -451,6 +457,8 @@ public final class AppComponent implements ApplicationComponent {
     map.put(ConnectionService.class, (Provider) connectionServiceSubcomponentBuilderProvider);
     map.put(NavigationActivity.class, (Provider) navigationActivitySubcomponentBuilderProvider);
     map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider);
+    map.put(TablesStatusFragment.class, (Provider) tablesStatusFragmentSubcomponentBuilderProvider);
+    map.put(FilterByRoomDialog.class, (Provider) filterByRoomDialogSubcomponentBuilderProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -463,6 +471,8 @@ public final class AppComponent implements ApplicationComponent {
     this.connectionServiceSubcomponentBuilderProvider = () -> new ConnectionServiceSubcomponentBuilder(appComponent);
     this.navigationActivitySubcomponentBuilderProvider = () -> new NavigationActivitySubcomponentBuilder(appComponent);
     this.splashFragmentSubcomponentBuilderProvider = () -> new SplashFragmentSubcomponentBuilder(appComponent);
+    this.tablesStatusFragmentSubcomponentBuilderProvider = () -> new TablesStatusFragmentSubcomponentBuilder(appComponent);
+    this.filterByRoomDialogSubcomponentBuilderProvider = () -> new FilterByRoomDialogSubcomponentBuilder(appComponent);
     this.provideApplicationProvider = ApplicationFactory.create(appModule);
     this.provideDatabaseSchedulerProvider = () -> Preconditions.checkNotNullFromProvides(appModule.provideDatabaseScheduler());
     this.provideCashRegisterServiceProvider = singleton(CashRegisterServiceFactory.create(appModule));
@@ -907,6 +917,86 @@ public final class AppComponent implements ApplicationComponent {
     private SplashFragment injectSplashFragment(SplashFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
       ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class TablesStatusFragmentSubcomponentBuilder extends TablesStatusFragmentSubcomponent.TablesStatusFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private TablesStatusFragment seedInstance;
+
+    private TablesStatusFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(TablesStatusFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public TablesStatusFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TablesStatusFragment.class);
+      return new TablesStatusFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class TablesStatusFragmentSubcomponentImpl implements TablesStatusFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private TablesStatusFragmentSubcomponentImpl(AppComponent appComponent, TablesStatusFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(TablesStatusFragment arg0) {
+      injectTablesStatusFragment(arg0);
+    }
+
+    private TablesStatusFragment injectTablesStatusFragment(TablesStatusFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class FilterByRoomDialogSubcomponentBuilder extends FilterByRoomDialogSubcomponent.FilterByRoomDialogSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private FilterByRoomDialog seedInstance;
+
+    private FilterByRoomDialogSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(FilterByRoomDialog arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FilterByRoomDialogSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, FilterByRoomDialog.class);
+      return new FilterByRoomDialogSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class FilterByRoomDialogSubcomponentImpl implements FilterByRoomDialogSubcomponent {
+    private final AppComponent appComponent;
+
+    private FilterByRoomDialogSubcomponentImpl(AppComponent appComponent, FilterByRoomDialog seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(FilterByRoomDialog arg0) {
+      injectFilterByRoomDialog(arg0);
+    }
+
+    private FilterByRoomDialog injectFilterByRoomDialog(FilterByRoomDialog instance) {
+      instance.childFragmentInjector = new e5.f_2(appComponent.dispatchingAndroidInjectorOfObject());
+      instance.viewModelFactory = appComponent.viewModelFactory2();
       return instance;
     }
   }

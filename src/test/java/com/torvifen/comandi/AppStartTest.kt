@@ -7,6 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import app.di.DatabaseModule
 import app.order.AuthInfo
 import app.order.ConnectedCashRegister
@@ -137,6 +140,26 @@ class AppStartTest {
             // a message notification's tap opens the notifications screen
             launcher.newIntent(Intent(app, NavigationActivity::class.java).putExtra("navigateTo", "NAVIGATE_TO_NOTIFICATION_MESSAGES"))
             assertEquals(R.id.screen_notifications, navigation(launcher.get()).currentDestination!!.id)
+        } finally {
+            standIn.close()
+        }
+    }
+    @Test
+    fun afterLoginTheTablesScreenShowsItsGridByTheSettingAndTheVersion() {
+        val standIn = CashRegisterStandIn.start(0, Paths.get("stubs/fenlevia/cash-register.json"))
+        try {
+            val io = f6.a_2.c()
+            ConnectedCashRegisterRepository(io, DatabaseModule().provideSessionDatabase(app).connectedCashRegisterDao())
+                .saveImage(ConnectedCashRegister(1, "ManualConfiguration", "127.0.0.1", standIn.port(), "Trattoria da Nino")).blockingAwait()
+            val users = DatabaseModule().provideUserDatabase(app)
+            AuthInfoRepository(io, app, users.getAuthInfoDao(), UserRepository(io, users.getUserDao(), users.getPermissionDao()))
+                .saveChange(AuthInfo("U1", login(standIn.port()))).blockingAwait()
+            val activity = launch().get()
+            assertEquals(R.id.screen_tables_status, afterTheSplash(activity))
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+            // the stored settings' home page is a grid of 3 columns
+            assertEquals(3, (screen.findViewById<RecyclerView>(R.id.recyclerView).layoutManager as GridLayoutManager).spanCount)
+            assertTrue(screen.findViewById<TextView>(R.id.txtVersion).text.contains("7.0.4"))
         } finally {
             standIn.close()
         }

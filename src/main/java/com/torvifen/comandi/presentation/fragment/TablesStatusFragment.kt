@@ -127,7 +127,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
         }
     })
     
-    private val cameraPermissionDelegate = PermissionResultDelegate(
+    private val cameraPermissionDelegate = PermissionResultDelegate<androidx.activity.result.ActivityResultLauncher<String>>(
         this,
         Manifest.permission.CAMERA,
         {
