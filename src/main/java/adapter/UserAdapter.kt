@@ -15,7 +15,7 @@ import com.torvifen.comandi.R
 class UserAdapter(private val listener: OnUserClickListener) : RecyclerView.Adapter<UserAdapter.UserHolder>() {
 
     interface OnUserClickListener {
-        fun onItemClick(user: User?)
+        fun onItemClick(user: User)
     }
 
     class UserHolder(view: View, private val listener: OnUserClickListener) : RecyclerView.ViewHolder(view) {

@@ -129,6 +129,8 @@ import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactory2;
 import com.torvifen.comandi.presentation.activity.NavigationActivity;
 import com.torvifen.comandi.presentation.fragment.SplashFragment;
+import com.torvifen.comandi.presentation.fragment.SelectUserFragment;
+import com.torvifen.comandi.presentation.fragment.SelectCashRegisterFragment;
 import com.torvifen.comandi.service.ConnectionService;
 import com.torvifen.comandi.data.database.AppDatabase;
 import com.torvifen.comandi.data.database.SessionDatabase;
@@ -208,6 +210,10 @@ public final class AppComponent implements ApplicationComponent {
   private i6.a_2<NavigationActivitySubcomponent.NavigationActivitySubcomponentBuilder> navigationActivitySubcomponentBuilderProvider;
 
   private i6.a_2<SplashFragmentSubcomponent.SplashFragmentSubcomponentBuilder> splashFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<SelectUserFragmentSubcomponent.SelectUserFragmentSubcomponentBuilder> selectUserFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<SelectCashRegisterFragmentSubcomponent.SelectCashRegisterFragmentSubcomponentBuilder> selectCashRegisterFragmentSubcomponentBuilderProvider;
 
   private i6.a_2<Application> provideApplicationProvider;
 
@@ -451,6 +457,8 @@ public final class AppComponent implements ApplicationComponent {
     map.put(ConnectionService.class, (Provider) connectionServiceSubcomponentBuilderProvider);
     map.put(NavigationActivity.class, (Provider) navigationActivitySubcomponentBuilderProvider);
     map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider);
+    map.put(SelectUserFragment.class, (Provider) selectUserFragmentSubcomponentBuilderProvider);
+    map.put(SelectCashRegisterFragment.class, (Provider) selectCashRegisterFragmentSubcomponentBuilderProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -463,6 +471,8 @@ public final class AppComponent implements ApplicationComponent {
     this.connectionServiceSubcomponentBuilderProvider = () -> new ConnectionServiceSubcomponentBuilder(appComponent);
     this.navigationActivitySubcomponentBuilderProvider = () -> new NavigationActivitySubcomponentBuilder(appComponent);
     this.splashFragmentSubcomponentBuilderProvider = () -> new SplashFragmentSubcomponentBuilder(appComponent);
+    this.selectUserFragmentSubcomponentBuilderProvider = () -> new SelectUserFragmentSubcomponentBuilder(appComponent);
+    this.selectCashRegisterFragmentSubcomponentBuilderProvider = () -> new SelectCashRegisterFragmentSubcomponentBuilder(appComponent);
     this.provideApplicationProvider = ApplicationFactory.create(appModule);
     this.provideDatabaseSchedulerProvider = () -> Preconditions.checkNotNullFromProvides(appModule.provideDatabaseScheduler());
     this.provideCashRegisterServiceProvider = singleton(CashRegisterServiceFactory.create(appModule));
@@ -905,6 +915,86 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     private SplashFragment injectSplashFragment(SplashFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class SelectUserFragmentSubcomponentBuilder extends SelectUserFragmentSubcomponent.SelectUserFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private SelectUserFragment seedInstance;
+
+    private SelectUserFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(SelectUserFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SelectUserFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SelectUserFragment.class);
+      return new SelectUserFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class SelectUserFragmentSubcomponentImpl implements SelectUserFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private SelectUserFragmentSubcomponentImpl(AppComponent appComponent, SelectUserFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SelectUserFragment arg0) {
+      injectSelectUserFragment(arg0);
+    }
+
+    private SelectUserFragment injectSelectUserFragment(SelectUserFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class SelectCashRegisterFragmentSubcomponentBuilder extends SelectCashRegisterFragmentSubcomponent.SelectCashRegisterFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private SelectCashRegisterFragment seedInstance;
+
+    private SelectCashRegisterFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(SelectCashRegisterFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SelectCashRegisterFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SelectCashRegisterFragment.class);
+      return new SelectCashRegisterFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class SelectCashRegisterFragmentSubcomponentImpl implements SelectCashRegisterFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private SelectCashRegisterFragmentSubcomponentImpl(AppComponent appComponent, SelectCashRegisterFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SelectCashRegisterFragment arg0) {
+      injectSelectCashRegisterFragment(arg0);
+    }
+
+    private SelectCashRegisterFragment injectSelectCashRegisterFragment(SelectCashRegisterFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
       ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
       return instance;

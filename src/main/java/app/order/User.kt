@@ -6,6 +6,6 @@ package app.order
 data class User(
     val id: String,
     val username: String,
-    val passwordRequired: Boolean,
+    val isPasswordRequired: Boolean,
     val permissionList: List<Permission>
 )

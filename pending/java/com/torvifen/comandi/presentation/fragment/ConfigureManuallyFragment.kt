@@ -27,7 +27,7 @@ import app.navigation2.ConfigureDirections
 import state.IgnoreString
 import state.Result
 import app.util.Optional
-import util.navigateSafely
+import app.util.navigateSafely
 import app.viewmodel.SelectUserViewModel
 
 class ConfigureManuallyFragment : NavigationFragment() {
@@ -63,7 +63,7 @@ class ConfigureManuallyFragment : NavigationFragment() {
                 false
             ).show(parentFragmentManager, "SHOW_RATIONALE")
         },
-        IgnoreString
+        IgnoreString.instance
     )
 
     private val checkPermission: ActivityResultLauncher<String> by cameraPermissionDelegate
@@ -96,7 +96,7 @@ class ConfigureManuallyFragment : NavigationFragment() {
         }
     }
 
-    private fun onStateChanged(state: Result<*>) {
+    private fun onStateChanged(state: Result) {
         when (state) {
             is Result.Success -> {
                 findNavController().navigateSafely(ConfigureDirections.actionGoToScreenSelectUserFirst())
@@ -142,7 +142,7 @@ class ConfigureManuallyFragment : NavigationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(R.id.amb_inner_toolbar_JetPack).setNavigationOnClickListener {
-            this.navigateBack()
+            this.resetNavigation()
         }
         view.findViewById<Button>(R.id.cancel_button).setOnClickListener {
             // Old field errors are cleared first so only the current check's message is shown.

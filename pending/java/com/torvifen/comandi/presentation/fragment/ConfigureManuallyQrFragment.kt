@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.ui.fragments.NavigationFragment
 import app.viewmodel.SelectUserViewModel
 import com.google.zxing.ResultPoint

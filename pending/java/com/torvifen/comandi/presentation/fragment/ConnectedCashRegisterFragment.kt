@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.ui.fragments.NavigationFragment
 import app.ui.model.ConnectedCashRegisterUi
 import app.viewmodel.CashRegisterViewModel
@@ -42,8 +42,8 @@ class ConnectedCashRegisterFragment : NavigationFragment() {
 		// set up before it is observed.
 		viewModel = ViewModelProvider(this, viewModelFactory).get(CashRegisterViewModel::class.java)
 		viewModel.combineStatus()
-		viewModel.cashRegister.observe(this) { handleState(it) }
-		viewModel.status.observe(this) { onEventReceived(it) }
+		viewModel.cashRegisterState.observe(this) { handleState(it) }
+		viewModel.getStatus().observe(this) { onEventReceived(it) }
 	}
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -118,13 +118,13 @@ class ConnectedCashRegisterFragment : NavigationFragment() {
 	}
 
 	private fun updateHeader() {
-		val unsafeStatus = viewModel.status.value
+		val unsafeStatus = viewModel.getStatus().value
 		// With no status yet, the header stays as the layout defines it.
 		if (unsafeStatus != null) {
 			(findCachedViewById(ResourceIds.headerGroup) as Group).visibility = View.VISIBLE
 			(findCachedViewById(ResourceIds.toolbar) as Toolbar).title = unsafeStatus.name
 			(findCachedViewById(ResourceIds.addressText) as TextView).text = unsafeStatus.address
-			(findCachedViewById(ResourceIds.salesPointText) as TextView).text = unsafeStatus.salesPointName
+			(findCachedViewById(ResourceIds.salesPointText) as TextView).text = unsafeStatus.cnSalesPointName
 			(findCachedViewById(ResourceIds.userText) as TextView).text = unsafeStatus.user
 		}
 	}
@@ -146,7 +146,7 @@ class ConnectedCashRegisterFragment : NavigationFragment() {
 	 *
 	 */
 
-	private fun handleState(state: Result<*>?) {
+	private fun handleState(state: Result?) {
 		// Loading shows the progress overlay and Error hides it. Success navigates away without
 		// hiding it, and a null state changes nothing.
 		return when (state) {

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import contract.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 

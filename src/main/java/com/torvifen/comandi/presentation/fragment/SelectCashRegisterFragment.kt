@@ -19,9 +19,9 @@ import adapter.CashRegisterAdapter
 import app.order.CashRegister
 import app.dialog.MessageActionDialog
 import app.error.VersionUnsupportedException
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.navigation2.ConfigureManuallyDirections
-import util.navigateSafely
+import app.util.navigateSafely
 import state.Result
 import q0.d_2
 
@@ -42,7 +42,7 @@ class SelectCashRegisterFragment : NavigationFragment() {
         // Loading shows the progress overlay; only Error hides it again, and Success navigates
         // away with it still visible.
         when (state) {
-            is Result.Success -> navigateSafely(d_2.a(this), ConfigureManuallyDirections.toSelectUserFirst())
+            is Result.Success -> d_2.a(this).navigateSafely(ConfigureManuallyDirections.toSelectUserFirst())
             is Result.Loading -> requireView().findViewById<FrameLayout>(ResourceIds.progressLayout).visibility = View.VISIBLE
             is Result.Error -> {
                 requireView().findViewById<FrameLayout>(ResourceIds.progressLayout).visibility = View.GONE
@@ -68,7 +68,7 @@ class SelectCashRegisterFragment : NavigationFragment() {
     }
 
     private fun onConfigureManuallyClicked(view: View) {
-        navigateSafely(d_2.a(this), ConfigureManuallyDirections.toConfigureManually())
+        d_2.a(this).navigateSafely(ConfigureManuallyDirections.toConfigureManually())
     }
 
     /**

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.dialog.PasswordDialog
 import app.navigation2.TablesStatusDirections
 import app.order.ConnectedCashRegister
 import app.order.User
 import app.ui.fragments.NavigationFragment
 import app.util.Optional
-import util.navigateSafely
+import app.util.navigateSafely
 import app.viewmodel.SelectUserViewModel
 import adapter.UserAdapter
 import com.google.android.material.snackbar.Snackbar
@@ -49,11 +49,11 @@ internal class SelectUserFragment : NavigationFragment(), PasswordDialog.Listene
                 // id.
                 if(user.isPasswordRequired){
                     //Mostro dialog di richiesta password
-                    PasswordDialog.newInstance(user.userId,user.username).show(parentFragmentManager,"passwordDialog")
+                    PasswordDialog.newInstance(user.id,user.username).show(childFragmentManager,"passwordDialog")
                 }
                 else{
                     //Login
-                    viewModel.login(user.userId)
+                    viewModel.login(user.id)
                 }
             }
         })
@@ -179,7 +179,6 @@ internal class SelectUserFragment : NavigationFragment(), PasswordDialog.Listene
                     else -> showError(result.throwable)
                 }
             }
-            is TypedResult.Empty -> {}
         }
     }
     /**
@@ -198,7 +197,6 @@ internal class SelectUserFragment : NavigationFragment(), PasswordDialog.Listene
                 //Mostro l'errore
                 showError(result.throwable)
             }
-            is Result.Empty -> {}
         }
     }
     /**
@@ -220,7 +218,6 @@ internal class SelectUserFragment : NavigationFragment(), PasswordDialog.Listene
                 //Mostro l'errore
                 showError(result.throwable)
             }
-            is Result.Empty -> {}
         }
     }
     /**
@@ -242,7 +239,6 @@ internal class SelectUserFragment : NavigationFragment(), PasswordDialog.Listene
                 //Mostro l'errore
                 showError(result.throwable)
             }
-            is Result.Empty -> {}
         }
     }
     /**
@@ -251,7 +247,7 @@ internal class SelectUserFragment : NavigationFragment(), PasswordDialog.Listene
     private fun onSessionChanged(session: Optional<*>){
         if(session.isPresent){
             //Aggiornamento toolbar
-            requireView().findViewById<Toolbar>(ResourceIds.toolbar).subtitle = (session.value as ConnectedCashRegister).name
+            requireView().findViewById<Toolbar>(ResourceIds.toolbar).subtitle = (session.get() as ConnectedCashRegister).name
         }
         else{
             // A missing session is reported the same way as a lost connection.
@@ -267,7 +263,7 @@ internal class SelectUserFragment : NavigationFragment(), PasswordDialog.Listene
         // Loading, Error and Empty leave the adapter's current items untouched.
         if(result is TypedResult.Success){
             // A Success with null data clears the list rather than keeping stale rows.
-            userAdapter.items = result.data ?: emptyList()
+            userAdapter.setItems(result.data ?: emptyList())
         }
     }
     //endregion
