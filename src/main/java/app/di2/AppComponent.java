@@ -129,6 +129,10 @@ import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactory2;
 import com.torvifen.comandi.presentation.activity.NavigationActivity;
 import com.torvifen.comandi.presentation.fragment.SplashFragment;
+import com.torvifen.comandi.presentation.fragment.SettingsFragment;
+import com.torvifen.comandi.presentation.fragment.ConnectedCashRegisterFragment;
+import com.torvifen.comandi.presentation.fragment.ConfigureManuallyQrFragment;
+import com.torvifen.comandi.presentation.fragment.ConfigureManuallyFragment;
 import com.torvifen.comandi.presentation.fragment.SelectUserFragment;
 import com.torvifen.comandi.presentation.fragment.SelectCashRegisterFragment;
 import com.torvifen.comandi.service.ConnectionService;
@@ -210,6 +214,14 @@ public final class AppComponent implements ApplicationComponent {
   private i6.a_2<NavigationActivitySubcomponent.NavigationActivitySubcomponentBuilder> navigationActivitySubcomponentBuilderProvider;
 
   private i6.a_2<SplashFragmentSubcomponent.SplashFragmentSubcomponentBuilder> splashFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<ConnectedCashRegisterFragmentSubcomponent.ConnectedCashRegisterFragmentSubcomponentBuilder> connectedCashRegisterFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<ConfigureManuallyQrFragmentSubcomponent.ConfigureManuallyQrFragmentSubcomponentBuilder> configureManuallyQrFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<ConfigureManuallyFragmentSubcomponent.ConfigureManuallyFragmentSubcomponentBuilder> configureManuallyFragmentSubcomponentBuilderProvider;
 
   private i6.a_2<SelectUserFragmentSubcomponent.SelectUserFragmentSubcomponentBuilder> selectUserFragmentSubcomponentBuilderProvider;
 
@@ -457,6 +469,10 @@ public final class AppComponent implements ApplicationComponent {
     map.put(ConnectionService.class, (Provider) connectionServiceSubcomponentBuilderProvider);
     map.put(NavigationActivity.class, (Provider) navigationActivitySubcomponentBuilderProvider);
     map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider);
+    map.put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider);
+    map.put(ConnectedCashRegisterFragment.class, (Provider) connectedCashRegisterFragmentSubcomponentBuilderProvider);
+    map.put(ConfigureManuallyQrFragment.class, (Provider) configureManuallyQrFragmentSubcomponentBuilderProvider);
+    map.put(ConfigureManuallyFragment.class, (Provider) configureManuallyFragmentSubcomponentBuilderProvider);
     map.put(SelectUserFragment.class, (Provider) selectUserFragmentSubcomponentBuilderProvider);
     map.put(SelectCashRegisterFragment.class, (Provider) selectCashRegisterFragmentSubcomponentBuilderProvider);
     return Collections.unmodifiableMap(map);
@@ -471,6 +487,10 @@ public final class AppComponent implements ApplicationComponent {
     this.connectionServiceSubcomponentBuilderProvider = () -> new ConnectionServiceSubcomponentBuilder(appComponent);
     this.navigationActivitySubcomponentBuilderProvider = () -> new NavigationActivitySubcomponentBuilder(appComponent);
     this.splashFragmentSubcomponentBuilderProvider = () -> new SplashFragmentSubcomponentBuilder(appComponent);
+    this.settingsFragmentSubcomponentBuilderProvider = () -> new SettingsFragmentSubcomponentBuilder(appComponent);
+    this.connectedCashRegisterFragmentSubcomponentBuilderProvider = () -> new ConnectedCashRegisterFragmentSubcomponentBuilder(appComponent);
+    this.configureManuallyQrFragmentSubcomponentBuilderProvider = () -> new ConfigureManuallyQrFragmentSubcomponentBuilder(appComponent);
+    this.configureManuallyFragmentSubcomponentBuilderProvider = () -> new ConfigureManuallyFragmentSubcomponentBuilder(appComponent);
     this.selectUserFragmentSubcomponentBuilderProvider = () -> new SelectUserFragmentSubcomponentBuilder(appComponent);
     this.selectCashRegisterFragmentSubcomponentBuilderProvider = () -> new SelectCashRegisterFragmentSubcomponentBuilder(appComponent);
     this.provideApplicationProvider = ApplicationFactory.create(appModule);
@@ -915,6 +935,166 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     private SplashFragment injectSplashFragment(SplashFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class SettingsFragmentSubcomponentBuilder extends SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private SettingsFragment seedInstance;
+
+    private SettingsFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(SettingsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SettingsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SettingsFragment.class);
+      return new SettingsFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class SettingsFragmentSubcomponentImpl implements SettingsFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private SettingsFragmentSubcomponentImpl(AppComponent appComponent, SettingsFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SettingsFragment arg0) {
+      injectSettingsFragment(arg0);
+    }
+
+    private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class ConnectedCashRegisterFragmentSubcomponentBuilder extends ConnectedCashRegisterFragmentSubcomponent.ConnectedCashRegisterFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private ConnectedCashRegisterFragment seedInstance;
+
+    private ConnectedCashRegisterFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(ConnectedCashRegisterFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ConnectedCashRegisterFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ConnectedCashRegisterFragment.class);
+      return new ConnectedCashRegisterFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class ConnectedCashRegisterFragmentSubcomponentImpl implements ConnectedCashRegisterFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private ConnectedCashRegisterFragmentSubcomponentImpl(AppComponent appComponent, ConnectedCashRegisterFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ConnectedCashRegisterFragment arg0) {
+      injectConnectedCashRegisterFragment(arg0);
+    }
+
+    private ConnectedCashRegisterFragment injectConnectedCashRegisterFragment(ConnectedCashRegisterFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class ConfigureManuallyQrFragmentSubcomponentBuilder extends ConfigureManuallyQrFragmentSubcomponent.ConfigureManuallyQrFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private ConfigureManuallyQrFragment seedInstance;
+
+    private ConfigureManuallyQrFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(ConfigureManuallyQrFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ConfigureManuallyQrFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ConfigureManuallyQrFragment.class);
+      return new ConfigureManuallyQrFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class ConfigureManuallyQrFragmentSubcomponentImpl implements ConfigureManuallyQrFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private ConfigureManuallyQrFragmentSubcomponentImpl(AppComponent appComponent, ConfigureManuallyQrFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ConfigureManuallyQrFragment arg0) {
+      injectConfigureManuallyQrFragment(arg0);
+    }
+
+    private ConfigureManuallyQrFragment injectConfigureManuallyQrFragment(ConfigureManuallyQrFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class ConfigureManuallyFragmentSubcomponentBuilder extends ConfigureManuallyFragmentSubcomponent.ConfigureManuallyFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private ConfigureManuallyFragment seedInstance;
+
+    private ConfigureManuallyFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(ConfigureManuallyFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ConfigureManuallyFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ConfigureManuallyFragment.class);
+      return new ConfigureManuallyFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class ConfigureManuallyFragmentSubcomponentImpl implements ConfigureManuallyFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private ConfigureManuallyFragmentSubcomponentImpl(AppComponent appComponent, ConfigureManuallyFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ConfigureManuallyFragment arg0) {
+      injectConfigureManuallyFragment(arg0);
+    }
+
+    private ConfigureManuallyFragment injectConfigureManuallyFragment(ConfigureManuallyFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
       ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
       return instance;

@@ -1,10 +1,16 @@
 package com.torvifen.comandi.presentation
 
+import android.Manifest
 import android.content.Context
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.Switch
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.textfield.TextInputLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -121,5 +127,68 @@ class ConnectionScreensTest {
         pickUser("Mario")
         enterPassword("1234")
         waitFor("no tables") { destination() == R.id.screen_tables_status }
+    }
+
+    @Test
+    fun theExitMenuOfTheUserChoiceLeavesTheRegisterAndGoesBackToTheRegisterChoice() {
+        connectThroughDiscovery()
+        waitFor("no users") { view().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 3 }
+        view().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_exit, 0)
+        waitFor("no register choice") { destination() == R.id.screen_select_cash_register }
+    }
+
+    @Test
+    fun theRegisterConfiguredByHandFlagsAnEmptyAddressThenConnectsAndGoesToTheUserChoice() {
+        launch()
+        waitFor("the splash stays") { destination() == R.id.screen_select_cash_register }
+        view().findViewById<View>(R.id.configureManuallyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.screen_configure_manually, destination())
+        view().findViewById<View>(R.id.cancel_button).performClick()
+        assertEquals(app.getString(R.string.invalid_field), view().findViewById<TextInputLayout>(R.id.address_layout).error)
+        // with the camera allowed, its icon opens the QR reader
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        view().findViewById<View>(R.id.camera_icon).performClick()
+        waitFor("no QR reader") { destination() == R.id.screen_configure_manually_qr }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("no form") { destination() == R.id.screen_configure_manually }
+        view().findViewById<EditText>(R.id.address).setText("127.0.0.1")
+        view().findViewById<EditText>(R.id.port).setText(standIn.port().toString())
+        view().findViewById<View>(R.id.cancel_button).performClick()
+        waitFor("no user choice") { destination() == R.id.screen_select_user }
+    }
+
+    @Test
+    fun theConnectedRegisterShowsAddressSalesPointAndUserAndItsExitGoesBackToTheRegisterChoice() {
+        connectThroughDiscovery()
+        pickUser("Luca")
+        waitFor("no tables") { destination() == R.id.screen_tables_status }
+        NavHostFragment.findNavController(activity.supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!)
+            .navigate(R.id.action_go_to_screen_connected_cash_register)
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("no header") { view().findViewById<TextView>(R.id.userText).text == "Luca" }
+        assertEquals("127.0.0.1", view().findViewById<TextView>(R.id.addressText).text)
+        view().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_exit, 0)
+        waitFor("no register choice") { destination() == R.id.screen_select_cash_register }
+    }
+
+    @Test
+    fun aSettingChangedOnTheSettingsScreenIsThereWhenTheScreenOpensAgain() {
+        launch()
+        waitFor("the splash stays") { destination() == R.id.screen_select_cash_register }
+        val navigation = NavHostFragment.findNavController(activity.supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!)
+        navigation.navigate(R.id.action_go_to_screen_settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("no settings") { view().findViewById<View>(R.id.groupSettings).visibility == View.VISIBLE }
+        val before = view().findViewById<Switch>(R.id.switchAskSeatsNumber).isChecked
+        view().findViewById<Switch>(R.id.switchAskSeatsNumber).performClick()
+        view().findViewById<RadioButton>(R.id.rdbTextBold).performClick()
+        navigation.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        navigation.navigate(R.id.action_go_to_screen_settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the setting is lost") { view().findViewById<View>(R.id.groupSettings).visibility == View.VISIBLE &&
+            view().findViewById<Switch>(R.id.switchAskSeatsNumber).isChecked != before }
+        assertEquals(true, view().findViewById<RadioButton>(R.id.rdbTextBold).isChecked)
     }
 }

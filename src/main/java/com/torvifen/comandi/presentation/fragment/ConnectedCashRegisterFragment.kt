@@ -42,7 +42,7 @@ class ConnectedCashRegisterFragment : NavigationFragment() {
 		// set up before it is observed.
 		viewModel = ViewModelProvider(this, viewModelFactory).get(CashRegisterViewModel::class.java)
 		viewModel.combineStatus()
-		viewModel.cashRegisterState.observe(this) { handleState(it) }
+		viewModel.getCashRegisterState().observe(this) { handleState(it) }
 		viewModel.getStatus().observe(this) { onEventReceived(it) }
 	}
 

@@ -49,7 +49,7 @@ class ConfigureManuallyFragment : NavigationFragment() {
      * first callback opens the QR configuration screen, and its second shows the camera permission
      * dialog.
      */
-    private val cameraPermissionDelegate = PermissionResultDelegate(
+    private val cameraPermissionDelegate = PermissionResultDelegate<ActivityResultLauncher<String>>(
         this,
         Manifest.permission.CAMERA,
         {

@@ -22,10 +22,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.fragments.NavigationFragment
 import com.torvifen.comandi.R
 import app.format.IntFormatter
-import app.di2.ResourceIds
-import model.Settings
-import navigation.FragmentNavigation
-import util.resolveThemeColor
+import com.torvifen.comandi.R.id as ResourceIds
+import app.order.Settings
+import androidx.navigation.fragment.NavHostFragment
+import app.util.resolveThemeColor
 import app.viewmodel.SettingsViewModel
 
 class SettingsFragment : NavigationFragment() {
@@ -38,7 +38,7 @@ class SettingsFragment : NavigationFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(SettingsViewModel::class.java)
         viewModel.loadSettings()
         // Every emission re-renders the whole screen through updateUi.
-        viewModel.settings.h(this) {
+        viewModel.settings.observe(this) {
             updateUi()
         }
     }
@@ -56,7 +56,7 @@ class SettingsFragment : NavigationFragment() {
     override fun g1(view: View, savedInstanceState: Bundle?) {
         super.g1(view, savedInstanceState)
         view.findViewById<Toolbar>(ResourceIds.toolbar).setNavigationOnClickListener {
-            FragmentNavigation.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         view.findViewById<Switch>(ResourceIds.switchAskSeatsNumber).setOnCheckedChangeListener { _, isChecked ->
             viewModel.setAskSeatsNumber(isChecked)
@@ -144,7 +144,7 @@ class SettingsFragment : NavigationFragment() {
     private fun updateUi() {
         // While settings are still null nothing is rendered, and the settings group keeps its
         // layout-defined visibility.
-        viewModel.settings.e()?.let {
+        viewModel.settings.value?.let {
             o0()!!.findViewById<Group>(ResourceIds.groupSettings).visibility = View.VISIBLE
             // The switch is written only when it differs from the stored value. Its change
             // listener forwards every change to the view model, so this avoids sending back a
@@ -166,8 +166,8 @@ class SettingsFragment : NavigationFragment() {
             }
             // Styles other than NORMAL and BOLD leave the radio selection as it is.
             when(it.compileOrderGridTextStyle) {
-                Typeface.NORMAL -> o0()!!.findViewById<RadioButton>(ResourceIds.rdbRegular).isChecked = true
-                Typeface.BOLD -> o0()!!.findViewById<RadioButton>(ResourceIds.rdbBold).isChecked = true
+                Typeface.NORMAL -> o0()!!.findViewById<RadioButton>(ResourceIds.rdbTextRegular).isChecked = true
+                Typeface.BOLD -> o0()!!.findViewById<RadioButton>(ResourceIds.rdbTextBold).isChecked = true
             }
             o0()!!.findViewById<SeekBar>(ResourceIds.seekBarTextSize).progress = it.compileOrderGridTextSize
             o0()!!.findViewById<TextView>(ResourceIds.txtTextPreview).let { tvPreview ->
@@ -181,20 +181,20 @@ class SettingsFragment : NavigationFragment() {
                     o0()!!.findViewById<Group>(ResourceIds.groupHomePageGridColumns).visibility = View.VISIBLE
                     // The selected layout's button and label are tinted with the accent colour,
                     // and the other pair with the secondary text colour.
-                    ImageViewCompat.setImageTintList(o0()!!.findViewById(ResourceIds.btnHomePageGrid), ColorStateList.valueOf(resolveThemeColor(L1(), R.attr.colorAccent)))
-                    o0()!!.findViewById<TextView>(ResourceIds.txtHomePageGrid).setTextColor(resolveThemeColor(L1(), R.attr.colorAccent))
-                    ImageViewCompat.setImageTintList(o0()!!.findViewById(ResourceIds.btnHomePageList), ColorStateList.valueOf(resolveThemeColor(L1(), android.R.attr.textColorSecondary)))
-                    o0()!!.findViewById<TextView>(ResourceIds.txtHomePageList).setTextColor(resolveThemeColor(L1(), android.R.attr.textColorSecondary))
+                    ImageViewCompat.setImageTintList(o0()!!.findViewById(ResourceIds.btnHomePageGrid), ColorStateList.valueOf(L1().resolveThemeColor(R.attr.colorAccent)))
+                    o0()!!.findViewById<TextView>(ResourceIds.txtHomePageGrid).setTextColor(L1().resolveThemeColor(R.attr.colorAccent))
+                    ImageViewCompat.setImageTintList(o0()!!.findViewById(ResourceIds.btnHomePageList), ColorStateList.valueOf(L1().resolveThemeColor(android.R.attr.textColorSecondary)))
+                    o0()!!.findViewById<TextView>(ResourceIds.txtHomePageList).setTextColor(L1().resolveThemeColor(android.R.attr.textColorSecondary))
                 }
                 Settings.HomePageLayout.LIST -> {
                     o0()!!.findViewById<Group>(ResourceIds.groupHomePageGridColumns).visibility = View.GONE
                     // The picker's visibility is toggled apart from the group, so it is hidden
                     // explicitly when switching to the list layout.
                     o0()!!.findViewById<NumberPicker>(ResourceIds.pickerHomePageGridColumns).visibility = View.GONE
-                    ImageViewCompat.setImageTintList(o0()!!.findViewById(ResourceIds.btnHomePageGrid), ColorStateList.valueOf(resolveThemeColor(L1(), android.R.attr.textColorSecondary)))
-                    o0()!!.findViewById<TextView>(ResourceIds.txtHomePageGrid).setTextColor(resolveThemeColor(L1(), android.R.attr.textColorSecondary))
-                    ImageViewCompat.setImageTintList(o0()!!.findViewById(ResourceIds.btnHomePageList), ColorStateList.valueOf(resolveThemeColor(L1(), R.attr.colorAccent)))
-                    o0()!!.findViewById<TextView>(ResourceIds.txtHomePageList).setTextColor(resolveThemeColor(L1(), R.attr.colorAccent))
+                    ImageViewCompat.setImageTintList(o0()!!.findViewById(ResourceIds.btnHomePageGrid), ColorStateList.valueOf(L1().resolveThemeColor(android.R.attr.textColorSecondary)))
+                    o0()!!.findViewById<TextView>(ResourceIds.txtHomePageGrid).setTextColor(L1().resolveThemeColor(android.R.attr.textColorSecondary))
+                    ImageViewCompat.setImageTintList(o0()!!.findViewById(ResourceIds.btnHomePageList), ColorStateList.valueOf(L1().resolveThemeColor(R.attr.colorAccent)))
+                    o0()!!.findViewById<TextView>(ResourceIds.txtHomePageList).setTextColor(L1().resolveThemeColor(R.attr.colorAccent))
                 }
             }
             // The label and the picker both show the stored column count.
