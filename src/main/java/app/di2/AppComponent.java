@@ -131,6 +131,12 @@ import com.torvifen.comandi.presentation.activity.NavigationActivity;
 import com.torvifen.comandi.presentation.fragment.SplashFragment;
 import com.torvifen.comandi.presentation.fragment.TablesStatusFragment;
 import app.dialog.FilterByRoomDialog;
+import com.torvifen.comandi.presentation.fragment.SettingsFragment;
+import com.torvifen.comandi.presentation.fragment.ConnectedCashRegisterFragment;
+import com.torvifen.comandi.presentation.fragment.ConfigureManuallyQrFragment;
+import com.torvifen.comandi.presentation.fragment.ConfigureManuallyFragment;
+import com.torvifen.comandi.presentation.fragment.SelectUserFragment;
+import com.torvifen.comandi.presentation.fragment.SelectCashRegisterFragment;
 import com.torvifen.comandi.service.ConnectionService;
 import com.torvifen.comandi.data.database.AppDatabase;
 import com.torvifen.comandi.data.database.SessionDatabase;
@@ -214,6 +220,18 @@ public final class AppComponent implements ApplicationComponent {
   private i6.a_2<TablesStatusFragmentSubcomponent.TablesStatusFragmentSubcomponentBuilder> tablesStatusFragmentSubcomponentBuilderProvider;
 
   private i6.a_2<FilterByRoomDialogSubcomponent.FilterByRoomDialogSubcomponentBuilder> filterByRoomDialogSubcomponentBuilderProvider;
+
+  private i6.a_2<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<ConnectedCashRegisterFragmentSubcomponent.ConnectedCashRegisterFragmentSubcomponentBuilder> connectedCashRegisterFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<ConfigureManuallyQrFragmentSubcomponent.ConfigureManuallyQrFragmentSubcomponentBuilder> configureManuallyQrFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<ConfigureManuallyFragmentSubcomponent.ConfigureManuallyFragmentSubcomponentBuilder> configureManuallyFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<SelectUserFragmentSubcomponent.SelectUserFragmentSubcomponentBuilder> selectUserFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<SelectCashRegisterFragmentSubcomponent.SelectCashRegisterFragmentSubcomponentBuilder> selectCashRegisterFragmentSubcomponentBuilderProvider;
 
   private i6.a_2<Application> provideApplicationProvider;
 
@@ -459,6 +477,12 @@ public final class AppComponent implements ApplicationComponent {
     map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider);
     map.put(TablesStatusFragment.class, (Provider) tablesStatusFragmentSubcomponentBuilderProvider);
     map.put(FilterByRoomDialog.class, (Provider) filterByRoomDialogSubcomponentBuilderProvider);
+    map.put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider);
+    map.put(ConnectedCashRegisterFragment.class, (Provider) connectedCashRegisterFragmentSubcomponentBuilderProvider);
+    map.put(ConfigureManuallyQrFragment.class, (Provider) configureManuallyQrFragmentSubcomponentBuilderProvider);
+    map.put(ConfigureManuallyFragment.class, (Provider) configureManuallyFragmentSubcomponentBuilderProvider);
+    map.put(SelectUserFragment.class, (Provider) selectUserFragmentSubcomponentBuilderProvider);
+    map.put(SelectCashRegisterFragment.class, (Provider) selectCashRegisterFragmentSubcomponentBuilderProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -473,6 +497,12 @@ public final class AppComponent implements ApplicationComponent {
     this.splashFragmentSubcomponentBuilderProvider = () -> new SplashFragmentSubcomponentBuilder(appComponent);
     this.tablesStatusFragmentSubcomponentBuilderProvider = () -> new TablesStatusFragmentSubcomponentBuilder(appComponent);
     this.filterByRoomDialogSubcomponentBuilderProvider = () -> new FilterByRoomDialogSubcomponentBuilder(appComponent);
+    this.settingsFragmentSubcomponentBuilderProvider = () -> new SettingsFragmentSubcomponentBuilder(appComponent);
+    this.connectedCashRegisterFragmentSubcomponentBuilderProvider = () -> new ConnectedCashRegisterFragmentSubcomponentBuilder(appComponent);
+    this.configureManuallyQrFragmentSubcomponentBuilderProvider = () -> new ConfigureManuallyQrFragmentSubcomponentBuilder(appComponent);
+    this.configureManuallyFragmentSubcomponentBuilderProvider = () -> new ConfigureManuallyFragmentSubcomponentBuilder(appComponent);
+    this.selectUserFragmentSubcomponentBuilderProvider = () -> new SelectUserFragmentSubcomponentBuilder(appComponent);
+    this.selectCashRegisterFragmentSubcomponentBuilderProvider = () -> new SelectCashRegisterFragmentSubcomponentBuilder(appComponent);
     this.provideApplicationProvider = ApplicationFactory.create(appModule);
     this.provideDatabaseSchedulerProvider = () -> Preconditions.checkNotNullFromProvides(appModule.provideDatabaseScheduler());
     this.provideCashRegisterServiceProvider = singleton(CashRegisterServiceFactory.create(appModule));
@@ -915,6 +945,246 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     private SplashFragment injectSplashFragment(SplashFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class SettingsFragmentSubcomponentBuilder extends SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private SettingsFragment seedInstance;
+
+    private SettingsFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(SettingsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SettingsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SettingsFragment.class);
+      return new SettingsFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class SettingsFragmentSubcomponentImpl implements SettingsFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private SettingsFragmentSubcomponentImpl(AppComponent appComponent, SettingsFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SettingsFragment arg0) {
+      injectSettingsFragment(arg0);
+    }
+
+    private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class ConnectedCashRegisterFragmentSubcomponentBuilder extends ConnectedCashRegisterFragmentSubcomponent.ConnectedCashRegisterFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private ConnectedCashRegisterFragment seedInstance;
+
+    private ConnectedCashRegisterFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(ConnectedCashRegisterFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ConnectedCashRegisterFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ConnectedCashRegisterFragment.class);
+      return new ConnectedCashRegisterFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class ConnectedCashRegisterFragmentSubcomponentImpl implements ConnectedCashRegisterFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private ConnectedCashRegisterFragmentSubcomponentImpl(AppComponent appComponent, ConnectedCashRegisterFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ConnectedCashRegisterFragment arg0) {
+      injectConnectedCashRegisterFragment(arg0);
+    }
+
+    private ConnectedCashRegisterFragment injectConnectedCashRegisterFragment(ConnectedCashRegisterFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class ConfigureManuallyQrFragmentSubcomponentBuilder extends ConfigureManuallyQrFragmentSubcomponent.ConfigureManuallyQrFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private ConfigureManuallyQrFragment seedInstance;
+
+    private ConfigureManuallyQrFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(ConfigureManuallyQrFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ConfigureManuallyQrFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ConfigureManuallyQrFragment.class);
+      return new ConfigureManuallyQrFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class ConfigureManuallyQrFragmentSubcomponentImpl implements ConfigureManuallyQrFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private ConfigureManuallyQrFragmentSubcomponentImpl(AppComponent appComponent, ConfigureManuallyQrFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ConfigureManuallyQrFragment arg0) {
+      injectConfigureManuallyQrFragment(arg0);
+    }
+
+    private ConfigureManuallyQrFragment injectConfigureManuallyQrFragment(ConfigureManuallyQrFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class ConfigureManuallyFragmentSubcomponentBuilder extends ConfigureManuallyFragmentSubcomponent.ConfigureManuallyFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private ConfigureManuallyFragment seedInstance;
+
+    private ConfigureManuallyFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(ConfigureManuallyFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ConfigureManuallyFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ConfigureManuallyFragment.class);
+      return new ConfigureManuallyFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class ConfigureManuallyFragmentSubcomponentImpl implements ConfigureManuallyFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private ConfigureManuallyFragmentSubcomponentImpl(AppComponent appComponent, ConfigureManuallyFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ConfigureManuallyFragment arg0) {
+      injectConfigureManuallyFragment(arg0);
+    }
+
+    private ConfigureManuallyFragment injectConfigureManuallyFragment(ConfigureManuallyFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class SelectUserFragmentSubcomponentBuilder extends SelectUserFragmentSubcomponent.SelectUserFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private SelectUserFragment seedInstance;
+
+    private SelectUserFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(SelectUserFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SelectUserFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SelectUserFragment.class);
+      return new SelectUserFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class SelectUserFragmentSubcomponentImpl implements SelectUserFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private SelectUserFragmentSubcomponentImpl(AppComponent appComponent, SelectUserFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SelectUserFragment arg0) {
+      injectSelectUserFragment(arg0);
+    }
+
+    private SelectUserFragment injectSelectUserFragment(SelectUserFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class SelectCashRegisterFragmentSubcomponentBuilder extends SelectCashRegisterFragmentSubcomponent.SelectCashRegisterFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private SelectCashRegisterFragment seedInstance;
+
+    private SelectCashRegisterFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(SelectCashRegisterFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SelectCashRegisterFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SelectCashRegisterFragment.class);
+      return new SelectCashRegisterFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class SelectCashRegisterFragmentSubcomponentImpl implements SelectCashRegisterFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private SelectCashRegisterFragmentSubcomponentImpl(AppComponent appComponent, SelectCashRegisterFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SelectCashRegisterFragment arg0) {
+      injectSelectCashRegisterFragment(arg0);
+    }
+
+    private SelectCashRegisterFragment injectSelectCashRegisterFragment(SelectCashRegisterFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
       ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
       return instance;
