@@ -36,78 +36,25 @@ import java.time.Duration
 /** The register choice, the user choice and the connection screens, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionScreensTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val standIn = CashRegisterStandIn.start(0, Paths.get("stubs/fenlevia/cash-register.json"))
-    private lateinit var activity: NavigationActivity
+    private val driver = ScreenDriver()
+    private val app = driver.app
+    private val standIn = driver.standIn
+    private val activity get() = driver.activity
 
-    @After fun stop() = standIn.close()
+    @After fun stop() = driver.close()
 
-    /** The launcher as the manifest starts it; a screen not yet in the build stands as an empty fragment. */
-    private fun launch() {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val controller = Robolectric.buildActivity(NavigationActivity::class.java, intent).create()
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
-        activity = controller.start().resume().visible().get()
-    }
-
-    private fun destination() = NavHostFragment.findNavController(activity.supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!).currentDestination!!.id
-
-    private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-
-    private fun view() = screen().requireView()
-
-    /** Runs the main looper until the condition holds. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { what }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    /** The network announces the stand-in as a register: found, then resolved to its loopback address. */
-    private fun announceStandIn() {
-        val nsd = shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
-        waitFor("no discovery") { nsd.getDiscoveryListeners("_fenlevia._tcp.").orEmpty().isNotEmpty() }
-        val found = NsdServiceInfo().apply { serviceName = "Cassa bar"; serviceType = "_fenlevia._tcp." }
-        nsd.getDiscoveryListeners("_fenlevia._tcp.").orEmpty().forEach { it.onServiceFound(found) }
-        val resolved = NsdServiceInfo().apply { serviceName = "Cassa bar"; serviceType = "_fenlevia._tcp."; host = InetAddress.getLoopbackAddress(); port = standIn.port() }
-        nsd.getResolveListeners(found).orEmpty().forEach { it.onServiceResolved(resolved) }
-    }
-
-    /** From a fresh start to the user choice through the register that the network announces. */
-    private fun connectThroughDiscovery() {
-        launch()
-        waitFor("the splash stays") { destination() == R.id.screen_select_cash_register }
-        announceStandIn()
-        val list = view().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the register is not listed") { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitFor("no user choice") { destination() == R.id.screen_select_user }
-    }
+    private fun launch() = driver.launch()
+    private fun destination() = driver.destination()
+    private fun screen() = driver.screen()
+    private fun view() = driver.view()
+    private fun waitFor(what: String, condition: () -> Boolean) = driver.waitFor(what, condition)
+    private fun connectThroughDiscovery() = driver.connectThroughDiscovery()
+    private fun pickUser(name: String) = driver.pickUser(name)
+    private fun enterPassword(password: String) = driver.enterPassword(password)
 
     @Test
     fun theAnnouncedRegisterIsListedAndPickingItConnectsAndGoesToTheUserChoice() {
         connectThroughDiscovery()
-    }
-
-    /** Taps the user row with this name. */
-    private fun pickUser(name: String) {
-        val list = view().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("no users") { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
-        (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .single { it.findViewById<TextView>(R.id.userNameText).text == name }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun enterPassword(password: String) {
-        val dialog = screen().childFragmentManager.findFragmentByTag("passwordDialog") as DialogFragment
-        dialog.requireView().findViewById<EditText>(R.id.edtPassword).setText(password)
-        dialog.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
     }
 
     @Test
