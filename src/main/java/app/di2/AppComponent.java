@@ -131,6 +131,9 @@ import com.torvifen.comandi.presentation.activity.NavigationActivity;
 import com.torvifen.comandi.presentation.fragment.SplashFragment;
 import com.torvifen.comandi.presentation.fragment.TablesStatusFragment;
 import app.dialog.FilterByRoomDialog;
+import com.torvifen.comandi.presentation.fragment.MoveOrderFragment;
+import com.torvifen.comandi.presentation.fragment.BillFragment;
+import com.torvifen.comandi.presentation.fragment.PaymentFragment;
 import com.torvifen.comandi.presentation.fragment.SettingsFragment;
 import com.torvifen.comandi.presentation.fragment.ConnectedCashRegisterFragment;
 import com.torvifen.comandi.presentation.fragment.ConfigureManuallyQrFragment;
@@ -220,6 +223,12 @@ public final class AppComponent implements ApplicationComponent {
   private i6.a_2<TablesStatusFragmentSubcomponent.TablesStatusFragmentSubcomponentBuilder> tablesStatusFragmentSubcomponentBuilderProvider;
 
   private i6.a_2<FilterByRoomDialogSubcomponent.FilterByRoomDialogSubcomponentBuilder> filterByRoomDialogSubcomponentBuilderProvider;
+
+  private i6.a_2<MoveOrderFragmentSubcomponent.MoveOrderFragmentSubcomponentBuilder> moveOrderFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<BillFragmentSubcomponent.BillFragmentSubcomponentBuilder> billFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<PaymentFragmentSubcomponent.PaymentFragmentSubcomponentBuilder> paymentFragmentSubcomponentBuilderProvider;
 
   private i6.a_2<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentBuilderProvider;
 
@@ -477,6 +486,9 @@ public final class AppComponent implements ApplicationComponent {
     map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider);
     map.put(TablesStatusFragment.class, (Provider) tablesStatusFragmentSubcomponentBuilderProvider);
     map.put(FilterByRoomDialog.class, (Provider) filterByRoomDialogSubcomponentBuilderProvider);
+    map.put(MoveOrderFragment.class, (Provider) moveOrderFragmentSubcomponentBuilderProvider);
+    map.put(BillFragment.class, (Provider) billFragmentSubcomponentBuilderProvider);
+    map.put(PaymentFragment.class, (Provider) paymentFragmentSubcomponentBuilderProvider);
     map.put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider);
     map.put(ConnectedCashRegisterFragment.class, (Provider) connectedCashRegisterFragmentSubcomponentBuilderProvider);
     map.put(ConfigureManuallyQrFragment.class, (Provider) configureManuallyQrFragmentSubcomponentBuilderProvider);
@@ -497,6 +509,9 @@ public final class AppComponent implements ApplicationComponent {
     this.splashFragmentSubcomponentBuilderProvider = () -> new SplashFragmentSubcomponentBuilder(appComponent);
     this.tablesStatusFragmentSubcomponentBuilderProvider = () -> new TablesStatusFragmentSubcomponentBuilder(appComponent);
     this.filterByRoomDialogSubcomponentBuilderProvider = () -> new FilterByRoomDialogSubcomponentBuilder(appComponent);
+    this.moveOrderFragmentSubcomponentBuilderProvider = () -> new MoveOrderFragmentSubcomponentBuilder(appComponent);
+    this.billFragmentSubcomponentBuilderProvider = () -> new BillFragmentSubcomponentBuilder(appComponent);
+    this.paymentFragmentSubcomponentBuilderProvider = () -> new PaymentFragmentSubcomponentBuilder(appComponent);
     this.settingsFragmentSubcomponentBuilderProvider = () -> new SettingsFragmentSubcomponentBuilder(appComponent);
     this.connectedCashRegisterFragmentSubcomponentBuilderProvider = () -> new ConnectedCashRegisterFragmentSubcomponentBuilder(appComponent);
     this.configureManuallyQrFragmentSubcomponentBuilderProvider = () -> new ConfigureManuallyQrFragmentSubcomponentBuilder(appComponent);
@@ -1270,4 +1285,124 @@ public final class AppComponent implements ApplicationComponent {
       return instance;
     }
   }
+  private static final class MoveOrderFragmentSubcomponentBuilder extends MoveOrderFragmentSubcomponent.MoveOrderFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private MoveOrderFragment seedInstance;
+
+    private MoveOrderFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(MoveOrderFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MoveOrderFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, MoveOrderFragment.class);
+      return new MoveOrderFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class MoveOrderFragmentSubcomponentImpl implements MoveOrderFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private MoveOrderFragmentSubcomponentImpl(AppComponent appComponent, MoveOrderFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(MoveOrderFragment arg0) {
+      injectMoveOrderFragment(arg0);
+    }
+
+    private MoveOrderFragment injectMoveOrderFragment(MoveOrderFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class BillFragmentSubcomponentBuilder extends BillFragmentSubcomponent.BillFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private BillFragment seedInstance;
+
+    private BillFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(BillFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public BillFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BillFragment.class);
+      return new BillFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class BillFragmentSubcomponentImpl implements BillFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private BillFragmentSubcomponentImpl(AppComponent appComponent, BillFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(BillFragment arg0) {
+      injectBillFragment(arg0);
+    }
+
+    private BillFragment injectBillFragment(BillFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class PaymentFragmentSubcomponentBuilder extends PaymentFragmentSubcomponent.PaymentFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private PaymentFragment seedInstance;
+
+    private PaymentFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(PaymentFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public PaymentFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, PaymentFragment.class);
+      return new PaymentFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class PaymentFragmentSubcomponentImpl implements PaymentFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private PaymentFragmentSubcomponentImpl(AppComponent appComponent, PaymentFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(PaymentFragment arg0) {
+      injectPaymentFragment(arg0);
+    }
+
+    private PaymentFragment injectPaymentFragment(PaymentFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
 }

@@ -59,7 +59,7 @@ class PaymentViewModel(private val application: Application,
      * Both fields are optional; the email is stored trimmed by updateDetails.
      */
     data class PaymentDetails(val paymentDocumentType: ReceiptType? = null, val paymentEmail: String? = null)
-    class PaymentTotal(val amount: BigDecimal, val currency: Currency?)
+    class PaymentTotal(val amount: BigDecimal, val currency: Currency)
 
     init {
         disposables.c(authenticatedUserUC.getAuthenticatedUser()

@@ -123,7 +123,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 ),
                 cancelable = true,
                 extras = extra
-            ).show(parentFragmentManager, "OptionsActionDialog")
+            ).show(childFragmentManager, "OptionsActionDialog")
         }
     })
     
@@ -133,7 +133,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
         {
             CameraDialog.newInstance(
                 title = getString(R.string.debit_card_camera_title)
-            ).show(parentFragmentManager, "CameraDialog")
+            ).show(childFragmentManager, "CameraDialog")
         },
         {
             MessageActionDialog.newInstance(
@@ -141,7 +141,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 message = getString(R.string.CameraPermissionDescription),
                 action = getString(R.string.Ok),
                 cancelable = false
-            ).show(parentFragmentManager, "SHOW_RATIONALE")
+            ).show(childFragmentManager, "SHOW_RATIONALE")
         },
         { }
     )
@@ -199,14 +199,14 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                     // item is consumed but does nothing.
                     val sort = viewModel.query.value?.sort
                     if (sort != null) {
-                        SortTablesStatusDialog.newInstance(sort).show(parentFragmentManager, "SortDialog")
+                        SortTablesStatusDialog.newInstance(sort).show(childFragmentManager, "SortDialog")
                     }
                     true
                 }
                 R.id.menu_filter -> {
                     val room = viewModel.query.value?.room
                     // A null room id opens the dialog with no room preselected.
-                    FilterByRoomDialog.newInstance(room?.id).show(parentFragmentManager, "FilterByRoomDialog")
+                    FilterByRoomDialog.newInstance(room?.id).show(childFragmentManager, "FilterByRoomDialog")
                     true
                 }
                 R.id.menu_debit_card -> {
@@ -285,7 +285,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
         
         // Table name
         btnTableName.setOnClickListener {
-            FilterTableDialog.newInstance(tableNameFilter).show(parentFragmentManager, "TableNameDialog")
+            FilterTableDialog.newInstance(tableNameFilter).show(childFragmentManager, "TableNameDialog")
         }
         
         // Reservations
@@ -463,7 +463,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                     showKeyboard = true,
                     cancelable = true,
                     bundle = extra
-                ).show(parentFragmentManager, "OrderCodeDialog")
+                ).show(childFragmentManager, "OrderCodeDialog")
             }
         }
     }
@@ -510,7 +510,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                 message = getString(R.string.WarningTableWithoutUser),
                 action = getString(R.string.Ok),
                 cancelable = false
-            ).show(parentFragmentManager, "DialogTableWithoutUser")
+            ).show(childFragmentManager, "DialogTableWithoutUser")
             return
         }
         
@@ -548,7 +548,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                         )
                     ),
                     extras = extra
-                ).show(parentFragmentManager, "InvalidOrderDialog")
+                ).show(childFragmentManager, "InvalidOrderDialog")
             }
             else -> {
                 when (table.tableStatus) {
@@ -873,7 +873,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                                     action = getString(R.string.Ok),
                                     cancelable = false,
                                     extras = extra
-                                ).show(parentFragmentManager, "ErrorOrderClosedDialog")
+                                ).show(childFragmentManager, "ErrorOrderClosedDialog")
                             }
                             156 -> {
                                 val input = state.input as MainViewModel.SyncOrderInput
@@ -885,7 +885,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                                     action = getString(R.string.Ok),
                                     cancelable = false,
                                     extras = extra
-                                ).show(parentFragmentManager, "ErrorOrderInPaymentDialog")
+                                ).show(childFragmentManager, "ErrorOrderInPaymentDialog")
                             }
                             // No message is shown for 153. The progress layout was already hidden
                             // above.
@@ -968,7 +968,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                                     message = getString(R.string.ErrorFreeTableNotSupported),
                                     action = getString(R.string.Ok),
                                     cancelable = false
-                                ).show(parentFragmentManager, "FreeTableErrorDialog")
+                                ).show(childFragmentManager, "FreeTableErrorDialog")
                             }
                             else -> {
                                 showError(throwable)

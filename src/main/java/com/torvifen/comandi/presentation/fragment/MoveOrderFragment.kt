@@ -43,16 +43,16 @@ class MoveOrderFragment : NavigationFragment(), MessageActionDialog.Listener, Me
      * dialogData so handleDialogResult can pair the answer with that table.
      */
     private val ordersAdapter = TableAdapter(object : TableAdapter.OnTableClickListener {
-        override fun onItemClick(table: NamedItem) {
+        override fun onItemClick(table: NamedItem?) {
             val bundle = Bundle()
-            bundle.putString(BUNDLE_TABLE_DESTINATION_ID_KEY, table.itemId)
+            bundle.putString(BUNDLE_TABLE_DESTINATION_ID_KEY, table?.id)
             MessageDoubleActionDialog.newInstance(
                 getString(R.string.UtilityMoveOrder),
                 getString(R.string.MoveOrderRequestPrintOrderTicket),
                 getString(R.string.Yes),
                 getString(R.string.No),
-                isError = false,
-                dialogData = bundle
+                cancelable = false,
+                extras = bundle
             ).show(childFragmentManager, TAG_REQUEST_PRINT_ORDER_TICKET_DIALOG)
         }
     })
@@ -134,20 +134,20 @@ class MoveOrderFragment : NavigationFragment(), MessageActionDialog.Listener, Me
         populateOrders()
     }
 
-    private fun onViewStateChanged(result: Result<*>?) {
+    private fun onViewStateChanged(result: Result?) {
         when (result) {
-            is Result.Success<*> -> {
+            is Result.Success -> {
                 // A completed move goes back to the tables status screen and keeps that screen on
                 // the stack.
                 findNavController().popBackStack(R.id.screen_tables_status, false)
             }
 
-            is Result.Loading<*> -> {
+            is Result.Loading -> {
                 // The overlay is hidden only on Error, because Success leaves the screen instead.
                 loading_layout.visibility = View.VISIBLE
             }
 
-            is Result.Error<*> -> {
+            is Result.Error -> {
                 loading_layout.visibility = View.GONE
 
                 val exception = result.throwable
@@ -158,7 +158,7 @@ class MoveOrderFragment : NavigationFragment(), MessageActionDialog.Listener, Me
                         getString(R.string.Attention),
                         getString(R.string.ErrorMoveOrder, exception.table.name),
                         getString(R.string.Ok),
-                        isError = false
+                        cancelable = false
                     ).show(childFragmentManager, TAG_ERROR_MOVE_ORDER_DIALOG)
 
                 } else if (exception is ApiException) {
@@ -170,7 +170,7 @@ class MoveOrderFragment : NavigationFragment(), MessageActionDialog.Listener, Me
                                 getString(R.string.Attention),
                                 getString(R.string.ErrorOrderInvalid),
                                 getString(R.string.Ok),
-                                isError = false
+                                cancelable = false
                             ).show(childFragmentManager, TAG_ERROR_ORDER_INVALID_DIALOG)
                         }
                         220 -> {
@@ -178,7 +178,7 @@ class MoveOrderFragment : NavigationFragment(), MessageActionDialog.Listener, Me
                                 getString(R.string.Attention),
                                 getString(R.string.CannotMoveOrder),
                                 getString(R.string.Ok),
-                                isError = false
+                                cancelable = false
                             ).show(childFragmentManager, TAG_ERROR_CANNOT_MOVE_ORDER_DIALOG)
                         }
                         else -> showError(result.throwable)

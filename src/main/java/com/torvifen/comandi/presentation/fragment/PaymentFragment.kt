@@ -33,8 +33,8 @@ import app.order.User
 import state.Result
 import app.ui.fragments.SessionExpiryFragment
 import app.util.PaymentDeviceResult
-import util.getRemainingAmount
-import util.isPaxAvailable
+import app.util.getRemainingAmount
+import app.util.isPaxAvailable
 import app.viewmodel.MainViewModel2
 import app.viewmodel.PaymentViewModel
 import java.math.BigDecimal
@@ -74,7 +74,7 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
         }
     }
 
-    private fun handleOrderState(state: Result<Unit>?) {
+    private fun handleOrderState(state: Result) {
         when (state) {
             is Result.Loading -> {
                 // update UI
@@ -116,7 +116,7 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
         }
     }
 
-    private fun handleProgressState(state: Result<Unit>?) {
+    private fun handleProgressState(state: Result) {
         when (state) {
             is Result.Loading -> {
                 // update UI
@@ -130,7 +130,7 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
         }
     }
 
-    private fun handleSendState(state: Result<Unit>?) {
+    private fun handleSendState(state: Result) {
         when (state) {
             is Result.Loading -> {
                 // update UI
@@ -149,7 +149,7 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
         }
     }
 
-    private fun handleRefreshState(state: Result<Unit>?) {
+    private fun handleRefreshState(state: Result) {
         when (state) {
             is Result.Loading -> {
                 // update UI
@@ -170,7 +170,7 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
 
     private fun updateConfirmButton(details: PaymentViewModel.PaymentDetails) {
         // The e-receipt label appears only for a non-null address that matches the email pattern.
-        if (details.email != null && isValidEmail(details.email)) {
+        if (details.paymentEmail != null && isValidEmail(details.paymentEmail)) {
             btnConfirmReceipt.text = getString(R.string.ConfirmPaymentWithEReceipt)
         } else {
             btnConfirmReceipt.text = getString(R.string.ConfirmPaymentWithReceipt)
@@ -229,8 +229,8 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
     }
 
     private fun confirmPayment(receiptType: ReceiptType? = null) {
-        val details = viewModel.observeDetails.value
-        val email = details?.email
+        val details = viewModel.observeDetails().value
+        val email = details?.paymentEmail
         // Only the RECEIPT path checks the email. BILL and plain confirmation go ahead whatever
         // the field holds.
         if (receiptType == ReceiptType.RECEIPT && !isValidEmail(email)) {
@@ -242,11 +242,11 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
         }
         // The chosen receipt type is stored together with the current email before any payment
         // starts, replacing the previous details.
-        viewModel.updateDetails(newDetails = PaymentViewModel.PaymentDetails(receiptType, email))
+        viewModel.updateDetails(details = PaymentViewModel.PaymentDetails(receiptType, email))
         // The order of checks matters. A PAX-capable application wins over a Poynt device, and
         // cash is the fallback when neither is detected.
         when {
-            activity?.application?.let { isPaxAvailable(it) } ?: false -> {
+            activity?.application?.let { it.isPaxAvailable() } ?: false -> {
                 viewModel.startCardPayment()
             }
             // Detection matches either the device model or the lowercased build host, so a match
@@ -263,12 +263,12 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
     private fun showConfirmDialog(title: String, tag: String) {
         MessageDoubleActionDialog.newInstance(
             title = title,
-            text = getString(R.string.ConfirmPaymentMessage),
-            leftText = getString(R.string.No),
-            rightText = getString(R.string.Yes),
-            leftIsDark = false,
+            message = getString(R.string.ConfirmPaymentMessage),
+            leftAction = getString(R.string.No),
+            rightAction = getString(R.string.Yes),
+            cancelable = false,
             extras = null
-        ).show(parentFragmentManager, tag)
+        ).show(childFragmentManager, tag)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -286,8 +286,8 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
                             orderPayment.amount != BigDecimal.ZERO) {
                             InputDialog.newInstance(
                                 title = getString(R.string.input_payment_amount),
-                                prompt = "",
-                                inputs = arrayOf(
+                                message = "",
+                                inputList = arrayOf(
                                     InputDialog.Input(
                                         getString(R.string.AmountLabel),
                                         QuantityFormatter.formatQuantity(orderPayment.amount),
@@ -300,12 +300,12 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
                                         )
                                     )
                                 ),
-                                leftAction = InputDialog.Action(getString(R.string.Cancel), isDark = false),
-                                rightAction = InputDialog.Action(getString(R.string.Ok), isDark = true),
-                                selectInputOnFocus = true,
-                                openKeyboardOnFocus = true
+                                leftAction = InputDialog.Action(getString(R.string.Cancel), checkRegexp = false),
+                                rightAction = InputDialog.Action(getString(R.string.Ok), checkRegexp = true),
+                                cancelable = true,
+                                showKeyboard = true
                             )
-                                .show(parentFragmentManager, TAG_PAYMENT_AMOUNT_DIALOG)
+                                .show(childFragmentManager, TAG_PAYMENT_AMOUNT_DIALOG)
                         } else {
                             // No amount is passed here, so the view model picks the amount for
                             // this payment type.
@@ -368,7 +368,7 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
                     if (value.isNullOrEmpty()) {
                         viewModel.updateDetails(PaymentViewModel.PaymentDetails())
                     } else {
-                        viewModel.updateDetails(PaymentViewModel.PaymentDetails(email = value))
+                        viewModel.updateDetails(PaymentViewModel.PaymentDetails(paymentEmail = value))
                     }
 
                 }

@@ -53,7 +53,7 @@ class BillFragment : SessionExpiryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(R.id.amb_inner_toolbar_JetPack).setNavigationOnClickListener {
-            this.navigateBack()
+            this.resetNavigation()
         }
         // The divider drawable must exist; a missing resource fails here with a null pointer
         // exception.
@@ -86,7 +86,7 @@ class BillFragment : SessionExpiryFragment() {
     private fun updateBillView() {
         // The bill argument is not used; the view is rebuilt from the view model's current value,
         // and a null bill leaves the screen as it was.
-        val bill = viewModel.currentOrderState.value
+        val bill = viewModel.getCurrentOrderState().value
         if (bill != null) {
             // Pay and split buttons are hidden once the table is in payment, paid or waiting for a
             // document; every other status shows them again.
@@ -100,14 +100,14 @@ class BillFragment : SessionExpiryFragment() {
                     requireView().findViewById<Group>(R.id.buttons).visibility = View.VISIBLE
                 }
             }
-            val prefix = getString(R.string.TableWithName, bill.subtitle)
+            val prefix = getString(R.string.TableWithName, bill.name)
             requireView().findViewById<Toolbar>(R.id.amb_inner_toolbar_JetPack).subtitle =
                 prefix
             adapter.setOrder(bill)
         }
     }
 
-    private fun onPaymentStateChanged(state: Result<*>) {
+    private fun onPaymentStateChanged(state: Result) {
         when (state) {
             is Result.Success -> {
                 // A completed close pops back to the tables status screen and keeps it (inclusive
@@ -125,7 +125,7 @@ class BillFragment : SessionExpiryFragment() {
         }
     }
 
-    private fun onTableStateChanged(state: Result<*>) {
+    private fun onTableStateChanged(state: Result) {
         when (state) {
             is Result.Success -> {
                 // A completed cancel leaves to the same tables status screen as a completed
