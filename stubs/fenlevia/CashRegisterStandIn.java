@@ -8,7 +8,7 @@
  * cash-register.json). Command line:
  *   java -cp <dir>:gson-2.10.1.jar fenlevia.CashRegisterStandIn <port> [data-file]
  * (port 0 = any free port; the bound port is printed). Console lines: msg|call|prepared <text>,
- * version [v], tables, help, quit.
+ * version [v], tables, ticket <order> <status> (the status its ticket reports, e.g. INVALID), help, quit.
  */
 package fenlevia;
 
@@ -127,8 +127,9 @@ public final class CashRegisterStandIn implements Closeable {
             case "prepared": return "sent to " + postMessages("PREPARED", arg) + " client(s)";
             case "version": setVersion(arg.isEmpty() ? null : arg); return "version now " + version();
             case "tables": return store.describe() + "\nclients: " + conns.size();
+            case "ticket": { String[] t = arg.split("\\s+"); return t.length == 2 ? store.setTicketStatus(t[0], t[1]) : "ticket <order id|code> PENDING|UPDATED|INVALID"; }
             case "": return "";
-            default: return "commands: msg|call|prepared <text>, version [v], tables, quit";
+            default: return "commands: msg|call|prepared <text>, version [v], tables, ticket <order> <status>, quit";
         }
     }
 

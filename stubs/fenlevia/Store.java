@@ -53,6 +53,8 @@ final class Store {
     private final Map<String, String> itemSku = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Set<Integer>> delivered = new HashMap<>();
+    /** Per order: the ticket status set from the console (a ticket that failed: INVALID), kept until its next print. */
+    private final Map<String, String> ticketStatus = new HashMap<>();
     private final Consumer<String> log;
     private long ecr = 1;
     private int seq = 0, codeSeq = 1100;
@@ -189,6 +191,18 @@ final class Store {
         return out;
     }
 
+    /** Sets the ticket status that the order (id or code) reports until its ticket is printed again. */
+    synchronized String setTicketStatus(String order, String status) {
+        for (JsonObject o : open.values())
+            if (str(o, "id").equals(order) || order.equals(str(o, "code"))) {
+                ticketStatus.put(str(o, "id"), status.toUpperCase());
+                finish(o);
+                ecr++;
+                return "order " + str(o, "id") + " ticket " + o.get("orderTicketStatus").getAsString();
+            }
+        return "no open order " + order;
+    }
+
     synchronized String describe() {
         StringBuilder sb = new StringBuilder();
         for (JsonObject t : tables) {
@@ -299,6 +313,7 @@ final class Store {
 
     private JsonObject printTicket(Session s, JsonObject u) throws ApiError {
         JsonObject o = save(s, u, true);
+        ticketStatus.remove(str(o, "id"));
         Map<String, Integer> p = printed.computeIfAbsent(str(o, "id"), k -> new HashMap<>());
         Map<String, JsonObject> touched = new LinkedHashMap<>();
         Map<String, Integer> rows = new HashMap<>();
@@ -499,6 +514,7 @@ final class Store {
         Map<String, Integer> p = printed.getOrDefault(str(o, "id"), Map.of()), rows = new HashMap<>();
         remember(arr(o, "orderItems"), rows);
         o.addProperty("orderTicketStatus", rows.equals(p) ? "PROCESSED" : p.isEmpty() ? "PENDING" : "UPDATED");
+        if (ticketStatus.containsKey(str(o, "id"))) o.addProperty("orderTicketStatus", ticketStatus.get(str(o, "id")));
     }
 
     private static BigDecimal vary(BigDecimal x, JsonObject o) {

@@ -20,7 +20,7 @@ import com.torvifen.comandi.R
 class TableStatusAdapter(private val titleRes: Int, private val listener: OnTableStatusClickListener) : RecyclerView.Adapter<TableStatusAdapter.TableStatusHolder>() {
 
     interface OnTableStatusClickListener {
-        fun onItemClick(table: OrderItemDetail?)
+        fun onItemClick(table: OrderItemDetail)
     }
 
     class TableStatusHolder(view: View, private val titleRes: Int, private val listener: OnTableStatusClickListener) : RecyclerView.ViewHolder(view) {

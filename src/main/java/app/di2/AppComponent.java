@@ -129,6 +129,11 @@ import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactory2;
 import com.torvifen.comandi.presentation.activity.NavigationActivity;
 import com.torvifen.comandi.presentation.fragment.SplashFragment;
+import com.torvifen.comandi.presentation.fragment.NotificationsFragment;
+import app.navigation2.NotificationMessagesFragment;
+import app.navigation2.NotificationTableStatusPendingFragment;
+import app.navigation2.NotificationTableStatusFragment;
+import com.torvifen.comandi.presentation.fragment.ReservationsFragment;
 import com.torvifen.comandi.presentation.fragment.TablesStatusFragment;
 import app.dialog.FilterByRoomDialog;
 import com.torvifen.comandi.presentation.fragment.SettingsFragment;
@@ -216,6 +221,16 @@ public final class AppComponent implements ApplicationComponent {
   private i6.a_2<NavigationActivitySubcomponent.NavigationActivitySubcomponentBuilder> navigationActivitySubcomponentBuilderProvider;
 
   private i6.a_2<SplashFragmentSubcomponent.SplashFragmentSubcomponentBuilder> splashFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<NotificationsFragmentSubcomponent.NotificationsFragmentSubcomponentBuilder> notificationsFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<NotificationMessagesFragmentSubcomponent.NotificationMessagesFragmentSubcomponentBuilder> notificationMessagesFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<NotificationTableStatusPendingFragmentSubcomponent.NotificationTableStatusPendingFragmentSubcomponentBuilder> notificationTableStatusPendingFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<NotificationTableStatusFragmentSubcomponent.NotificationTableStatusFragmentSubcomponentBuilder> notificationTableStatusFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<ReservationsFragmentSubcomponent.ReservationsFragmentSubcomponentBuilder> reservationsFragmentSubcomponentBuilderProvider;
 
   private i6.a_2<TablesStatusFragmentSubcomponent.TablesStatusFragmentSubcomponentBuilder> tablesStatusFragmentSubcomponentBuilderProvider;
 
@@ -475,6 +490,11 @@ public final class AppComponent implements ApplicationComponent {
     map.put(ConnectionService.class, (Provider) connectionServiceSubcomponentBuilderProvider);
     map.put(NavigationActivity.class, (Provider) navigationActivitySubcomponentBuilderProvider);
     map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider);
+    map.put(NotificationsFragment.class, (Provider) notificationsFragmentSubcomponentBuilderProvider);
+    map.put(NotificationMessagesFragment.class, (Provider) notificationMessagesFragmentSubcomponentBuilderProvider);
+    map.put(NotificationTableStatusPendingFragment.class, (Provider) notificationTableStatusPendingFragmentSubcomponentBuilderProvider);
+    map.put(NotificationTableStatusFragment.class, (Provider) notificationTableStatusFragmentSubcomponentBuilderProvider);
+    map.put(ReservationsFragment.class, (Provider) reservationsFragmentSubcomponentBuilderProvider);
     map.put(TablesStatusFragment.class, (Provider) tablesStatusFragmentSubcomponentBuilderProvider);
     map.put(FilterByRoomDialog.class, (Provider) filterByRoomDialogSubcomponentBuilderProvider);
     map.put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider);
@@ -495,6 +515,11 @@ public final class AppComponent implements ApplicationComponent {
     this.connectionServiceSubcomponentBuilderProvider = () -> new ConnectionServiceSubcomponentBuilder(appComponent);
     this.navigationActivitySubcomponentBuilderProvider = () -> new NavigationActivitySubcomponentBuilder(appComponent);
     this.splashFragmentSubcomponentBuilderProvider = () -> new SplashFragmentSubcomponentBuilder(appComponent);
+    this.notificationsFragmentSubcomponentBuilderProvider = () -> new NotificationsFragmentSubcomponentBuilder(appComponent);
+    this.notificationMessagesFragmentSubcomponentBuilderProvider = () -> new NotificationMessagesFragmentSubcomponentBuilder(appComponent);
+    this.notificationTableStatusPendingFragmentSubcomponentBuilderProvider = () -> new NotificationTableStatusPendingFragmentSubcomponentBuilder(appComponent);
+    this.notificationTableStatusFragmentSubcomponentBuilderProvider = () -> new NotificationTableStatusFragmentSubcomponentBuilder(appComponent);
+    this.reservationsFragmentSubcomponentBuilderProvider = () -> new ReservationsFragmentSubcomponentBuilder(appComponent);
     this.tablesStatusFragmentSubcomponentBuilderProvider = () -> new TablesStatusFragmentSubcomponentBuilder(appComponent);
     this.filterByRoomDialogSubcomponentBuilderProvider = () -> new FilterByRoomDialogSubcomponentBuilder(appComponent);
     this.settingsFragmentSubcomponentBuilderProvider = () -> new SettingsFragmentSubcomponentBuilder(appComponent);
@@ -945,6 +970,206 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     private SplashFragment injectSplashFragment(SplashFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class NotificationsFragmentSubcomponentBuilder extends NotificationsFragmentSubcomponent.NotificationsFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private NotificationsFragment seedInstance;
+
+    private NotificationsFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(NotificationsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public NotificationsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, NotificationsFragment.class);
+      return new NotificationsFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class NotificationsFragmentSubcomponentImpl implements NotificationsFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private NotificationsFragmentSubcomponentImpl(AppComponent appComponent, NotificationsFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(NotificationsFragment arg0) {
+      injectNotificationsFragment(arg0);
+    }
+
+    private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class NotificationMessagesFragmentSubcomponentBuilder extends NotificationMessagesFragmentSubcomponent.NotificationMessagesFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private NotificationMessagesFragment seedInstance;
+
+    private NotificationMessagesFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(NotificationMessagesFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public NotificationMessagesFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, NotificationMessagesFragment.class);
+      return new NotificationMessagesFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class NotificationMessagesFragmentSubcomponentImpl implements NotificationMessagesFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private NotificationMessagesFragmentSubcomponentImpl(AppComponent appComponent, NotificationMessagesFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(NotificationMessagesFragment arg0) {
+      injectNotificationMessagesFragment(arg0);
+    }
+
+    private NotificationMessagesFragment injectNotificationMessagesFragment(NotificationMessagesFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class NotificationTableStatusPendingFragmentSubcomponentBuilder extends NotificationTableStatusPendingFragmentSubcomponent.NotificationTableStatusPendingFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private NotificationTableStatusPendingFragment seedInstance;
+
+    private NotificationTableStatusPendingFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(NotificationTableStatusPendingFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public NotificationTableStatusPendingFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, NotificationTableStatusPendingFragment.class);
+      return new NotificationTableStatusPendingFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class NotificationTableStatusPendingFragmentSubcomponentImpl implements NotificationTableStatusPendingFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private NotificationTableStatusPendingFragmentSubcomponentImpl(AppComponent appComponent, NotificationTableStatusPendingFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(NotificationTableStatusPendingFragment arg0) {
+      injectNotificationTableStatusPendingFragment(arg0);
+    }
+
+    private NotificationTableStatusPendingFragment injectNotificationTableStatusPendingFragment(NotificationTableStatusPendingFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class NotificationTableStatusFragmentSubcomponentBuilder extends NotificationTableStatusFragmentSubcomponent.NotificationTableStatusFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private NotificationTableStatusFragment seedInstance;
+
+    private NotificationTableStatusFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(NotificationTableStatusFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public NotificationTableStatusFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, NotificationTableStatusFragment.class);
+      return new NotificationTableStatusFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class NotificationTableStatusFragmentSubcomponentImpl implements NotificationTableStatusFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private NotificationTableStatusFragmentSubcomponentImpl(AppComponent appComponent, NotificationTableStatusFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(NotificationTableStatusFragment arg0) {
+      injectNotificationTableStatusFragment(arg0);
+    }
+
+    private NotificationTableStatusFragment injectNotificationTableStatusFragment(NotificationTableStatusFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class ReservationsFragmentSubcomponentBuilder extends ReservationsFragmentSubcomponent.ReservationsFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private ReservationsFragment seedInstance;
+
+    private ReservationsFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(ReservationsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ReservationsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ReservationsFragment.class);
+      return new ReservationsFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class ReservationsFragmentSubcomponentImpl implements ReservationsFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private ReservationsFragmentSubcomponentImpl(AppComponent appComponent, ReservationsFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ReservationsFragment arg0) {
+      injectReservationsFragment(arg0);
+    }
+
+    private ReservationsFragment injectReservationsFragment(ReservationsFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
       ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
       return instance;

@@ -30,17 +30,17 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
 
       }
 
-    private fun onSyncStatusChanged(f: NotificationTableStatusPendingFragment, r: Result<*>) {
+    private fun onSyncStatusChanged(f: NotificationTableStatusPendingFragment, r: Result) {
       when (r) {
-        is Result.Success<*> -> {
+        is Result.Success -> {
           f.requireView().findViewById<FrameLayout>(R.id.fl_loading_overlay).visibility = View.GONE
 
         }
-        is Result.Loading<*> -> {
+        is Result.Loading -> {
           f.requireView().findViewById<FrameLayout>(R.id.fl_loading_overlay).visibility = View.VISIBLE
 
         }
-        is Result.Error<*> -> {
+        is Result.Error -> {
           f.requireView().findViewById<FrameLayout>(R.id.fl_loading_overlay).visibility = View.GONE
 
           if (r.throwable is ApiException) {
@@ -58,7 +58,7 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
                   putString("idOrder", inputData.idOrder)
                 }
                 MessageActionDialog.newInstance(f.getString(R.string.Attention), f.getString(R.string.ErrorOrderInPayment, inputData.tableName), f.getString(R.string.Ok), false, parameters)
-                    .s2(f.I(), "ErrorOrderInPaymentDialog")
+                    .show(f.I(), "ErrorOrderInPaymentDialog")
               }
 
               155 -> {
@@ -68,7 +68,7 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
                   putString("idOrder", inputData.idOrder)
                 }
                 MessageActionDialog.newInstance(f.getString(R.string.Attention), f.getString(R.string.ErrorOrderClosed, inputData.tableName), f.getString(R.string.Ok), false, parameters)
-                    .s2(f.I(), "ErrorOrderClosedDialog")
+                    .show(f.I(), "ErrorOrderClosedDialog")
               }
               else -> {
 
@@ -86,17 +86,17 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
       }
     }
 
-    private fun onPaymentStatusChanged(f: NotificationTableStatusPendingFragment, r: Result<*>) {
+    private fun onPaymentStatusChanged(f: NotificationTableStatusPendingFragment, r: Result) {
       when (r) {
-        is Result.Success<*> -> {
+        is Result.Success -> {
           f.requireView().findViewById<FrameLayout>(R.id.fl_loading_overlay).visibility = View.GONE
 
         }
-        is Result.Loading<*> -> {
+        is Result.Loading -> {
           f.requireView().findViewById<FrameLayout>(R.id.fl_loading_overlay).visibility = View.VISIBLE
 
         }
-        is Result.Error<*> -> {
+        is Result.Error -> {
           if (r.throwable is ApiException) {
             when (r.throwable.apiError.errorCode) {
 
@@ -123,7 +123,7 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
 
   private val adapter = TableStatusAdapter(R.string.Send, object : TableStatusAdapter.OnTableStatusClickListener {
     override fun onItemClick(table: OrderItemDetail) {
-      viewModelOf(this@NotificationTableStatusPendingFragment).assignTable(table.idOrder!!, table.tableId)
+      viewModelOf(this@NotificationTableStatusPendingFragment).assignTable(table.idOrder!!, table.name)
 
     }
   })
@@ -141,9 +141,9 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
     viewModel = ViewModelProvider(this, viewModelFactory).get(OrderSyncViewModel::class.java)
     viewModel.reloadOrders()
 
-    viewModel.getOrders().h(this, { tables -> onTablesChanged(this, tables) })
-    viewModel.getTableResult().h(this, { r -> onSyncStatusChanged(this, r) })
-    viewModel.getOrderResult().h(this, { r -> onPaymentStatusChanged(this, r) })
+    viewModel.getOrders().observe(this) { tables -> onTablesChanged(this, tables) }
+    viewModel.getTableResult().observe(this) { r -> onSyncStatusChanged(this, r) }
+    viewModel.getOrderResult().observe(this) { r -> onPaymentStatusChanged(this, r) }
 
 
   }
@@ -164,7 +164,7 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
     val spaceHeight = resources.getDimensionPixelSize(R.dimen.margin_medium)
     val dividerItemDecoration = ListDividerDecoration(dividerDrawable, spaceHeight, true, true)
     requireView().findViewById<RecyclerView>(R.id.rv_tables).layoutManager = LinearLayoutManager(L1())
-    requireView().findViewById<RecyclerView>(R.id.rv_tables).h(dividerItemDecoration)
+    requireView().findViewById<RecyclerView>(R.id.rv_tables).addItemDecoration(dividerItemDecoration)
     requireView().findViewById<RecyclerView>(R.id.rv_tables).setHasFixedSize(true)
     requireView().findViewById<RecyclerView>(R.id.rv_tables).adapter = adapter
   }
@@ -187,9 +187,9 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
     }
 
   private fun refreshAdapter() {
-    val tables = viewModel.orders.e()
+    val tables = viewModel.getOrders().value
     if (tables != null) {
-      adapter.setTables(tables)
+      adapter.setItems(tables)
     }
   }
 

@@ -18,7 +18,7 @@ import app.ui.fragments.NavigationFragment
 import app.viewmodel.ReservationViewModel
 import app.order.ReservationUi
 import app.navigation2.TablesDirections
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import adapter.ReservationAdapter
 import q0.d_2
 
@@ -53,11 +53,11 @@ class ReservationsFragment : NavigationFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        d_2.a(this).R()
+        d_2.a(this).navigateUp()
     }
 
     private fun onAddClicked(view: View) {
-        d_2.a(this).P(TablesDirections.toTables())
+        d_2.a(this).navigate(TablesDirections.toTables())
     }
 
     private fun setupRecyclerView() {
@@ -75,7 +75,7 @@ class ReservationsFragment : NavigationFragment() {
 
     private fun updateReservationList() {
         // A null value (nothing loaded yet) leaves the adapter's items unchanged.
-        viewModel.getReservations().value?.let { reservationAdapter.setReservations(it) }
+        viewModel.reservations.value?.let { reservationAdapter.setReservations(it) }
     }
 
     /**
@@ -93,7 +93,7 @@ class ReservationsFragment : NavigationFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(ReservationViewModel::class.java)
         // The owner is the fragment, not its view lifecycle, so this observer stays registered
         // until the fragment is destroyed.
-        viewModel.getReservations().observe(this) { onReservationsChanged(it) }
+        viewModel.reservations.observe(this) { onReservationsChanged(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

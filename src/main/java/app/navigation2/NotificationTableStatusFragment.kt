@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.dialog.MessageActionDialog
 import app.dialog.MessageMultiActionDialog
 import app.order.OrderItemDetail
@@ -40,14 +40,14 @@ class NotificationTableStatusFragment : SessionAwareFragment(), MessageMultiActi
             MessageMultiActionDialog.newInstance(
                 title = getString(R.string.Resolve),
                 message = null,
-                actions = arrayOf(
-                    MessageMultiActionDialog.Action("retry", getString(R.string.Retry), enable = true),
-                    MessageMultiActionDialog.Action("move", getString(R.string.Move), enable = true),
-                    MessageMultiActionDialog.Action("delete", getString(R.string.Delete), enable = false)
+                actionList = arrayOf(
+                    MessageMultiActionDialog.Action("retry", getString(R.string.Retry), main = true),
+                    MessageMultiActionDialog.Action("move", getString(R.string.Move), main = true),
+                    MessageMultiActionDialog.Action("delete", getString(R.string.Delete), main = false)
                 ),
                 cancelable = true,
-                args = bundle
-            ).show(parentFragmentManager, "ResolveDialog")
+                extras = bundle
+            ).show(childFragmentManager, "ResolveDialog")
         }
     })
 
@@ -104,10 +104,10 @@ class NotificationTableStatusFragment : SessionAwareFragment(), MessageMultiActi
                                     MessageActionDialog.newInstance(
                                         title = getString(R.string.Attention),
                                         message = getString(R.string.ErrorOrderClosed, tableName),
-                                        actionText = getString(R.string.Ok),
+                                        action = getString(R.string.Ok),
                                         cancelable = false,
-                                        args = bundle
-                                    ).show(parentFragmentManager, "ErrorOrderClosedDialog")
+                                        extras = bundle
+                                    ).show(childFragmentManager, "ErrorOrderClosedDialog")
                                 }
                                 156 -> {
                                     val (idOrder, tableName) = it.input as OrderSyncViewModel.SyncOrderInput
@@ -116,10 +116,10 @@ class NotificationTableStatusFragment : SessionAwareFragment(), MessageMultiActi
                                     MessageActionDialog.newInstance(
                                         title = getString(R.string.Attention),
                                         message = getString(R.string.ErrorOrderInPayment, tableName),
-                                        actionText = getString(R.string.Ok),
+                                        action = getString(R.string.Ok),
                                         cancelable = false,
-                                        args = bundle
-                                    ).show(parentFragmentManager, "ErrorOrderInPaymentDialog")
+                                        extras = bundle
+                                    ).show(childFragmentManager, "ErrorOrderInPaymentDialog")
                                 }
                                 // The loading layout is not hidden on this path, unlike the
                                 // generic error branches.
@@ -188,7 +188,7 @@ class NotificationTableStatusFragment : SessionAwareFragment(), MessageMultiActi
         // Throws if the drawable cannot be loaded.
         val dividerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.separetor_small)!!
         val marginEnd = resources.getDimensionPixelSize(R.dimen.margin_medium)
-        val listDecoration = ListDividerDecoration(dividerDrawable, marginEnd, beforeLast = true, afterFirst = true)
+        val listDecoration = ListDividerDecoration(dividerDrawable, marginEnd, showFirstDivider = true, showLastDivider = true)
 
         requireView().findViewById<RecyclerView>(ResourceIds.tableList).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(ResourceIds.tableList).addItemDecoration(listDecoration)
