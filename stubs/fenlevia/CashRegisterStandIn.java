@@ -8,7 +8,7 @@
  * cash-register.json). Command line:
  *   java -cp <dir>:gson-2.10.1.jar fenlevia.CashRegisterStandIn <port> [data-file]
  * (port 0 = any free port; the bound port is printed). Console lines: msg|call|prepared <text>,
- * version [v], tables, help, quit.
+ * version [v], expire, tables, help, quit.
  */
 package fenlevia;
 
@@ -126,9 +126,10 @@ public final class CashRegisterStandIn implements Closeable {
             case "call": return "sent to " + postMessages("CALL", arg) + " client(s)";
             case "prepared": return "sent to " + postMessages("PREPARED", arg) + " client(s)";
             case "version": setVersion(arg.isEmpty() ? null : arg); return "version now " + version();
+            case "expire": return "sessions dropped: " + store.expireSessions();
             case "tables": return store.describe() + "\nclients: " + conns.size();
             case "": return "";
-            default: return "commands: msg|call|prepared <text>, version [v], tables, quit";
+            default: return "commands: msg|call|prepared <text>, version [v], expire, tables, quit";
         }
     }
 

@@ -159,6 +159,13 @@ final class Store {
 
     synchronized String version() { return version != null ? version : str(info, "comandiServiceVersion"); }
 
+    /** Forgets every session, as the register does when it restarts: their tokens then get 401. */
+    synchronized int expireSessions() {
+        int n = sessions.size();
+        sessions.clear();
+        return n;
+    }
+
     synchronized String userOfToken(String token) {
         Session s = token == null ? null : sessions.get(token);
         return s == null ? null : s.idUser;
