@@ -217,7 +217,7 @@ class ConnectionScreensTest {
     }
 
     @Test
-    fun aRegisterThatRefusesTheConnectionShowsItsDialogAndTheFormStays() {
+    fun theFormShowsTheDialogsOfARefusedConnectionAndOfAnotherServiceVersionAndStays() {
         val closedPort = ServerSocket(0).use { it.localPort }
         launch()
         waitFor("the splash stays") { destination() == R.id.screen_select_cash_register }
@@ -229,6 +229,12 @@ class ConnectionScreensTest {
         waitFor("no dialog") { screen().parentFragmentManager.findFragmentByTag("IncompatibleVersionDialog")?.view != null }
         assertEquals(app.getString(R.string.ErrorCommunicationTimeout), dismissDialog("IncompatibleVersionDialog"))
         assertEquals(View.GONE, view().findViewById<View>(R.id.loading).visibility)
+        // the form's own version gate
+        standIn.setVersion("21.0")
+        view().findViewById<EditText>(R.id.port).setText(standIn.port().toString())
+        view().findViewById<View>(R.id.cancel_button).performClick()
+        waitFor("no dialog") { screen().parentFragmentManager.findFragmentByTag("IncompatibleVersionDialog")?.view != null }
+        assertEquals(app.getString(R.string.IncompatibleVersion), dismissDialog("IncompatibleVersionDialog"))
         assertEquals(R.id.screen_configure_manually, destination())
     }
 
