@@ -209,6 +209,7 @@ final class Store {
             JsonObject o = orderOn(str(t, "id"));
             sb.append(String.format("%-4s %-6s %-9s", str(t, "id"), str(t, "name"), roomOf(str(t, "id"))));
             if (o != null) sb.append(" ").append(str(o, "id")).append(" ").append(str(o, "status")).append(" ").append(o.get("amount"))
+                    .append(" ticket ").append(str(o, "orderTicketStatus"))
                     .append(o.has("orderLock") ? " locked by " + str(obj(o, "orderLock"), "idDevice") : "");
             sb.append('\n');
         }
