@@ -129,6 +129,7 @@ import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactory2;
 import com.torvifen.comandi.presentation.activity.NavigationActivity;
 import com.torvifen.comandi.presentation.fragment.SplashFragment;
+import com.torvifen.comandi.presentation.fragment.OrderSetupFragment;
 import com.torvifen.comandi.presentation.fragment.TablesStatusFragment;
 import app.dialog.FilterByRoomDialog;
 import com.torvifen.comandi.presentation.fragment.SettingsFragment;
@@ -216,6 +217,8 @@ public final class AppComponent implements ApplicationComponent {
   private i6.a_2<NavigationActivitySubcomponent.NavigationActivitySubcomponentBuilder> navigationActivitySubcomponentBuilderProvider;
 
   private i6.a_2<SplashFragmentSubcomponent.SplashFragmentSubcomponentBuilder> splashFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<OrderSetupFragmentSubcomponent.OrderSetupFragmentSubcomponentBuilder> orderSetupFragmentSubcomponentBuilderProvider;
 
   private i6.a_2<TablesStatusFragmentSubcomponent.TablesStatusFragmentSubcomponentBuilder> tablesStatusFragmentSubcomponentBuilderProvider;
 
@@ -475,6 +478,7 @@ public final class AppComponent implements ApplicationComponent {
     map.put(ConnectionService.class, (Provider) connectionServiceSubcomponentBuilderProvider);
     map.put(NavigationActivity.class, (Provider) navigationActivitySubcomponentBuilderProvider);
     map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider);
+    map.put(OrderSetupFragment.class, (Provider) orderSetupFragmentSubcomponentBuilderProvider);
     map.put(TablesStatusFragment.class, (Provider) tablesStatusFragmentSubcomponentBuilderProvider);
     map.put(FilterByRoomDialog.class, (Provider) filterByRoomDialogSubcomponentBuilderProvider);
     map.put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider);
@@ -495,6 +499,7 @@ public final class AppComponent implements ApplicationComponent {
     this.connectionServiceSubcomponentBuilderProvider = () -> new ConnectionServiceSubcomponentBuilder(appComponent);
     this.navigationActivitySubcomponentBuilderProvider = () -> new NavigationActivitySubcomponentBuilder(appComponent);
     this.splashFragmentSubcomponentBuilderProvider = () -> new SplashFragmentSubcomponentBuilder(appComponent);
+    this.orderSetupFragmentSubcomponentBuilderProvider = () -> new OrderSetupFragmentSubcomponentBuilder(appComponent);
     this.tablesStatusFragmentSubcomponentBuilderProvider = () -> new TablesStatusFragmentSubcomponentBuilder(appComponent);
     this.filterByRoomDialogSubcomponentBuilderProvider = () -> new FilterByRoomDialogSubcomponentBuilder(appComponent);
     this.settingsFragmentSubcomponentBuilderProvider = () -> new SettingsFragmentSubcomponentBuilder(appComponent);
@@ -945,6 +950,46 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     private SplashFragment injectSplashFragment(SplashFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class OrderSetupFragmentSubcomponentBuilder extends OrderSetupFragmentSubcomponent.OrderSetupFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private OrderSetupFragment seedInstance;
+
+    private OrderSetupFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(OrderSetupFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public OrderSetupFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, OrderSetupFragment.class);
+      return new OrderSetupFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class OrderSetupFragmentSubcomponentImpl implements OrderSetupFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private OrderSetupFragmentSubcomponentImpl(AppComponent appComponent, OrderSetupFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(OrderSetupFragment arg0) {
+      injectOrderSetupFragment(arg0);
+    }
+
+    private OrderSetupFragment injectOrderSetupFragment(OrderSetupFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
       ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
       return instance;

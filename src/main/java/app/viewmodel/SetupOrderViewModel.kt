@@ -75,9 +75,9 @@ import state.TypedResult
      * reacting to the others.
      */
     fun setNote(note: String){disposables.c(setupOrderUC.setNote(note).subscribeToResultValue(noteResult))}
-    fun setRoom(room: PmsRoom){disposables.c(setupOrderUC.setItem(room).subscribeToResultValue(roomResult))}
-    fun setCourse(course: Reservation){disposables.c(setupOrderUC.setOption(course).subscribeToResultValue(courseResult))}
-    fun setItem(item: SalesMode){disposables.c(setupOrderUC.setPayment(item).subscribeToResultValue(itemResult))}
+    fun setRoom(room: PmsRoom?){disposables.c(setupOrderUC.setItem(room).subscribeToResultValue(roomResult))}
+    fun setCourse(course: Reservation?){disposables.c(setupOrderUC.setOption(course).subscribeToResultValue(courseResult))}
+    fun setItem(item: SalesMode?){disposables.c(setupOrderUC.setPayment(item).subscribeToResultValue(itemResult))}
     fun setSeats(seats: Int){disposables.c(setupOrderUC.setSeat(seats).subscribeToResultValue(seatResult))}
 
     /**
@@ -137,7 +137,7 @@ import state.TypedResult
     /**
      * Set guest.
      */
-    fun setGuest(guest: CoverCharge){ disposables.c(setupOrderUC.setCustomer(guest).subscribeToResultValue(guestResult)) }
+    fun setGuest(guest: CoverCharge?){ disposables.c(setupOrderUC.setCustomer(guest).subscribeToResultValue(guestResult)) }
     /**
      * Current order is ready, so get his content.
      */

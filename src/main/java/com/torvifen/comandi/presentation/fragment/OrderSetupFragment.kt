@@ -34,10 +34,10 @@ import app.order.SetupOrderUi
 import state.Result
 import state.TypedResult
 import app.ui.fragments.SessionExpiryFragment
-import util.formatStartDate
-import util.hasFlag
-import util.navigateSafely
-import util.resolveThemeColor
+import app.util.formatStartDayAndTime
+import app.util.hasFlag
+import app.util.navigateSafely
+import app.util.resolveThemeColor
 import app.viewmodel.SetupOrderViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -64,9 +64,9 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
      * button started the flow.
      */
     private fun confirmOpen(withOrder: Boolean) {
-        val openOrder = viewModel.currentOrder.value
+        val openOrder = viewModel.getCurrentOrder().value
 
-        val reservations = openOrder?.alias?.category
+        val reservations = openOrder?.table?.category
         if (reservations != null && setupRequired) {
             val dialogTitle = getString(R.string.OpenOrderWithReservationDialogTitle)
             val reservationName = buildString {
@@ -76,14 +76,14 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
                 val guests = reservations.guests?.toString() ?: "0"
                 append(getString(R.string.ReservationGuests, guests))
                 append(" - ")
-                append(reservations.formatStartDate())
+                append(reservations.formatStartDayAndTime())
             }
             val actions = mutableListOf<MessageMultiActionDialog.Action>()
             actions.add(
                 MessageMultiActionDialog.Action(
                     id = (if (withOrder) "openWithReservationOrder" else "openWithReservationOpen"),
-                    label = getString(R.string.Yes),
-                    closeDialogOnClick = true
+                    text = getString(R.string.Yes),
+                    main = true
                 )
             )
             actions.add(
@@ -115,12 +115,12 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
     private fun askSeatNumber(numberOfSeats: Int, fromReservation: Boolean) {
         InputDialog.newInstance(
             title = getString(R.string.Seats),
-            inputs = arrayOf(
+            inputList = arrayOf(
                 InputDialog.Input(
-                    hint = getString(R.string.InsertSeatsNumber),
-                    text = numberOfSeats.toString(),
-                    isPassword = false,
-                    emptyText = numberOfSeats.toString(),
+                    label = getString(R.string.InsertSeatsNumber),
+                    value = numberOfSeats.toString(),
+                    showValue = true,
+                    hint = numberOfSeats.toString(),
                     inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                     validator = InputDialog.Validator(
                         "^\\s*\\d*\\s*\$",
@@ -130,8 +130,8 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
             ),
             leftAction = InputDialog.Action(if (fromReservation) getString(R.string.Cancel) else getString(R.string.Ok), true),
             rightAction = InputDialog.Action(getString(R.string.Order), true),
-            dismissible = true,
-            fullScreen = false
+            cancelable = true,
+            showKeyboard = false
         ).show(
             childFragmentManager,
             if (fromReservation) "AskSeatNumberDialogReservation" else "AskSeatNumberDialog"
@@ -155,7 +155,7 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
      * to salesModeList[1].
      */
     private fun setupPickers() {
-        val state = viewModel.setupOrderState.value ?: return
+        val state = viewModel.getSetupOrderState().value ?: return
         with(requireView()) {
             findViewById<View>(R.id.groupSetup).visibility = View.VISIBLE
 
@@ -217,24 +217,24 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
      * several observers, so every step must be safe to repeat.
      */
     private fun updateOrderDetails() {
-        val state = viewModel.setupOrderState.value
-        val order = viewModel.currentOrder.value
+        val state = viewModel.getSetupOrderState().value
+        val order = viewModel.getCurrentOrder().value
         if (state != null && order != null) {
             val rootView = requireView()
             rootView.findViewById<Toolbar>(R.id.toolbar).title =
-                getString(R.string.TableWithName, order.tableName)
-            rootView.findViewById<TextView>(R.id.txtWaiter).text = order.waiter?.name
+                getString(R.string.TableWithName, order.name)
+            rootView.findViewById<TextView>(R.id.txtWaiter).text = order.user?.username
             rootView.findViewById<TextView>(R.id.txtOpeningTime).text =
-                order.openingDate?.let { timeFormat.format(it) } ?: ""
+                order.openingTime?.let { timeFormat.format(it) } ?: ""
             rootView.findViewById<TextView>(R.id.txtSalesMode).text =
                 order.salesMode?.description ?: getString(R.string.empty_value)
             val coverCharge = order.coverCharge
             rootView.findViewById<TextView>(R.id.txtCoverCharge).text =
                 coverCharge?.let {
-                    it.description + " (" + order.currency.symbol + " " +
-                            PriceFormatter.format(order.currency, it.price) + ")"
+                    it.description + " (" + order.currency.symbol2() + " " +
+                            PriceFormatter.formatPrice(order.currency, it.price) + ")"
                 } ?: getString(R.string.empty_value)
-            rootView.findViewById<TextView>(R.id.txtSeats).text = IntFormatter.format(order.seats)
+            rootView.findViewById<TextView>(R.id.txtSeats).text = IntFormatter.toText(order.seatsBusy)
 
             // Fill the note only once, so that user edits are not overwritten
             val edtNote = rootView.findViewById<EditText>(R.id.edtNote)
@@ -257,19 +257,19 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
             rootView.findViewById<NumberPicker>(R.id.coverChargePicker).value =
                 state.coverChargeList.indexOfFirst { it.id == order.coverCharge?.id } + 1
             // NumberPicker clamps this to 0..1000 because wrapping is off.
-            rootView.findViewById<NumberPicker>(R.id.seatsPicker).value = order.seats
+            rootView.findViewById<NumberPicker>(R.id.seatsPicker).value = order.seatsBusy
 
             // order.reservation takes precedence over the alias's next reservation. The title
             // below says which of the two is shown.
-            val hasReservation = order.reservation != null || order.alias?.category != null
+            val hasReservation = order.reservation != null || order.table?.category != null
             val reservationTitle = rootView.findViewById<TextView>(R.id.txtReservationTitle)
             reservationTitle.visibility = if (hasReservation) View.VISIBLE else View.GONE
             val reservationDate = rootView.findViewById<TextView>(R.id.txtReservationDate)
             reservationDate.visibility = if (hasReservation) View.VISIBLE else View.GONE
 
-            val reservation = order.reservation ?: order.alias?.category
+            val reservation = order.reservation ?: order.table?.category
             if (reservation != null) {
-                reservationDate.text = reservation.formatStartDate()
+                reservationDate.text = reservation.formatStartDayAndTime()
                 if (reservation.contact.isNullOrBlank()) {
                     rootView.findViewById<TextView>(R.id.txtReservationName).text =
                         getString(R.string.ReservationName, reservation.name)
@@ -304,32 +304,32 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
                 }
                 if (order.reservation != null) {
                     reservationTitle.text = getString(R.string.Reservation)
-                } else if (order.alias?.category != null) {
+                } else if (order.table?.category != null) {
                     reservationTitle.text = getString(R.string.NextReservation)
                 }
             }
 
             rootView.findViewById<TextView>(R.id.txtPmsRoom).text =
-                order.pmsRoomName ?: getString(R.string.empty_value)
+                order.externalRoomId ?: getString(R.string.empty_value)
 
             // Highlight the fields that have been changed on the order
             if (!setupRequired) {
                 // Highlighting only applies in confirm mode. Each label is reset from the flags on
                 // every refresh.
                 rootView.findViewById<TextView>(R.id.lblSalesMode).setBackgroundColor(
-                    resolveUpdatedColor(order.updatedFields.hasFlag(Bill.FLAG_SALES_MODE))
+                    resolveUpdatedColor(hasFlag(order.notSavedUpdateFlag, Bill.FLAG_BILL_SALES_MODE))
                 )
                 rootView.findViewById<TextView>(R.id.lblCoverCharge).setBackgroundColor(
-                    resolveUpdatedColor(order.updatedFields.hasFlag(Bill.FLAG_COVER_CHARGE))
+                    resolveUpdatedColor(hasFlag(order.notSavedUpdateFlag, Bill.FLAG_BILL_COVER_CHARGE_UPDATE))
                 )
                 rootView.findViewById<TextView>(R.id.lblSeats).setBackgroundColor(
-                    resolveUpdatedColor(order.updatedFields.hasFlag(Bill.FLAG_SEATS))
+                    resolveUpdatedColor(hasFlag(order.notSavedUpdateFlag, Bill.FLAG_BILL_SEATS))
                 )
                 rootView.findViewById<TextView>(R.id.lblNote).setBackgroundColor(
-                    resolveUpdatedColor(order.updatedFields.hasFlag(Bill.FLAG_NOTE))
+                    resolveUpdatedColor(hasFlag(order.notSavedUpdateFlag, Bill.FLAG_BILL_NOTE))
                 )
                 rootView.findViewById<TextView>(R.id.lblPmsRoom).setBackgroundColor(
-                    resolveUpdatedColor(order.updatedFields.hasFlag(Bill.FLAG_PMS_ROOM))
+                    resolveUpdatedColor(hasFlag(order.notSavedUpdateFlag, Bill.FLAG_BILL_PMS))
                 )
             }
         }
@@ -357,17 +357,17 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
 
             // Observers use the fragment as owner. LiveData delivers only while it is at least
             // STARTED, which is when requireView() in the handlers has a view.
-            viewModel.setupOrderState.observe(this) { onOpenTableInitChanged(it) }
-            viewModel.currentOrder.observe(this) { onOpenTableChanged(it) }
-            viewModel.noteResult.observe(this) { onTableOpenState(it) }
-            viewModel.itemResult.observe(this) { onReservationState(it) }
-            viewModel.guestResult.observe(this) { onPaymentState(it) }
-            viewModel.seatResultLive.observe(this) { onBillState(it) }
-            viewModel.courseResult.observe(this) { onRefreshState(it) }
-            viewModel.roomResult.observe(this) { onOrderState(it) }
+            viewModel.getSetupOrderState().observe(this) { onOpenTableInitChanged(it) }
+            viewModel.getCurrentOrder().observe(this) { onOpenTableChanged(it) }
+            viewModel.getNoteResult().observe(this) { onTableOpenState(it) }
+            viewModel.getItemResult().observe(this) { onReservationState(it) }
+            viewModel.getGuestResult().observe(this) { onPaymentState(it) }
+            viewModel.getSeatResultLive().observe(this) { onBillState(it) }
+            viewModel.getCourseResult().observe(this) { onRefreshState(it) }
+            viewModel.getRoomResult().observe(this) { onOrderState(it) }
 
-            viewModel.openResult.observe(this) { onOrderCompileState(it) }
-            viewModel.seatResult.observe(this) { onCompileState(it) }
+            viewModel.getOpenResult().observe(this) { onOrderCompileState(it) }
+            viewModel.getSeatResult().observe(this) { onCompileState(it) }
         }
     }
 
@@ -520,11 +520,11 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
      * order at once.
      */
     override fun onActionSelected(id: String?, action: String, parameters: Bundle?) {
-        val currentOrder = viewModel.currentOrder.value
-        val reservation = currentOrder?.alias?.category
+        val currentOrder = viewModel.getCurrentOrder().value
+        val reservation = currentOrder?.table?.category
         val shouldAskSeatsNumber =
             setupRequired &&
-                    viewModel.setupOrderState.value?.askSeatsNumber == true
+                    viewModel.getSetupOrderState().value?.askSeatsNumber == true
 
         if (id == "OpenOrderReservationActionDialog") {
             when (action) {
@@ -565,6 +565,7 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
             is Result.Error -> {
                 showError(result.throwable)
             }
+            else -> {}
         }
     }
 
@@ -573,6 +574,7 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
             is Result.Error -> {
                 showError(result.throwable)
             }
+            else -> {}
         }
     }
 
@@ -581,6 +583,7 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
             is Result.Error -> {
                 showError(result.throwable)
             }
+            else -> {}
         }
     }
 
@@ -589,6 +592,7 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
             is Result.Error -> {
                 showError(result.throwable)
             }
+            else -> {}
         }
     }
 
@@ -602,6 +606,7 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
             is Result.Error -> {
                 showError(result.throwable)
             }
+            else -> {}
         }
     }
 
@@ -612,7 +617,7 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
      */
     private fun onOrderCompileState(result: Result?) {
         when (result) {
-            is Result.Success<*> -> {
+            is Result.Success -> {
                 if (result.input as Boolean)
                     findNavController()
                         .navigateSafely(OrderCompileDirections.actionGoToScreenOrderCompile())
@@ -644,6 +649,7 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
                     showError(result.throwable)
                 }
             }
+            else -> {}
         }
     }
 
@@ -652,7 +658,7 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
      */
     private fun onCompileState(result: Result?) {
         when (result) {
-            is Result.Success<*> -> {
+            is Result.Success -> {
                 onSessionExpired()
             }
             is Result.Loading -> {
@@ -664,6 +670,7 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
                     View.GONE
                 showError(result.throwable)
             }
+            else -> {}
         }
     }
 
@@ -772,7 +779,7 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
         }
     }
 
-    private fun onPmsRoomsState(state: TypedResult?) {
+    private fun onPmsRoomsState(state: TypedResult<List<PmsRoom>>?) {
         when (state) {
             is TypedResult.Success<*> -> {
                 requireView().findViewById<FrameLayout>(R.id.loadingOverlay).visibility =
@@ -788,15 +795,16 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
                         .show(childFragmentManager, "OpenPmsRoomDialog")
                 }
             }
-            is TypedResult.Loading -> {
+            is TypedResult.Loading<*> -> {
                 requireView().findViewById<FrameLayout>(R.id.loadingOverlay).visibility =
                     View.VISIBLE
             }
-            is TypedResult.Error -> {
+            is TypedResult.Error<*> -> {
                 requireView().findViewById<FrameLayout>(R.id.loadingOverlay).visibility =
                     View.GONE
                 showError(state.throwable)
             }
+            else -> {}
         }
     }
 
