@@ -26,7 +26,8 @@ class l_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
     fun t(onNext: Predicate<in T>): k5.b_2 = forEachWhile(onNext).asK5()
     fun F(): l_2<T> = l_2(hide())
     fun E(bufferSize: Int): l_2<T> = l_2(replay(bufferSize).refCount())
-    fun M(): l_2<T> = l_2(share())
+    // E(n).M() is replay(n).refCount(): E already connects by count, so M keeps its replay for late subscribers.
+    fun M(): l_2<T> = this
     fun <R> n(mapper: Function<in T, out ObservableSource<out R>>): l_2<R> = l_2(concatMap(mapper))
     fun <R> D(seed: R, reducer: io.reactivex.functions.BiFunction<R, in T, R>): r_2<R> = r_2(reduce(seed, reducer))
 

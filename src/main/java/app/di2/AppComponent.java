@@ -129,6 +129,11 @@ import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactory2;
 import com.torvifen.comandi.presentation.activity.NavigationActivity;
 import com.torvifen.comandi.presentation.fragment.SplashFragment;
+import app.dialog.OrderTagDialogFragment;
+import app.navigation2.OrderTagsFragment;
+import com.torvifen.comandi.presentation.fragment.MenuEntryCompileFragment;
+import com.torvifen.comandi.presentation.fragment.ProductCompileFragment;
+import com.torvifen.comandi.presentation.fragment.OrderSummaryFragment;
 import com.torvifen.comandi.presentation.fragment.OrderSetupFragment;
 import com.torvifen.comandi.presentation.fragment.TablesStatusFragment;
 import app.dialog.FilterByRoomDialog;
@@ -217,6 +222,16 @@ public final class AppComponent implements ApplicationComponent {
   private i6.a_2<NavigationActivitySubcomponent.NavigationActivitySubcomponentBuilder> navigationActivitySubcomponentBuilderProvider;
 
   private i6.a_2<SplashFragmentSubcomponent.SplashFragmentSubcomponentBuilder> splashFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<OrderTagDialogFragmentSubcomponent.OrderTagDialogFragmentSubcomponentBuilder> orderTagDialogFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<OrderTagsFragmentSubcomponent.OrderTagsFragmentSubcomponentBuilder> orderTagsFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<MenuEntryCompileFragmentSubcomponent.MenuEntryCompileFragmentSubcomponentBuilder> menuEntryCompileFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<ProductCompileFragmentSubcomponent.ProductCompileFragmentSubcomponentBuilder> productCompileFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<OrderSummaryFragmentSubcomponent.OrderSummaryFragmentSubcomponentBuilder> orderSummaryFragmentSubcomponentBuilderProvider;
 
   private i6.a_2<OrderSetupFragmentSubcomponent.OrderSetupFragmentSubcomponentBuilder> orderSetupFragmentSubcomponentBuilderProvider;
 
@@ -478,6 +493,11 @@ public final class AppComponent implements ApplicationComponent {
     map.put(ConnectionService.class, (Provider) connectionServiceSubcomponentBuilderProvider);
     map.put(NavigationActivity.class, (Provider) navigationActivitySubcomponentBuilderProvider);
     map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentBuilderProvider);
+    map.put(OrderTagDialogFragment.class, (Provider) orderTagDialogFragmentSubcomponentBuilderProvider);
+    map.put(OrderTagsFragment.class, (Provider) orderTagsFragmentSubcomponentBuilderProvider);
+    map.put(MenuEntryCompileFragment.class, (Provider) menuEntryCompileFragmentSubcomponentBuilderProvider);
+    map.put(ProductCompileFragment.class, (Provider) productCompileFragmentSubcomponentBuilderProvider);
+    map.put(OrderSummaryFragment.class, (Provider) orderSummaryFragmentSubcomponentBuilderProvider);
     map.put(OrderSetupFragment.class, (Provider) orderSetupFragmentSubcomponentBuilderProvider);
     map.put(TablesStatusFragment.class, (Provider) tablesStatusFragmentSubcomponentBuilderProvider);
     map.put(FilterByRoomDialog.class, (Provider) filterByRoomDialogSubcomponentBuilderProvider);
@@ -499,6 +519,11 @@ public final class AppComponent implements ApplicationComponent {
     this.connectionServiceSubcomponentBuilderProvider = () -> new ConnectionServiceSubcomponentBuilder(appComponent);
     this.navigationActivitySubcomponentBuilderProvider = () -> new NavigationActivitySubcomponentBuilder(appComponent);
     this.splashFragmentSubcomponentBuilderProvider = () -> new SplashFragmentSubcomponentBuilder(appComponent);
+    this.orderTagDialogFragmentSubcomponentBuilderProvider = () -> new OrderTagDialogFragmentSubcomponentBuilder(appComponent);
+    this.orderTagsFragmentSubcomponentBuilderProvider = () -> new OrderTagsFragmentSubcomponentBuilder(appComponent);
+    this.menuEntryCompileFragmentSubcomponentBuilderProvider = () -> new MenuEntryCompileFragmentSubcomponentBuilder(appComponent);
+    this.productCompileFragmentSubcomponentBuilderProvider = () -> new ProductCompileFragmentSubcomponentBuilder(appComponent);
+    this.orderSummaryFragmentSubcomponentBuilderProvider = () -> new OrderSummaryFragmentSubcomponentBuilder(appComponent);
     this.orderSetupFragmentSubcomponentBuilderProvider = () -> new OrderSetupFragmentSubcomponentBuilder(appComponent);
     this.tablesStatusFragmentSubcomponentBuilderProvider = () -> new TablesStatusFragmentSubcomponentBuilder(appComponent);
     this.filterByRoomDialogSubcomponentBuilderProvider = () -> new FilterByRoomDialogSubcomponentBuilder(appComponent);
@@ -950,6 +975,206 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     private SplashFragment injectSplashFragment(SplashFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class OrderTagDialogFragmentSubcomponentBuilder extends OrderTagDialogFragmentSubcomponent.OrderTagDialogFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private OrderTagDialogFragment seedInstance;
+
+    private OrderTagDialogFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(OrderTagDialogFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public OrderTagDialogFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, OrderTagDialogFragment.class);
+      return new OrderTagDialogFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class OrderTagDialogFragmentSubcomponentImpl implements OrderTagDialogFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private OrderTagDialogFragmentSubcomponentImpl(AppComponent appComponent, OrderTagDialogFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(OrderTagDialogFragment arg0) {
+      injectOrderTagDialogFragment(arg0);
+    }
+
+    private OrderTagDialogFragment injectOrderTagDialogFragment(OrderTagDialogFragment instance) {
+      instance.childFragmentInjector = (DispatchingAndroidInjector) appComponent.dispatchingAndroidInjectorOfObject();
+      instance.viewModelFactory = appComponent.viewModelFactory2();
+      return instance;
+    }
+  }
+
+  private static final class OrderTagsFragmentSubcomponentBuilder extends OrderTagsFragmentSubcomponent.OrderTagsFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private OrderTagsFragment seedInstance;
+
+    private OrderTagsFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(OrderTagsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public OrderTagsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, OrderTagsFragment.class);
+      return new OrderTagsFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class OrderTagsFragmentSubcomponentImpl implements OrderTagsFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private OrderTagsFragmentSubcomponentImpl(AppComponent appComponent, OrderTagsFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(OrderTagsFragment arg0) {
+      injectOrderTagsFragment(arg0);
+    }
+
+    private OrderTagsFragment injectOrderTagsFragment(OrderTagsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class MenuEntryCompileFragmentSubcomponentBuilder extends MenuEntryCompileFragmentSubcomponent.MenuEntryCompileFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private MenuEntryCompileFragment seedInstance;
+
+    private MenuEntryCompileFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(MenuEntryCompileFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MenuEntryCompileFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, MenuEntryCompileFragment.class);
+      return new MenuEntryCompileFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class MenuEntryCompileFragmentSubcomponentImpl implements MenuEntryCompileFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private MenuEntryCompileFragmentSubcomponentImpl(AppComponent appComponent, MenuEntryCompileFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(MenuEntryCompileFragment arg0) {
+      injectMenuEntryCompileFragment(arg0);
+    }
+
+    private MenuEntryCompileFragment injectMenuEntryCompileFragment(MenuEntryCompileFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class ProductCompileFragmentSubcomponentBuilder extends ProductCompileFragmentSubcomponent.ProductCompileFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private ProductCompileFragment seedInstance;
+
+    private ProductCompileFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(ProductCompileFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ProductCompileFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ProductCompileFragment.class);
+      return new ProductCompileFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class ProductCompileFragmentSubcomponentImpl implements ProductCompileFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private ProductCompileFragmentSubcomponentImpl(AppComponent appComponent, ProductCompileFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ProductCompileFragment arg0) {
+      injectProductCompileFragment(arg0);
+    }
+
+    private ProductCompileFragment injectProductCompileFragment(ProductCompileFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class OrderSummaryFragmentSubcomponentBuilder extends OrderSummaryFragmentSubcomponent.OrderSummaryFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private OrderSummaryFragment seedInstance;
+
+    private OrderSummaryFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(OrderSummaryFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public OrderSummaryFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, OrderSummaryFragment.class);
+      return new OrderSummaryFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class OrderSummaryFragmentSubcomponentImpl implements OrderSummaryFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private OrderSummaryFragmentSubcomponentImpl(AppComponent appComponent, OrderSummaryFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(OrderSummaryFragment arg0) {
+      injectOrderSummaryFragment(arg0);
+    }
+
+    private OrderSummaryFragment injectOrderSummaryFragment(OrderSummaryFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
       ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
       return instance;

@@ -133,8 +133,10 @@ class OrderInteractor(
         }.onErrorComplete { it is ItemNotFoundException }))
     }
 
-    /** Releases the lock of the current order. */
-    fun deleteCurrentOrderLock(): a_2 = withCurrent { releaseLock(it.id) }
+    /** Reprints the ticket of the current order (REPRINT_ORDER_TICKET): the summary's reprint utility. */
+    fun deleteCurrentOrderLock(): a_2 = withCurrent { order ->
+        a_2(session { fenleviaService.reprintOrderTicket(it, order.id).toSingleDefault(it) }.ignoreElement())
+    }
 
     /**
      * Pays the current order (PAY_ORDER); its lock is then released as a completed payment that

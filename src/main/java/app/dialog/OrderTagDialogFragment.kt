@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.format.indexToLetter
+import state.indexToLetter
 import app.order.OrderTag
 import app.util.RandomIdGenerator
 import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
@@ -22,7 +22,6 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
-import kotlin.properties.Delegates
 
 /**
  * Dialog that creates a new order tag or edits the one passed in, and reports the result to
@@ -47,10 +46,9 @@ class OrderTagDialogFragment : f.i_2(), HasSupportFragmentInjector, View.OnClick
     private lateinit var viewModel: OrderCompileViewModel
 
     /**
-     * Assigned only by the selected-tag observer, so only when creating a new tag; reading it
-     * before that throws IllegalStateException.
+     * Assigned by the selected-tag observer when creating a new tag; 0 while no tag is selected.
      */
-    private var newOrderTagPosition by Delegates.notNull<Int>()
+    private var newOrderTagPosition = 0
 
     companion object Factory {
         fun newInstance(idOrder: String, orderTag: OrderCompileViewModel.OrderTagView?): OrderTagDialogFragment {
@@ -146,9 +144,9 @@ class OrderTagDialogFragment : f.i_2(), HasSupportFragmentInjector, View.OnClick
                     // Editing keeps the existing id, position and order; only description and
                     // seats change. A new tag gets a random id.
                     val newOrderTag = OrderTag(
-                        tagId = orderTag?.orderTag?.tagId ?: RandomIdGenerator.generateId(),
+                        id = orderTag?.orderTag?.id ?: RandomIdGenerator.generateId(),
                         position = orderTag?.orderTag?.position ?: newOrderTagPosition,
-                        orderId = orderTag?.orderTag?.orderId ?: it,
+                        idOrder = orderTag?.orderTag?.idOrder ?: it,
                         description = description,
                         seatsNumber = seatsNumber
                     )
@@ -171,7 +169,7 @@ class OrderTagDialogFragment : f.i_2(), HasSupportFragmentInjector, View.OnClick
     }
 
     interface OrderTagListener {
-        fun onOrderTagSaved(orderTag: OrderTag?, orderTagView: OrderCompileViewModel.OrderTagView?)
+        fun onOrderTagSaved(orderTag: OrderTag, orderTagView: OrderCompileViewModel.OrderTagView?)
     }
 
 

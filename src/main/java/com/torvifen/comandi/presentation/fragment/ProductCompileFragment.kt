@@ -23,18 +23,18 @@ import app.error.StockStatusLevelEmptyException
 import app.error.StockStatusLevelWarningException
 import app.dialog.MessageActionDialog
 import app.dialog.MessageDoubleActionDialog
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.format.PriceFormatter
 import app.format.QuantityFormatter
 import app.format.WeightFormatter
-import navigation2.OrderTagsFragment
+import app.navigation2.OrderTagsFragment
 import app.navigation2.ProductCompileFragmentArgs
 import app.order.Bill
-import order.Modifier
+import app.order.Modifier
 import app.order.ModifierValue
 import app.order.OptionValue
 import app.order.OrderItem3
-import app.order.Settings2
+import app.order.Settings as Settings2
 import app.order.StockStatus
 import app.ui.fragments.NavigationFragment
 import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
@@ -75,8 +75,8 @@ class ProductCompileFragment :
         val itemDecoration = GridDividerDecoration(divider, divider, span)
         // Drop decorations left from a previous setup before adding the new one
         for (i in 0 until requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).itemDecorationCount)
-            requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).c1(i)
-        requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).h(itemDecoration)
+            requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).removeItemDecorationAt(i)
+        requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).addItemDecoration(itemDecoration)
         requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).layoutManager = GridLayoutManager(J(), span)
         requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).adapter = modifierAdapter
     }
@@ -98,8 +98,8 @@ class ProductCompileFragment :
         if (orderItem == null || modifierList == null || settingsValue == null || currentOrder == null)
             return
         requireView().findViewById<Group>(ResourceIds.contentGroup).visibility = View.VISIBLE
-        requireView().findViewById<Toolbar>(ResourceIds.toolbar).title = orderItem.name
-        modifierAdapter.setOrderItemOptionValues(orderItem.modifierValues ?: emptyList())
+        requireView().findViewById<Toolbar>(ResourceIds.toolbar).title = orderItem.description
+        modifierAdapter.setOrderItemOptionValues(orderItem.modifierValueList ?: emptyList())
         val edtNote: EditText = requireView().findViewById<EditText>(ResourceIds.edtNote)
         // The note is copied in only while the field is still empty, so later product updates
         // never overwrite what the user typed.
@@ -111,8 +111,8 @@ class ProductCompileFragment :
         // The hint is set once, from the first product data seen. Later price changes leave it as
         // it was.
         if (edtPrice.hint == null)
-            edtPrice.hint = PriceFormatter.formatPrice(orderItem.currency, orderItem.unitPrice)
-        if (orderItem.isWeighted) {
+            edtPrice.hint = PriceFormatter.formatPrice(orderItem.currency, orderItem.price)
+        if (orderItem.soldByWeight) {
             requireView().findViewById<Group>(ResourceIds.weightGroup).visibility = View.VISIBLE
             val edtWeight: EditText = requireView().findViewById<EditText>(ResourceIds.edtWeight)
             if (edtWeight.hint == null)
@@ -163,12 +163,12 @@ class ProductCompileFragment :
             // Attach the order tags fragment only once
             if (childFragmentManager.findFragmentByTag("ORDER_TAGS_FRAGMENT") == null) {
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.r(
+                transaction.replace(
                     R.id.orderTagsFragment,
                     OrderTagsFragment(it, false),
                     "ORDER_TAGS_FRAGMENT"
                 )
-                transaction.j()
+                transaction.commit()
             }
         })
         viewModel.priceAction.observe(this, Observer { 
@@ -178,7 +178,7 @@ class ProductCompileFragment :
         viewModel.saveAction.observe(this, Observer { action ->
             when {
                 action is Result.Success -> {
-                    d_2.a(this).R()
+                    d_2.a(this).popBackStack()
                 }
                 // The loading overlay is hidden again only on error.
                 action is Result.Loading -> {
@@ -194,7 +194,7 @@ class ProductCompileFragment :
                             // The tag given here has to match the string checked in
                             // onActionSelected, or confirming the dialog saves nothing.
                             MessageActionDialog.newInstance(title, message, positive, false)
-                                .s2(childFragmentManager, "WarningItemStockDialog")
+                                .show(childFragmentManager, "WarningItemStockDialog")
                         }
                         action.throwable is StockStatusLevelEmptyException -> {
                             val stockStatus: StockStatus = (action.throwable as StockStatusLevelEmptyException).stockStatus
@@ -215,7 +215,7 @@ class ProductCompileFragment :
                                 negative,
                                 positive,
                                 false
-                            ).s2(
+                            ).show(
                                 childFragmentManager,
                                 "WarningItemStockEmptyInOutDialog"
                             )
@@ -234,11 +234,11 @@ class ProductCompileFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar: Toolbar = requireView().findViewById<Toolbar>(ResourceIds.toolbar)
-        toolbar.z(R.menu.menu_order_compile)
-        toolbar.setNavigationOnClickListener { d_2.a(this).R() }
+        toolbar.inflateMenu(R.menu.menu_order_compile)
+        toolbar.setNavigationOnClickListener { d_2.a(this).popBackStack() }
         val searchView = toolbar.menu.findItem(R.id.menu_search).actionView as SearchView
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun a(query: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 // A null or blank query clears the filter instead of searching for whitespace.
                 if (query == null || query.isBlank())
                     viewModel.clearQuery()
@@ -247,7 +247,7 @@ class ProductCompileFragment :
                 return true
             }
 
-            override fun b(newText: String?): Boolean = false
+            override fun onQueryTextChange(newText: String?): Boolean = false
         })
         toolbar.menu.findItem(R.id.menu_search).setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem): Boolean {
@@ -311,16 +311,16 @@ class ProductCompileFragment :
             override fun afterTextChanged(s: Editable?){}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int){}
         })
-        requireView().findViewById<TabLayout>(ResourceIds.modifierTabs).d(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab){}
+        requireView().findViewById<TabLayout>(ResourceIds.modifierTabs).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab){}
 
-            override fun b(tab: TabLayout.Tab) { }
+            override fun onTabUnselected(tab: TabLayout.Tab) { }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tab positions map to option types in the order positive, negative, neutral. Any
                 // other position leaves the selection unchanged, so the tab order in the layout
                 // must match.
-                when (tab.g()) {
+                when (tab.position) {
                     0 -> modifierAdapter.setSelectedType(OptionValue.OptionValueType.POSITIVE)
                     1 -> modifierAdapter.setSelectedType(OptionValue.OptionValueType.NEGATIVE)
                     2 -> modifierAdapter.setSelectedType(OptionValue.OptionValueType.NEUTRAL)

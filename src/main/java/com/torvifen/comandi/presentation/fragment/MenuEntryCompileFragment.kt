@@ -36,7 +36,7 @@ class MenuEntryCompileFragment : NavigationFragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		toolbar.inflateMenu(R.menu.menu_order_compile)
-		toolbar.setNavigationOnClickListener { d_2.a(this).R() }
+		toolbar.setNavigationOnClickListener { d_2.a(this).popBackStack() }
 		(toolbar.menu.findItem(R.id.menu_search).actionView as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 			override fun onQueryTextSubmit(query: String?): Boolean {
 				// Returning false leaves submit to the SearchView's default handling.
@@ -113,7 +113,7 @@ class MenuEntryCompileFragment : NavigationFragment() {
 
 	private fun setupModifierList() {
 		// With no menu entry yet the adapter is not built; this runs again when menuEntry emits.
-		val menuEntry = viewModel.menuEntry.value ?: return
+		val menuEntry = viewModel.getMenuEntry().value ?: return
 		modifierAdapter =
 				ModifierAdapter(menuEntry, object : ModifierAdapter.ModifierListener {
 					override fun onSelect(modifierValue: ModifierValue) {
@@ -142,27 +142,27 @@ class MenuEntryCompileFragment : NavigationFragment() {
 	}
 
 	private fun submitModifiers() {
-		viewModel.modifierList.value?.let {
+		viewModel.getModifierList().value?.let {
 			modifierAdapter.setItems(it)
 		}
 	}
 
 	private fun updateView() {
-		val currentOrderItem = viewModel.currentMenuItem.value
-		val modifierList = viewModel.modifierList.value
-		val menuEntry = viewModel.menuEntry.value
+		val currentOrderItem = viewModel.getCurrentMenuItem().value
+		val modifierList = viewModel.getModifierList().value
+		val menuEntry = viewModel.getMenuEntry().value
 		// Observers fire in any order, so the view is filled only once the order item, the
 		// modifier list and the menu entry are all present.
 		if (currentOrderItem == null || modifierList == null || menuEntry == null) return
 		groupContent.visibility = View.VISIBLE
-		toolbar.title = currentOrderItem.category
-		modifierAdapter.setOrderItemOptionValues(currentOrderItem.modifierValues ?: emptyList())
+		toolbar.title = currentOrderItem.description
+		modifierAdapter.setOrderItemOptionValues(currentOrderItem.modifierValueList ?: emptyList())
 		with(edtNote) {
 			// The note is copied in only while the field is empty, so later emissions don't
 			// overwrite what the user typed; setText also fires the watcher, which pushes the same
 			// note back.
-			if (text.isEmpty() && !currentOrderItem.notes.isNullOrBlank()) {
-				setText(currentOrderItem.notes)
+			if (text.isEmpty() && !currentOrderItem.note.isNullOrBlank()) {
+				setText(currentOrderItem.note)
 			}
 		}
 	}
@@ -176,21 +176,21 @@ class MenuEntryCompileFragment : NavigationFragment() {
 
 		// These observers are tied to the fragment, so they fire only once it is started and the
 		// view exists.
-		viewModel.modifierList.observe(this) {
+		viewModel.getModifierList().observe(this) {
 			submitModifiers()
 			updateView()
 		}
-		viewModel.currentMenuItem.observe(this) {
+		viewModel.getCurrentMenuItem().observe(this) {
 			updateView()
 		}
-		viewModel.menuEntry.observe(this) {
+		viewModel.getMenuEntry().observe(this) {
 			setupModifierList()
 			updateView()
 		}
 		viewModel.save.observe(this) {
 			when (it) {
 				is Result.Success -> {
-					d_2.a(this).R()
+					d_2.a(this).popBackStack()
 				}
 				is Result.Loading -> {
 					layoutProgress.visibility = View.VISIBLE
@@ -199,6 +199,7 @@ class MenuEntryCompileFragment : NavigationFragment() {
 					layoutProgress.visibility = View.GONE
 					showError(it.throwable)
 				}
+				else -> {}
 			}
 		}
 	}

@@ -33,17 +33,17 @@ import app.format.QuantityFormatter
 import app.format.WeightFormatter
 import app.navigation2.OrderDirections
 import app.navigation2.OrderSummaryFragmentArgs
-import fragment.OrderTagsFragment
+import app.navigation2.OrderTagsFragment
 import app.order.Bill
-import model.MenuEntry
-import model.OrderItem
-import model.OrderItemProduct
+import app.order.MenuEntry2
+import app.order.OrderItem2
+import app.order.OrderItem3
 import app.order.OrderProduct
-import model.OrderTag
+import app.order.OrderTag
 import state.Result
-import util.hasFlag
-import util.navigateSafely
-import util.resolveThemeColor
+import app.util.hasFlag
+import app.util.navigateSafely
+import app.util.resolveThemeColor
 import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import app.viewmodel.OrderActionViewModel
 import java.math.BigDecimal
@@ -88,24 +88,24 @@ class OrderSummaryFragment : SessionExpiryFragment(),
         // Create view model and adapter
         orderItemAdapter = OrderItemAdapter(object : OrderItemAdapter.Listener {
 
-            override fun onItemTap(orderItem: OrderItem) {
+            override fun onItemTap(orderItem: OrderItem2) {
                 viewModel.removeEntry(orderItem.id)
             }
 
-            override fun onItemLongTap(orderItem: OrderItem) {
+            override fun onItemLongTap(orderItem: OrderItem2) {
                 viewModel.editEntry(orderItem.id)
             }
 
-            override fun onItemUpdate(orderItem: OrderItem) {
+            override fun onItemUpdate(orderItem: OrderItem2) {
                 viewModel.addEntry(orderItem.id, true)
             }
 
             // Enabled menu entries and products open the compile screen. An enabled OrderProduct
             // goes through selectItem instead, and its success in selectItemAction opens menu
             // compile. Disabled items open the price dialog.
-            override fun onItemRemove(orderItem: OrderItem) {
-                if (orderItem.isEnabled) {
-                    if (orderItem is MenuEntry || orderItem is OrderItemProduct) {
+            override fun onItemRemove(orderItem: OrderItem2) {
+                if (orderItem.created) {
+                    if (orderItem is MenuEntry2 || orderItem is OrderItem3) {
                         findNavController()
                                 .navigateSafely(OrderDirections.actionGoToScreenProductCompile(orderItem.id))
                     } else if (orderItem is OrderProduct) {
@@ -116,13 +116,13 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                 }
             }
 
-            override fun onItemAction(orderItem: OrderItem) {
+            override fun onItemAction(orderItem: OrderItem2) {
                 MessageActionDialog.newInstance(
                         title = getString(R.string.Attention),
                         message = getString(R.string.UnsupportedChangeQuantityOnWeightProduct),
-                        actionName = getString(R.string.Ok),
+                        action = getString(R.string.Ok),
                         cancelable = true
-                ).s2(childFragmentManager, "UnsupportedChangeQuantityOnWeightDialog")
+                ).show(childFragmentManager, "UnsupportedChangeQuantityOnWeightDialog")
             }
 
             override fun onSeatsChanged(seats: Int) {
@@ -152,19 +152,19 @@ class OrderSummaryFragment : SessionExpiryFragment(),
      * The weighted check must stay before the plain OrderItemProduct branch, because a weighted
      * product is also an OrderItemProduct. Types not listed here get no dialog.
      */
-    private fun showOrderItemDialog(orderItem: OrderItem) {
-        if (orderItem is OrderItemProduct && orderItem.isWeighted) {
+    private fun showOrderItemDialog(orderItem: OrderItem2) {
+        if (orderItem is OrderItem3 && orderItem.soldByWeight) {
             val extras = Bundle()
             // onRightInputSubmitted reads this id to know which entry to update.
             extras.putString("idOrderItem", orderItem.id)
             InputDialog.newInstance(
-                    title = orderItem.category,
-                    actions = arrayOf(
+                    title = orderItem.description,
+                    inputList = arrayOf(
                             InputDialog.Input(
                                     label = getString(R.string.PriceLabel),
-                                    value = PriceFormatter.formatPrice(orderItem.currency, orderItem.unitPrice),
-                                    editable = false,
-                                    selectionValue = PriceFormatter.formatPrice(orderItem.currency, orderItem.unitPrice),
+                                    value = PriceFormatter.formatPrice(orderItem.currency, orderItem.price),
+                                    showValue = false,
+                                    hint = PriceFormatter.formatPrice(orderItem.currency, orderItem.price),
                                     inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                                     validator = InputDialog.Validator("^\\s*(\\d+(\\.\\d+)?)?\\s*$", getString(R.string.InvalidPrice))
                             ),
@@ -172,8 +172,8 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                     label = getString(R.string.WeightLabel),
                                     value = orderItem.weight?.let { WeightFormatter.formatWeight(it) }
                                             ?: "",
-                                    editable = false,
-                                    selectionValue = orderItem.weight?.let { WeightFormatter.formatWeight(it) }
+                                    showValue = false,
+                                    hint = orderItem.weight?.let { WeightFormatter.formatWeight(it) }
                                             ?: "",
                                     inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                                     validator = InputDialog.Validator("^\\s*(\\d+(\\.\\d+)?)?\\s*$", getString(R.string.InvalidWeight))
@@ -181,55 +181,55 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                     ),
                     leftAction = InputDialog.Action(getString(R.string.Cancel), false),
                     rightAction = InputDialog.Action(getString(R.string.Ok), true),
-                    alternativeDialogLayout = true,
+                    showKeyboard = true,
                     cancelable = true,
-                    extras = extras
-            ).s2(childFragmentManager, "OrderItemPriceAndWeightDialog")
-        } else if (orderItem is OrderItemProduct) {
+                    bundle = extras
+            ).show(childFragmentManager, "OrderItemPriceAndWeightDialog")
+        } else if (orderItem is OrderItem3) {
             // The non-weighted product and the OrderProduct branches share the
             // "OrderItemPriceDialog" tag. onRightInputSubmitted therefore treats both as
             // price-only.
             val extras = Bundle()
             extras.putString("idOrderItem", orderItem.id)
             InputDialog.newInstance(
-                    title = orderItem.category,
-                    actions = arrayOf(
+                    title = orderItem.description,
+                    inputList = arrayOf(
                             InputDialog.Input(
                                     label = getString(R.string.PriceLabel),
-                                    value = PriceFormatter.formatPrice(orderItem.currency, orderItem.unitPrice),
-                                    editable = false,
-                                    selectionValue = PriceFormatter.formatPrice(orderItem.currency, orderItem.unitPrice),
+                                    value = PriceFormatter.formatPrice(orderItem.currency, orderItem.price),
+                                    showValue = false,
+                                    hint = PriceFormatter.formatPrice(orderItem.currency, orderItem.price),
                                     inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                                     validator = InputDialog.Validator("^\\s*(\\d+(\\.\\d+)?)?\\s*$", getString(R.string.InvalidPrice))
                             )
                     ),
                     leftAction = InputDialog.Action(getString(R.string.Cancel), false),
                     rightAction = InputDialog.Action(getString(R.string.Ok), true),
-                    alternativeDialogLayout = true,
+                    showKeyboard = true,
                     cancelable = true,
-                    extras = extras
-            ).s2(childFragmentManager, "OrderItemPriceDialog")
+                    bundle = extras
+            ).show(childFragmentManager, "OrderItemPriceDialog")
         } else if (orderItem is OrderProduct) {
             val extras = Bundle()
             extras.putString("idOrderItem", orderItem.id)
             InputDialog.newInstance(
-                    title = orderItem.category,
-                    actions = arrayOf(
+                    title = orderItem.description,
+                    inputList = arrayOf(
                             InputDialog.Input(
                                     label = getString(R.string.PriceLabel),
-                                    value = PriceFormatter.formatPrice(orderItem.currency, orderItem.unitPrice),
-                                    editable = false,
-                                    selectionValue = PriceFormatter.formatPrice(orderItem.currency, orderItem.unitPrice),
+                                    value = PriceFormatter.formatPrice(orderItem.currency, orderItem.price),
+                                    showValue = false,
+                                    hint = PriceFormatter.formatPrice(orderItem.currency, orderItem.price),
                                     inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                                     validator = InputDialog.Validator("^\\s*(\\d+(\\.\\d+)?)?\\s*$", getString(R.string.InvalidPrice))
                             )
                     ),
                     leftAction = InputDialog.Action(getString(R.string.Cancel), false),
                     rightAction = InputDialog.Action(getString(R.string.Ok), true),
-                    alternativeDialogLayout = true,
+                    showKeyboard = true,
                     cancelable = true,
-                    extras = extras
-            ).s2(childFragmentManager, "OrderItemPriceDialog")
+                    bundle = extras
+            ).show(childFragmentManager, "OrderItemPriceDialog")
         }
     }
 
@@ -244,23 +244,23 @@ class OrderSummaryFragment : SessionExpiryFragment(),
             requireView().findViewById<Group>(R.id.summaryGroup).visibility = View.VISIBLE
 
             requireView().findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.TableWithNameAndAmount,
-                    order.subtitle, order.currency.symbol, PriceFormatter.formatPrice(order.currency, order.total))
+                    order.name, order.currency.symbol2(), PriceFormatter.formatPrice(order.currency, order.amount))
 
             // Show order tags fragment
-            if (resetSelectedTags && orderOpen == true && order.courses != null && order.courses?.isNotEmpty() == true) {
+            if (resetSelectedTags && orderOpen == true && order.orderTags != null && order.orderTags?.isNotEmpty() == true) {
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.r(R.id.orderTagsFragment, OrderTagsFragment(order, true),
-                        "ORDER_TAGS_FRAGMENT").j()
+                transaction.replace(R.id.orderTagsFragment, OrderTagsFragment(order, true),
+                        "ORDER_TAGS_FRAGMENT").commit()
             }
 
             // Update edit button
-            if (hasFlag(order.guestCount, Bill.FLAGS.getFlagOne()) || hasFlag(order.guestCount, Bill.FLAGS.getFlagTwo()) || hasFlag(order.guestCount, Bill.FLAGS.getFlagEight()) || hasFlag(order.guestCount, Bill.FLAGS.getFlagFour()) || hasFlag(order.guestCount, Bill.FLAGS.getFlagThirtyTwo()) || hasFlag(order.guestCount, Bill.FLAGS.getFlagSixtyFour())) {
+            if (hasFlag(order.notSyncUpdateFlag, Bill.FLAG_BILL_COVER_CHARGE_UPDATE) || hasFlag(order.notSyncUpdateFlag, Bill.FLAG_BILL_SALES_MODE) || hasFlag(order.notSyncUpdateFlag, Bill.FLAG_BILL_TABLE) || hasFlag(order.notSyncUpdateFlag, Bill.FLAG_BILL_SEATS) || hasFlag(order.notSyncUpdateFlag, Bill.FLAG_BILL_NOTE) || hasFlag(order.notSyncUpdateFlag, Bill.FLAG_BILL_ITEMS)) {
                 val actionMenu = ContextCompat.getDrawable(requireContext(), R.drawable.ic_edit_white_24dp)!!
-                DrawableCompat.setTint(actionMenu, resolveThemeColor(requireContext(), R.attr.colorAccent))
+                DrawableCompat.setTint(actionMenu, requireContext().resolveThemeColor(R.attr.colorAccent))
                 requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_edit).icon = actionMenu
             } else {
                 val actionMenu = ContextCompat.getDrawable(requireContext(), R.drawable.ic_edit_white_24dp)!!
-                DrawableCompat.setTint(actionMenu, resolveThemeColor(requireContext(), R.attr.colorInverse))
+                DrawableCompat.setTint(actionMenu, requireContext().resolveThemeColor(R.attr.colorInverse))
                 requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_edit).icon = actionMenu
             }
 
@@ -347,7 +347,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
             // Move is offered only when the order has an alias. The action id "moveOrder" must
             // match the branch in onOptionSelected.
             val order = viewModel.order.value
-            if (order?.alias != null) {
+            if (order?.table != null) {
                 val actionMoveId = "moveOrder"
                 val actionMoveName = getString(R.string.UtilityMoveOrder)
                 actions.add(MessageMultiActionDialog.Action(actionMoveId, actionMoveName, true))
@@ -368,9 +368,9 @@ class OrderSummaryFragment : SessionExpiryFragment(),
 
             MessageMultiActionDialog.newInstance(
                     title = title,
-                    actions = actions.toTypedArray(),
+                    actionList = actions.toTypedArray(),
                     cancelable = true
-            ).s2(childFragmentManager, "OptionsActionDialog")
+            ).show(childFragmentManager, "OptionsActionDialog")
 
         }
 
@@ -384,7 +384,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                     leftAction = getString(R.string.No),
                     rightAction = getString(R.string.Yes),
                     cancelable = true
-            ).s2(childFragmentManager, "WarningLeaveTableDialog")
+            ).show(childFragmentManager, "WarningLeaveTableDialog")
 
         }
 
@@ -396,8 +396,8 @@ class OrderSummaryFragment : SessionExpiryFragment(),
             renderOrder(true)
 
             // Load first tag
-            if (!order.courses.isNullOrEmpty()) {
-                val orderTag = order.courses!!.first()
+            if (!order.orderTags.isNullOrEmpty()) {
+                val orderTag = order.orderTags!!.first()
                 viewModel.applyOrderTag(OrderCompileViewModel.CurrentOrderTag(orderTag, false))
             }
         }
@@ -411,7 +411,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
 
         viewModel.sendOrderAction.observe(viewLifecycleOwner) { action ->
             when (action) {
-                is Result.Success -> findNavController().R()
+                is Result.Success -> findNavController().popBackStack()
                 is Result.Loading -> requireView().findViewById<FrameLayout>(R.id.loadingLayout).visibility = View.VISIBLE
                 is Result.Error -> {
                     if (action.throwable is ApiException) {
@@ -426,10 +426,10 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                 val order = viewModel.order.value!!
                                 MessageActionDialog.newInstance(
                                         title = getString(R.string.Attention),
-                                        message = getString(R.string.ErrorOrderInPayment, order.subtitle),
-                                        actionName = getString(R.string.Ok),
+                                        message = getString(R.string.ErrorOrderInPayment, order.name),
+                                        action = getString(R.string.Ok),
                                         cancelable = false
-                                ).s2(childFragmentManager, "ErrorOrderInPaymentDialog")
+                                ).show(childFragmentManager, "ErrorOrderInPaymentDialog")
 
                             }
                             155 -> {
@@ -438,10 +438,10 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                 val order = viewModel.order.value!!
                                 MessageActionDialog.newInstance(
                                         title = getString(R.string.Attention),
-                                        message = getString(R.string.ErrorOrderClosed, order.subtitle),
-                                        actionName = getString(R.string.Ok),
+                                        message = getString(R.string.ErrorOrderClosed, order.name),
+                                        action = getString(R.string.Ok),
                                         cancelable = false
-                                ).s2(childFragmentManager, "ErrorOrderClosedDialog")
+                                ).show(childFragmentManager, "ErrorOrderClosedDialog")
 
                             }
                             401 -> {
@@ -452,7 +452,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                             }
                             // For 153, R() is called on the nav controller, the same call made on
                             // success.
-                            153 -> findNavController().R()
+                            153 -> findNavController().popBackStack()
                             else -> {
                                 requireView().findViewById<FrameLayout>(R.id.loadingLayout).visibility = View.GONE
                                 showError(action.throwable)
@@ -474,7 +474,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                     // "actionMoveOrder" come from onRightAction. For "actionGoToPay", refreshOrder
                     // runs, and refreshOrderAction opens the pay screen when it succeeds.
                     when (action.input as String) {
-                        "actionBack" -> findNavController().R()
+                        "actionBack" -> findNavController().popBackStack()
                         "actionGoToPay" -> viewModel.refreshOrder()
                         "actionMoveOrder" -> {
                             val order = viewModel.order.value
@@ -496,7 +496,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
 
         viewModel.printAction.observe(viewLifecycleOwner) { action ->
             when (action) {
-                is Result.Success -> findNavController().R()
+                is Result.Success -> findNavController().popBackStack()
                 is Result.Loading -> requireView().findViewById<FrameLayout>(R.id.loadingLayout).visibility = View.VISIBLE
                 is Result.Error -> {
                     requireView().findViewById<FrameLayout>(R.id.loadingLayout).visibility = View.GONE
@@ -507,7 +507,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
 
         viewModel.guestCountAction.observe(viewLifecycleOwner) { action ->
             when (action) {
-                is Result.Success -> findNavController().R()
+                is Result.Success -> findNavController().popBackStack()
                 is Result.Loading -> requireView().findViewById<FrameLayout>(R.id.loadingLayout).visibility = View.VISIBLE
                 is Result.Error -> {
                     if (action.throwable is ApiException) {
@@ -518,10 +518,10 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                 val order = viewModel.order.value!!
                                 MessageActionDialog.newInstance(
                                         title = getString(R.string.Attention),
-                                        message = getString(R.string.ErrorOrderInPayment, order.subtitle),
-                                        actionName = getString(R.string.Ok),
+                                        message = getString(R.string.ErrorOrderInPayment, order.name),
+                                        action = getString(R.string.Ok),
                                         cancelable = false
-                                ).s2(childFragmentManager, "ErrorOrderInPaymentDialog")
+                                ).show(childFragmentManager, "ErrorOrderInPaymentDialog")
 
                             }
                             154 -> {
@@ -530,9 +530,9 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                 MessageActionDialog.newInstance(
                                         title = getString(R.string.Attention),
                                         message = getString(R.string.ErrorOrderNotFound),
-                                        actionName = getString(R.string.Ok),
+                                        action = getString(R.string.Ok),
                                         cancelable = false
-                                ).s2(childFragmentManager, "ErrorOrderNotFoundDialog")
+                                ).show(childFragmentManager, "ErrorOrderNotFoundDialog")
 
                             }
                             401 -> {
@@ -556,7 +556,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
 
         viewModel.deleteAction.observe(viewLifecycleOwner) { action ->
             when (action) {
-                is Result.Success -> findNavController().R()
+                is Result.Success -> findNavController().popBackStack()
                 is Result.Loading -> requireView().findViewById<FrameLayout>(R.id.loadingLayout).visibility = View.VISIBLE
                 is Result.Error -> {
                     if (action.throwable is ApiException) {
@@ -567,10 +567,10 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                 val order = viewModel.order.value!!
                                 MessageActionDialog.newInstance(
                                         title = getString(R.string.Attention),
-                                        message = getString(R.string.ErrorOrderInPayment, order.subtitle),
-                                        actionName = getString(R.string.Ok),
+                                        message = getString(R.string.ErrorOrderInPayment, order.name),
+                                        action = getString(R.string.Ok),
                                         cancelable = false
-                                ).s2(childFragmentManager, "ErrorOrderInPaymentDialog")
+                                ).show(childFragmentManager, "ErrorOrderInPaymentDialog")
 
                             }
                             154 -> {
@@ -580,9 +580,9 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                 MessageActionDialog.newInstance(
                                         title = getString(R.string.Attention),
                                         message = getString(R.string.ErrorOrderNotFound),
-                                        actionName = getString(R.string.Ok),
+                                        action = getString(R.string.Ok),
                                         cancelable = false
-                                ).s2(childFragmentManager, "ErrorOrderNotFoundDialog")
+                                ).show(childFragmentManager, "ErrorOrderNotFoundDialog")
 
                             }
                             401 -> {
@@ -606,7 +606,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
 
         viewModel.paymentAction.observe(viewLifecycleOwner) { action ->
             when (action) {
-                is Result.Success -> findNavController().R()
+                is Result.Success -> findNavController().popBackStack()
                 is Result.Loading -> requireView().findViewById<FrameLayout>(R.id.loadingLayout).visibility = View.VISIBLE
                 is Result.Error -> {
                     if (action.throwable is ApiException) {
@@ -617,10 +617,10 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                 val order = viewModel.order.value!!
                                 MessageActionDialog.newInstance(
                                         title = getString(R.string.Attention),
-                                        message = getString(R.string.ErrorOrderInPayment, order.subtitle),
-                                        actionName = getString(R.string.Ok),
+                                        message = getString(R.string.ErrorOrderInPayment, order.name),
+                                        action = getString(R.string.Ok),
                                         cancelable = false
-                                ).s2(childFragmentManager, "ErrorOrderInPaymentDialog")
+                                ).show(childFragmentManager, "ErrorOrderInPaymentDialog")
 
                             }
                             155 -> {
@@ -629,10 +629,10 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                 val order = viewModel.order.value!!
                                 MessageActionDialog.newInstance(
                                         title = getString(R.string.Attention),
-                                        message = getString(R.string.ErrorOrderClosed, order.subtitle),
-                                        actionName = getString(R.string.Ok),
+                                        message = getString(R.string.ErrorOrderClosed, order.name),
+                                        action = getString(R.string.Ok),
                                         cancelable = false
-                                ).s2(childFragmentManager, "ErrorOrderClosedDialog")
+                                ).show(childFragmentManager, "ErrorOrderClosedDialog")
 
                             }
                             401 -> {
@@ -672,9 +672,9 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                 MessageActionDialog.newInstance(
                                         title = getString(R.string.Attention),
                                         message = getString(R.string.ErrorOrderNotFound),
-                                        actionName = getString(R.string.Ok),
+                                        action = getString(R.string.Ok),
                                         cancelable = false
-                                ).s2(childFragmentManager, "ErrorOrderNotFoundDialog")
+                                ).show(childFragmentManager, "ErrorOrderNotFoundDialog")
 
                             }
                             401 -> {
@@ -698,7 +698,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
 
         viewModel.cancelAction.observe(viewLifecycleOwner) { action ->
             when (action) {
-                is Result.Success -> findNavController().R()
+                is Result.Success -> findNavController().popBackStack()
                 is Result.Loading -> requireView().findViewById<FrameLayout>(R.id.loadingLayout).visibility = View.VISIBLE
                 is Result.Error -> {
                     if (action.throwable is ApiException) {
@@ -711,9 +711,9 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                 MessageActionDialog.newInstance(
                                         title = getString(R.string.Attention),
                                         message = getString(R.string.ErrorLeaveTableNotEmpty),
-                                        actionName = getString(R.string.Ok),
+                                        action = getString(R.string.Ok),
                                         cancelable = false
-                                ).s2(childFragmentManager, "ErrorLeaveTableNotEmptyDialog")
+                                ).show(childFragmentManager, "ErrorLeaveTableNotEmptyDialog")
 
                             }
                             401 -> {
@@ -763,16 +763,16 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                         MessageActionDialog.newInstance(
                                 title = getString(R.string.ItemStockTitle),
                                 message = getString(R.string.ItemStockWarning),
-                                actionName = getString(R.string.Ok),
+                                action = getString(R.string.Ok),
                                 cancelable = false,
                                 extras = extras
-                        ).s2(childFragmentManager, "IncQuantityWarningItemStockDialog")
+                        ).show(childFragmentManager, "IncQuantityWarningItemStockDialog")
                     }
                     is StockStatusLevelEmptyException -> {
                         // The message shows the incoming and outgoing stock quantities. Only Yes
                         // (onRightAction) retries addEntry(id, false), and No does nothing.
                         val item = it.input as String
-                        val status = it.throwable.status
+                        val status = it.throwable.stockStatus
 
                         // Show dialog
                         val extras = Bundle()
@@ -784,7 +784,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                 rightAction = getString(R.string.Yes),
                                 cancelable = false,
                                 extras = extras
-                        ).s2(childFragmentManager, "IncQuantityWarningItemStockEmptyInOutDialog")
+                        ).show(childFragmentManager, "IncQuantityWarningItemStockEmptyInOutDialog")
                     }
                     else -> {
                         showError(it.throwable)
@@ -835,10 +835,10 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                         MessageActionDialog.newInstance(
                                 title = getString(R.string.ItemStockTitle),
                                 message = getString(R.string.ItemStockWarning),
-                                actionName = getString(R.string.Ok),
+                                action = getString(R.string.Ok),
                                 cancelable = false,
                                 extras = extras
-                        ).s2(childFragmentManager, "UpdatePriceWeightWarningItemStockDialog")
+                        ).show(childFragmentManager, "UpdatePriceWeightWarningItemStockDialog")
                     }
                     is StockStatusLevelEmptyException -> {
                         // This is the same unpacking as the warning branch. Here the retry happens
@@ -849,7 +849,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                         val item = inputs[0] as String
                         val price = inputs[1] as BigDecimal
                         val weight = inputs[2] as BigDecimal
-                        val status = it.throwable.status
+                        val status = it.throwable.stockStatus
 
                         // Show dialog
                         val extras = Bundle()
@@ -863,7 +863,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                                 rightAction = getString(R.string.Yes),
                                 cancelable = false,
                                 extras = extras
-                        ).s2(childFragmentManager, "UpdatePriceWeightWarningItemStockEmptyInOutDialog")
+                        ).show(childFragmentManager, "UpdatePriceWeightWarningItemStockEmptyInOutDialog")
                     }
                     else -> {
                         showError(it.throwable)
@@ -915,24 +915,24 @@ class OrderSummaryFragment : SessionExpiryFragment(),
             // with an alias and a positive guestCount asks to save, where Yes runs
             // performAction("actionBack") and No calls R() straight away. In every other case R()
             // is called with no dialog.
-            if (order != null && order.alias == null) {
+            if (order != null && order.table == null) {
                 MessageDoubleActionDialog.newInstance(
                         title = getString(R.string.Attention),
                         message = getString(R.string.WarningLeaveOrder),
                         leftAction = getString(R.string.No),
                         rightAction = getString(R.string.Yes),
                         cancelable = true
-                ).s2(childFragmentManager, "WarningLeaveOrderDialog")
-            } else if (order != null && order.guestCount > 0) {
+                ).show(childFragmentManager, "WarningLeaveOrderDialog")
+            } else if (order != null && order.notSyncUpdateFlag != 0) {
                 MessageDoubleActionDialog.newInstance(
                         title = getString(R.string.Attention),
                         message = getString(R.string.SavePendingChanges),
                         leftAction = getString(R.string.No),
                         rightAction = getString(R.string.Yes),
                         cancelable = true
-                ).s2(childFragmentManager, "SavePendingChangesDialog")
+                ).show(childFragmentManager, "SavePendingChangesDialog")
             } else {
-                findNavController().R()
+                findNavController().popBackStack()
             }
         }
     }
@@ -952,7 +952,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
      * Only the utilities dialog is handled. The ids here must match those built in the utils
      * button listener. "printPreBill" calls payOrder.
      */
-    override fun onOptionSelected(tag: String?, action: String, extras: Bundle?) {
+    override fun onActionSelected(tag: String?, action: String, extras: Bundle?) {
         if (tag == "OptionsActionDialog") {
             when (action) {
 
@@ -962,21 +962,21 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                 }
 
                 "printPreBill" -> viewModel.payOrder()
-                "reprintOrderTicket" -> viewModel.reprintOrderTicket()
+                "reprintOrderTicket" -> viewModel.deleteOrderLock()
                 "moveOrder" -> {
                     val order = viewModel.order.value
                     if (order != null) {
                         // With a positive guestCount the user is asked first. No moves the order
                         // directly in onLeftAction, and Yes runs performAction("actionMoveOrder"),
                         // which moves it after orderActionState succeeds.
-                        if (order.guestCount > 0) {
+                        if (order.notSyncUpdateFlag != 0) {
                             MessageDoubleActionDialog.newInstance(
                                     title = getString(R.string.Attention),
                                     message = getString(R.string.SavePendingChangesBeforeMoveOrder),
                                     leftAction = getString(R.string.No),
                                     rightAction = getString(R.string.Yes),
                                     cancelable = true
-                            ).s2(childFragmentManager, "SavePendingChangesBeforeMoveOrderDialog")
+                            ).show(childFragmentManager, "SavePendingChangesBeforeMoveOrderDialog")
                         } else {
                             val order1 = viewModel.order.value
                             order1?.let {
@@ -992,13 +992,13 @@ class OrderSummaryFragment : SessionExpiryFragment(),
                     // With a positive guestCount only an informational dialog is shown. Its tag
                     // has no branch in onActionSelected, so its OK goes to super. Otherwise
                     // refreshOrder runs, and success opens pay.
-                    if (order != null && order.guestCount > 0) {
+                    if (order != null && order.notSyncUpdateFlag != 0) {
                         MessageActionDialog.newInstance(
                                 title = getString(R.string.Attention),
                                 message = getString(R.string.SavePendingChangesBeforePayOrder),
-                                actionName = getString(R.string.Ok),
+                                action = getString(R.string.Ok),
                                 cancelable = true
-                        ).s2(childFragmentManager, "SavePendingChangesGoToPayDialog")
+                        ).show(childFragmentManager, "SavePendingChangesGoToPayDialog")
                     } else {
                         viewModel.refreshOrder()
                     }
@@ -1018,7 +1018,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
         when (tag) {
             "SavePendingChangesDialog" -> {
                 findNavController()
-                        .R()
+                        .popBackStack()
             }
             "SavePendingChangesBeforeMoveOrderDialog" -> {
                 val order = viewModel.order.value
@@ -1121,7 +1121,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
         when (tag) {
             "ErrorLeaveTableNotEmptyDialog" -> {
                 findNavController()
-                        .R()
+                        .popBackStack()
             }
             "IncQuantityWarningItemStockDialog" -> {
                 extras?.let {
