@@ -27,7 +27,7 @@ import com.torvifen.comandi.R
 class CourseChoiceAdapter(private val settings: Settings, private val config: Config, private val listener: OnCourseChoiceClickListener) : RecyclerView.Adapter<CourseChoiceAdapter.CourseChoiceHolder>() {
 
     interface OnCourseChoiceClickListener {
-        fun onItemClick(courseChoice: CourseChoice?)
+        fun onItemClick(courseChoice: CourseChoice)
     }
 
     class CourseChoiceHolder(view: View, private val settings: Settings, private val listener: OnCourseChoiceClickListener) : RecyclerView.ViewHolder(view) {

@@ -27,7 +27,7 @@ import com.torvifen.comandi.R
 class SkuAdapter2(private val settings: Settings, private val config: Config, private val listener: OnSkuClickListener) : RecyclerView.Adapter<SkuAdapter2.SkuHolder2>() {
 
     interface OnSkuClickListener {
-        fun onItemClick(sku: Sku?)
+        fun onItemClick(sku: Sku)
     }
 
     class SkuHolder2(view: View, private val settings: Settings, private val listener: OnSkuClickListener) : RecyclerView.ViewHolder(view) {

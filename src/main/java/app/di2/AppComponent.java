@@ -137,6 +137,18 @@ import com.torvifen.comandi.presentation.fragment.ConfigureManuallyQrFragment;
 import com.torvifen.comandi.presentation.fragment.ConfigureManuallyFragment;
 import com.torvifen.comandi.presentation.fragment.SelectUserFragment;
 import com.torvifen.comandi.presentation.fragment.SelectCashRegisterFragment;
+import com.torvifen.comandi.presentation.fragment.OrderCompileFragment;
+import app.navigation2.CategoriesFragment;
+import app.navigation2.ItemsFragment;
+import app.navigation2.SkusFragment;
+import app.dialog.SkuAttributeFilterDialog;
+import com.torvifen.comandi.presentation.fragment.MenuCompileFragment;
+import app.navigation2.CoursesFragment;
+import app.navigation2.CourseChoiceItemsFragment;
+import app.navigation2.CourseChoiceSkusFragment;
+import app.dialog.AttributeFilterDialog;
+import app.navigation2.OrderTagsFragment;
+import app.dialog.OrderTagDialogFragment;
 import com.torvifen.comandi.service.ConnectionService;
 import com.torvifen.comandi.data.database.AppDatabase;
 import com.torvifen.comandi.data.database.SessionDatabase;
@@ -232,6 +244,30 @@ public final class AppComponent implements ApplicationComponent {
   private i6.a_2<SelectUserFragmentSubcomponent.SelectUserFragmentSubcomponentBuilder> selectUserFragmentSubcomponentBuilderProvider;
 
   private i6.a_2<SelectCashRegisterFragmentSubcomponent.SelectCashRegisterFragmentSubcomponentBuilder> selectCashRegisterFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<OrderCompileFragmentSubcomponent.OrderCompileFragmentSubcomponentBuilder> orderCompileFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<CategoriesFragmentSubcomponent.CategoriesFragmentSubcomponentBuilder> categoriesFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<ItemsFragmentSubcomponent.ItemsFragmentSubcomponentBuilder> itemsFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<SkusFragmentSubcomponent.SkusFragmentSubcomponentBuilder> skusFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<SkuAttributeFilterDialogSubcomponent.SkuAttributeFilterDialogSubcomponentBuilder> skuAttributeFilterDialogSubcomponentBuilderProvider;
+
+  private i6.a_2<MenuCompileFragmentSubcomponent.MenuCompileFragmentSubcomponentBuilder> menuCompileFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<CoursesFragmentSubcomponent.CoursesFragmentSubcomponentBuilder> coursesFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<CourseChoiceItemsFragmentSubcomponent.CourseChoiceItemsFragmentSubcomponentBuilder> courseChoiceItemsFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<CourseChoiceSkusFragmentSubcomponent.CourseChoiceSkusFragmentSubcomponentBuilder> courseChoiceSkusFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<AttributeFilterDialogSubcomponent.AttributeFilterDialogSubcomponentBuilder> attributeFilterDialogSubcomponentBuilderProvider;
+
+  private i6.a_2<OrderTagsFragmentSubcomponent.OrderTagsFragmentSubcomponentBuilder> orderTagsFragmentSubcomponentBuilderProvider;
+
+  private i6.a_2<OrderTagDialogFragmentSubcomponent.OrderTagDialogFragmentSubcomponentBuilder> orderTagDialogFragmentSubcomponentBuilderProvider;
 
   private i6.a_2<Application> provideApplicationProvider;
 
@@ -483,6 +519,18 @@ public final class AppComponent implements ApplicationComponent {
     map.put(ConfigureManuallyFragment.class, (Provider) configureManuallyFragmentSubcomponentBuilderProvider);
     map.put(SelectUserFragment.class, (Provider) selectUserFragmentSubcomponentBuilderProvider);
     map.put(SelectCashRegisterFragment.class, (Provider) selectCashRegisterFragmentSubcomponentBuilderProvider);
+    map.put(OrderCompileFragment.class, (Provider) orderCompileFragmentSubcomponentBuilderProvider);
+    map.put(CategoriesFragment.class, (Provider) categoriesFragmentSubcomponentBuilderProvider);
+    map.put(ItemsFragment.class, (Provider) itemsFragmentSubcomponentBuilderProvider);
+    map.put(SkusFragment.class, (Provider) skusFragmentSubcomponentBuilderProvider);
+    map.put(SkuAttributeFilterDialog.class, (Provider) skuAttributeFilterDialogSubcomponentBuilderProvider);
+    map.put(MenuCompileFragment.class, (Provider) menuCompileFragmentSubcomponentBuilderProvider);
+    map.put(CoursesFragment.class, (Provider) coursesFragmentSubcomponentBuilderProvider);
+    map.put(CourseChoiceItemsFragment.class, (Provider) courseChoiceItemsFragmentSubcomponentBuilderProvider);
+    map.put(CourseChoiceSkusFragment.class, (Provider) courseChoiceSkusFragmentSubcomponentBuilderProvider);
+    map.put(AttributeFilterDialog.class, (Provider) attributeFilterDialogSubcomponentBuilderProvider);
+    map.put(OrderTagsFragment.class, (Provider) orderTagsFragmentSubcomponentBuilderProvider);
+    map.put(OrderTagDialogFragment.class, (Provider) orderTagDialogFragmentSubcomponentBuilderProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -503,6 +551,18 @@ public final class AppComponent implements ApplicationComponent {
     this.configureManuallyFragmentSubcomponentBuilderProvider = () -> new ConfigureManuallyFragmentSubcomponentBuilder(appComponent);
     this.selectUserFragmentSubcomponentBuilderProvider = () -> new SelectUserFragmentSubcomponentBuilder(appComponent);
     this.selectCashRegisterFragmentSubcomponentBuilderProvider = () -> new SelectCashRegisterFragmentSubcomponentBuilder(appComponent);
+    this.orderCompileFragmentSubcomponentBuilderProvider = () -> new OrderCompileFragmentSubcomponentBuilder(appComponent);
+    this.categoriesFragmentSubcomponentBuilderProvider = () -> new CategoriesFragmentSubcomponentBuilder(appComponent);
+    this.itemsFragmentSubcomponentBuilderProvider = () -> new ItemsFragmentSubcomponentBuilder(appComponent);
+    this.skusFragmentSubcomponentBuilderProvider = () -> new SkusFragmentSubcomponentBuilder(appComponent);
+    this.skuAttributeFilterDialogSubcomponentBuilderProvider = () -> new SkuAttributeFilterDialogSubcomponentBuilder(appComponent);
+    this.menuCompileFragmentSubcomponentBuilderProvider = () -> new MenuCompileFragmentSubcomponentBuilder(appComponent);
+    this.coursesFragmentSubcomponentBuilderProvider = () -> new CoursesFragmentSubcomponentBuilder(appComponent);
+    this.courseChoiceItemsFragmentSubcomponentBuilderProvider = () -> new CourseChoiceItemsFragmentSubcomponentBuilder(appComponent);
+    this.courseChoiceSkusFragmentSubcomponentBuilderProvider = () -> new CourseChoiceSkusFragmentSubcomponentBuilder(appComponent);
+    this.attributeFilterDialogSubcomponentBuilderProvider = () -> new AttributeFilterDialogSubcomponentBuilder(appComponent);
+    this.orderTagsFragmentSubcomponentBuilderProvider = () -> new OrderTagsFragmentSubcomponentBuilder(appComponent);
+    this.orderTagDialogFragmentSubcomponentBuilderProvider = () -> new OrderTagDialogFragmentSubcomponentBuilder(appComponent);
     this.provideApplicationProvider = ApplicationFactory.create(appModule);
     this.provideDatabaseSchedulerProvider = () -> Preconditions.checkNotNullFromProvides(appModule.provideDatabaseScheduler());
     this.provideCashRegisterServiceProvider = singleton(CashRegisterServiceFactory.create(appModule));
@@ -1266,6 +1326,486 @@ public final class AppComponent implements ApplicationComponent {
 
     private FilterByRoomDialog injectFilterByRoomDialog(FilterByRoomDialog instance) {
       instance.childFragmentInjector = new e5.f_2(appComponent.dispatchingAndroidInjectorOfObject());
+      instance.viewModelFactory = appComponent.viewModelFactory2();
+      return instance;
+    }
+  }
+
+  private static final class OrderCompileFragmentSubcomponentBuilder extends OrderCompileFragmentSubcomponent.OrderCompileFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private OrderCompileFragment seedInstance;
+
+    private OrderCompileFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(OrderCompileFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public OrderCompileFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, OrderCompileFragment.class);
+      return new OrderCompileFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class OrderCompileFragmentSubcomponentImpl implements OrderCompileFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private OrderCompileFragmentSubcomponentImpl(AppComponent appComponent, OrderCompileFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(OrderCompileFragment arg0) {
+      injectOrderCompileFragment(arg0);
+    }
+
+    private OrderCompileFragment injectOrderCompileFragment(OrderCompileFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class CategoriesFragmentSubcomponentBuilder extends CategoriesFragmentSubcomponent.CategoriesFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private CategoriesFragment seedInstance;
+
+    private CategoriesFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(CategoriesFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public CategoriesFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CategoriesFragment.class);
+      return new CategoriesFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class CategoriesFragmentSubcomponentImpl implements CategoriesFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private CategoriesFragmentSubcomponentImpl(AppComponent appComponent, CategoriesFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(CategoriesFragment arg0) {
+      injectCategoriesFragment(arg0);
+    }
+
+    private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class ItemsFragmentSubcomponentBuilder extends ItemsFragmentSubcomponent.ItemsFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private ItemsFragment seedInstance;
+
+    private ItemsFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(ItemsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ItemsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ItemsFragment.class);
+      return new ItemsFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class ItemsFragmentSubcomponentImpl implements ItemsFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private ItemsFragmentSubcomponentImpl(AppComponent appComponent, ItemsFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ItemsFragment arg0) {
+      injectItemsFragment(arg0);
+    }
+
+    private ItemsFragment injectItemsFragment(ItemsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class SkusFragmentSubcomponentBuilder extends SkusFragmentSubcomponent.SkusFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private SkusFragment seedInstance;
+
+    private SkusFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(SkusFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SkusFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SkusFragment.class);
+      return new SkusFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class SkusFragmentSubcomponentImpl implements SkusFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private SkusFragmentSubcomponentImpl(AppComponent appComponent, SkusFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SkusFragment arg0) {
+      injectSkusFragment(arg0);
+    }
+
+    private SkusFragment injectSkusFragment(SkusFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class SkuAttributeFilterDialogSubcomponentBuilder extends SkuAttributeFilterDialogSubcomponent.SkuAttributeFilterDialogSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private SkuAttributeFilterDialog seedInstance;
+
+    private SkuAttributeFilterDialogSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(SkuAttributeFilterDialog arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SkuAttributeFilterDialogSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SkuAttributeFilterDialog.class);
+      return new SkuAttributeFilterDialogSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class SkuAttributeFilterDialogSubcomponentImpl implements SkuAttributeFilterDialogSubcomponent {
+    private final AppComponent appComponent;
+
+    private SkuAttributeFilterDialogSubcomponentImpl(AppComponent appComponent, SkuAttributeFilterDialog seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SkuAttributeFilterDialog arg0) {
+      injectSkuAttributeFilterDialog(arg0);
+    }
+
+    private SkuAttributeFilterDialog injectSkuAttributeFilterDialog(SkuAttributeFilterDialog instance) {
+      instance.childFragmentInjector = new e5.f_2(appComponent.dispatchingAndroidInjectorOfObject());
+      instance.viewModelFactory = appComponent.viewModelFactory2();
+      return instance;
+    }
+  }
+
+  private static final class MenuCompileFragmentSubcomponentBuilder extends MenuCompileFragmentSubcomponent.MenuCompileFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private MenuCompileFragment seedInstance;
+
+    private MenuCompileFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(MenuCompileFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public MenuCompileFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, MenuCompileFragment.class);
+      return new MenuCompileFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class MenuCompileFragmentSubcomponentImpl implements MenuCompileFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private MenuCompileFragmentSubcomponentImpl(AppComponent appComponent, MenuCompileFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(MenuCompileFragment arg0) {
+      injectMenuCompileFragment(arg0);
+    }
+
+    private MenuCompileFragment injectMenuCompileFragment(MenuCompileFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class CoursesFragmentSubcomponentBuilder extends CoursesFragmentSubcomponent.CoursesFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private CoursesFragment seedInstance;
+
+    private CoursesFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(CoursesFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public CoursesFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CoursesFragment.class);
+      return new CoursesFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class CoursesFragmentSubcomponentImpl implements CoursesFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private CoursesFragmentSubcomponentImpl(AppComponent appComponent, CoursesFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(CoursesFragment arg0) {
+      injectCoursesFragment(arg0);
+    }
+
+    private CoursesFragment injectCoursesFragment(CoursesFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class CourseChoiceItemsFragmentSubcomponentBuilder extends CourseChoiceItemsFragmentSubcomponent.CourseChoiceItemsFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private CourseChoiceItemsFragment seedInstance;
+
+    private CourseChoiceItemsFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(CourseChoiceItemsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public CourseChoiceItemsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CourseChoiceItemsFragment.class);
+      return new CourseChoiceItemsFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class CourseChoiceItemsFragmentSubcomponentImpl implements CourseChoiceItemsFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private CourseChoiceItemsFragmentSubcomponentImpl(AppComponent appComponent, CourseChoiceItemsFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(CourseChoiceItemsFragment arg0) {
+      injectCourseChoiceItemsFragment(arg0);
+    }
+
+    private CourseChoiceItemsFragment injectCourseChoiceItemsFragment(CourseChoiceItemsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class CourseChoiceSkusFragmentSubcomponentBuilder extends CourseChoiceSkusFragmentSubcomponent.CourseChoiceSkusFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private CourseChoiceSkusFragment seedInstance;
+
+    private CourseChoiceSkusFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(CourseChoiceSkusFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public CourseChoiceSkusFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CourseChoiceSkusFragment.class);
+      return new CourseChoiceSkusFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class CourseChoiceSkusFragmentSubcomponentImpl implements CourseChoiceSkusFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private CourseChoiceSkusFragmentSubcomponentImpl(AppComponent appComponent, CourseChoiceSkusFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(CourseChoiceSkusFragment arg0) {
+      injectCourseChoiceSkusFragment(arg0);
+    }
+
+    private CourseChoiceSkusFragment injectCourseChoiceSkusFragment(CourseChoiceSkusFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class AttributeFilterDialogSubcomponentBuilder extends AttributeFilterDialogSubcomponent.AttributeFilterDialogSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private AttributeFilterDialog seedInstance;
+
+    private AttributeFilterDialogSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(AttributeFilterDialog arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public AttributeFilterDialogSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, AttributeFilterDialog.class);
+      return new AttributeFilterDialogSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class AttributeFilterDialogSubcomponentImpl implements AttributeFilterDialogSubcomponent {
+    private final AppComponent appComponent;
+
+    private AttributeFilterDialogSubcomponentImpl(AppComponent appComponent, AttributeFilterDialog seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(AttributeFilterDialog arg0) {
+      injectAttributeFilterDialog(arg0);
+    }
+
+    private AttributeFilterDialog injectAttributeFilterDialog(AttributeFilterDialog instance) {
+      instance.childFragmentInjector = new e5.f_2(appComponent.dispatchingAndroidInjectorOfObject());
+      instance.viewModelFactory = appComponent.viewModelFactory2();
+      return instance;
+    }
+  }
+
+  private static final class OrderTagsFragmentSubcomponentBuilder extends OrderTagsFragmentSubcomponent.OrderTagsFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private OrderTagsFragment seedInstance;
+
+    private OrderTagsFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(OrderTagsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public OrderTagsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, OrderTagsFragment.class);
+      return new OrderTagsFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class OrderTagsFragmentSubcomponentImpl implements OrderTagsFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private OrderTagsFragmentSubcomponentImpl(AppComponent appComponent, OrderTagsFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(OrderTagsFragment arg0) {
+      injectOrderTagsFragment(arg0);
+    }
+
+    private OrderTagsFragment injectOrderTagsFragment(OrderTagsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+      ((ErrorHandlingFragment) instance).setViewModelFactory(appComponent.viewModelFactory2());
+      return instance;
+    }
+  }
+
+  private static final class OrderTagDialogFragmentSubcomponentBuilder extends OrderTagDialogFragmentSubcomponent.OrderTagDialogFragmentSubcomponentBuilder {
+    private final AppComponent appComponent;
+
+    private OrderTagDialogFragment seedInstance;
+
+    private OrderTagDialogFragmentSubcomponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void seedInstance(OrderTagDialogFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public OrderTagDialogFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, OrderTagDialogFragment.class);
+      return new OrderTagDialogFragmentSubcomponentImpl(appComponent, seedInstance);
+    }
+  }
+
+  private static final class OrderTagDialogFragmentSubcomponentImpl implements OrderTagDialogFragmentSubcomponent {
+    private final AppComponent appComponent;
+
+    private OrderTagDialogFragmentSubcomponentImpl(AppComponent appComponent, OrderTagDialogFragment seedInstanceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(OrderTagDialogFragment arg0) {
+      injectOrderTagDialogFragment(arg0);
+    }
+
+    private OrderTagDialogFragment injectOrderTagDialogFragment(OrderTagDialogFragment instance) {
+      instance.childFragmentInjector = (DispatchingAndroidInjector) appComponent.dispatchingAndroidInjectorOfObject();
       instance.viewModelFactory = appComponent.viewModelFactory2();
       return instance;
     }

@@ -211,9 +211,10 @@ class OrderCompileViewModel(
         skuQuery.value = null
     }
 
+    /** Sets only what changes: the screen collapses its search view on a cleared query, which clears again. */
     fun clearFilters() {
-        skuQuery.value = null
-        itemQuery.value = null
+        if (skuQuery.value != null) skuQuery.value = null
+        if (itemQuery.value != null) itemQuery.value = null
     }
 
     fun addAttributeValue(attributeValue: AttributeValue) {

@@ -20,7 +20,7 @@ import app.error.StockStatusLevelWarningException
 import app.format.QuantityFormatter
 import app.order.Config
 import app.order.CourseChoice
-import app.order.Settings2
+import app.order.Settings as Settings2
 import app.ui.fragments.ErrorHandlingFragment
 import app.ui.model.CourseChoiceSkuListQueryUi
 import app.viewmodel.OrderEditorViewModel
@@ -137,23 +137,23 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
                 val courseChoiceItem = courseChoice.item
 
                 // menu
-                if(courseChoiceItem.isMenu) {
+                if(courseChoiceItem.menu) {
                     // not managed
                 }
 
                 // composition
-                else if(courseChoiceItem.isComposition) {
+                else if(courseChoiceItem.composition) {
                     // not managed
                 }
 
                 // Regular
-                else if (courseChoiceItem.isMultivariant) {
+                else if (courseChoiceItem.multivariant) {
 					// Items with variants are not added directly. Setting the sku query leads to a
 					// sku list so one can be picked.
 					this@CourseChoiceItemsFragment.viewModel.setSkuQuery(query = CourseChoiceSkuListQueryUi( courseChoice = courseChoice ))
                 } else {
                     // ask for the weight when the order can be edited
-                    if(courseChoiceItem.isSoldOnlyInComposition) {
+                    if(courseChoiceItem.soldByWeight) {
                         // When the order is not editable, no weight is asked for and the item is
                         // added straight away with a null weight.
                         if(!this@CourseChoiceItemsFragment.viewModel.isCanEditOrder()) {
@@ -163,23 +163,23 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
                                 idCourse = courseChoice.idCourse,
                                 weighted = true,
                                 weight = null,
-                                courseChoicePrice = courseChoice.courseChoicePrice
+                                courseChoicePrice = courseChoice.price
                             )
                         } else {
                             val message = courseChoiceItem.description
                             val inputs = arrayOf(
                                 InputDialog.Input(
-                                    title = this@CourseChoiceItemsFragment.getString(R.string.WeightLabel),
+                                    label = this@CourseChoiceItemsFragment.getString(R.string.WeightLabel),
                                     value = "",
-                                    isPassword = false,
+                                    showValue = false,
                                     hint = "",
                                     inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                                    validator = InputDialog.Validator(pattern = "^\\s*(\\d+(\\.\\d+)?)?\\s*$", message = this@CourseChoiceItemsFragment.getString(R.string.InvalidWeight))
+                                    validator = InputDialog.Validator(regexp = "^\\s*(\\d+(\\.\\d+)?)?\\s*$", msg = this@CourseChoiceItemsFragment.getString(R.string.InvalidWeight))
                                 )
                             )
 
-                            val leftAction = InputDialog.Action(title = this@CourseChoiceItemsFragment.getString(R.string.Cancel), shouldDismiss = false)
-                            val rightAction = InputDialog.Action(title = this@CourseChoiceItemsFragment.getString(R.string.Ok), shouldDismiss = true)
+                            val leftAction = InputDialog.Action(text = this@CourseChoiceItemsFragment.getString(R.string.Cancel), checkRegexp = false)
+                            val rightAction = InputDialog.Action(text = this@CourseChoiceItemsFragment.getString(R.string.Ok), checkRegexp = true)
 
                             // The course price is not carried here, so items added through the
                             // weight dialog always get customCoursePrice = null.
@@ -190,13 +190,13 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
                             }
 
                             val dialog = InputDialog.newInstance(
-                                message = message,
-                                inputs = inputs,
+                                title = message,
+                                inputList = inputs,
                                 leftAction = leftAction,
                                 rightAction = rightAction,
-                                cancelable = true,
-                                canceledOnTouchOutside = false,
-                                args = args
+                                showKeyboard = true,
+                                cancelable = false,
+                                bundle = args
                             )
 
                             // This tag is matched in onRightInputSubmitted, which reads the same
@@ -210,7 +210,7 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
                             idCourse = courseChoice.idCourse,
                             weighted = true,
                             weight = null,
-                            courseChoicePrice = courseChoice.courseChoicePrice
+                            courseChoicePrice = courseChoice.price
                         )
                     }
                 }
@@ -253,7 +253,7 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 							val title = fragment.getString(R.string.Attention)
 							val message = fragment.getString(R.string.WarningCourseSelection)
 							val actionTitle = fragment.getString(R.string.Ok)
-							val dialog = MessageActionDialog.newInstance(title = title, message = message, actionTitle = actionTitle, shouldDismiss = true)
+							val dialog = MessageActionDialog.newInstance(title = title, message = message, action = actionTitle, cancelable = true)
 							dialog.show(fragment.parentFragmentManager, "WarningCourseSelectionDialog")
 						}
 						is StockStatusLevelWarningException -> {
@@ -271,7 +271,7 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 							val title = fragment.getString(R.string.ItemStockTitle)
 							val message = fragment.getString(R.string.ItemStockWarning)
 							val actionTitle = fragment.getString(R.string.Ok)
-							val dialog = MessageActionDialog.newInstance(title = title, message = message, actionTitle = actionTitle, shouldDismiss = false, args = dialogArgs)
+							val dialog = MessageActionDialog.newInstance(title = title, message = message, action = actionTitle, cancelable = false, extras = dialogArgs)
 							// This tag is matched in onActionSelected. That handler re-adds the
 							// item with autoAssignment = false, using the values stored in
 							// dialogArgs.
@@ -292,7 +292,7 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 								QuantityFormatter.formatQuantity(quantity = stockStatus.outgoingQuantity))
 							val leftAction = fragment.getString(R.string.No)
 							val rightAction = fragment.getString(R.string.Yes)
-							val dialog = MessageDoubleActionDialog.newInstance(title = title, message = message, leftActionLabel = leftAction, rightActionLabel = rightAction, shouldDismiss = false, args = dialogArgs)
+							val dialog = MessageDoubleActionDialog.newInstance(title = title, message = message, leftAction = leftAction, rightAction = rightAction, cancelable = false, extras = dialogArgs)
 							// This tag is matched in onRightAction, so only the Yes button re-adds
 							// the item. No goes to onLeftAction, which does nothing.
 							dialog.show(fragment.parentFragmentManager, "WarningItemStockEmptyInOutDialog")

@@ -128,7 +128,7 @@ class SkuAttributeFilterDialog : BottomSheetDialogFragment(), h_2 {
         if(attributeList != null && state != null) {
             // Selected values from every entry of optionValueMap are merged into one collection.
             // The adapter marks each attribute's values against it.
-            val attributeValueSet = mutableListOf<AttributeValue>()
+            val attributeValueSet = mutableListOf<String>()
             state.optionValueMap.values.forEach {
                 attributeValueSet.addAll(it)
             }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.format.indexToLetter
+import state.indexToLetter
 import app.order.OrderTag
 import app.util.RandomIdGenerator
 import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
@@ -146,9 +146,9 @@ class OrderTagDialogFragment : f.i_2(), HasSupportFragmentInjector, View.OnClick
                     // Editing keeps the existing id, position and order; only description and
                     // seats change. A new tag gets a random id.
                     val newOrderTag = OrderTag(
-                        tagId = orderTag?.orderTag?.tagId ?: RandomIdGenerator.generateId(),
+                        id = orderTag?.orderTag?.id ?: RandomIdGenerator.generateId(),
                         position = orderTag?.orderTag?.position ?: newOrderTagPosition,
-                        orderId = orderTag?.orderTag?.orderId ?: it,
+                        idOrder = orderTag?.orderTag?.idOrder ?: it,
                         description = description,
                         seatsNumber = seatsNumber
                     )
@@ -171,7 +171,7 @@ class OrderTagDialogFragment : f.i_2(), HasSupportFragmentInjector, View.OnClick
     }
 
     interface OrderTagListener {
-        fun onOrderTagSaved(orderTag: OrderTag?, orderTagView: OrderCompileViewModel.OrderTagView?)
+        fun onOrderTagSaved(orderTag: OrderTag, orderTagView: OrderCompileViewModel.OrderTagView?)
     }
 
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.InputDialog
 import app.dialog.MessageActionDialog
 import app.dialog.MessageDoubleActionDialog
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.error.InvalidCourseValueException
 import app.error.StockStatusLevelEmptyException
 import app.error.StockStatusLevelWarningException
@@ -21,7 +21,7 @@ import app.format.PriceFormatter
 import app.format.QuantityFormatter
 import app.order.Config
 import app.order.Item
-import app.order.Settings2
+import app.order.Settings as Settings2
 import app.ui.fragments.ErrorHandlingFragment
 import app.ui.model.ListQueryUi
 import app.ui.model.SkuListQueryUi
@@ -70,7 +70,7 @@ class ItemsFragment : ErrorHandlingFragment(),
      * Only failures are handled here. The two stock cases save the SKU and quantity in the dialog
      * args, so that confirming sends addSku again with false as the third argument.
      */
-    private fun onAddSkuResult(result: Result<*>) {
+    private fun onAddSkuResult(result: Result) {
         if (result is Result.Error) {
             val e = result.throwable
             when (e) {
@@ -94,8 +94,8 @@ class ItemsFragment : ErrorHandlingFragment(),
                         getString(R.string.ItemStockTitle),
                         getString(R.string.ItemStockWarning),
                         getString(R.string.Ok),
-                        isDestructive = false,
-                        args = args
+                        cancelable = false,
+                        extras = args
                     ).show(parentFragmentManager, AddSkuWarningItemStockDialog)
                 }
                 is StockStatusLevelEmptyException -> {
@@ -157,15 +157,15 @@ class ItemsFragment : ErrorHandlingFragment(),
 
         itemAdapter = StockItemAdapter(settings, config, object : StockItemAdapter.StockItemListener {
             override fun onItemClick(item: Item) {
-                if (item.isMenu) {
+                if (item.menu) {
                     val action = pendingAction
                     val orderTag = if(action?.isActive == true) action.orderTag else null
                     viewModel.addItemToOrder(item, orderTag)
-                } else if (item.isComposition) {
+                } else if (item.composition) {
                     val action = pendingAction
                     val orderTag = if(action?.isActive == true) action.orderTag else null
                     viewModel.addItemToOrder(item, orderTag)
-                } else if (item.isMultivariant) {
+                } else if (item.multivariant) {
                     // Multivariant items open a SKU list. Every query kind passes its query text
                     // on, together with the tapped item.
                     when(val query = viewModel.itemQuery.value!!) {
@@ -194,7 +194,7 @@ class ItemsFragment : ErrorHandlingFragment(),
             override fun onItemLongClick(item: Item) {
                 // Long press only applies to single-SKU items. It asks for a quantity before
                 // adding.
-                if (!item.isMenu && !item.isComposition && !item.isMultivariant) {
+                if (!item.menu && !item.composition && !item.multivariant) {
                     val args = Bundle()
                     args.putString(SKU, item.skuList.first().id)
                     // Without a current order there is no currency or order type to price with, so
@@ -204,14 +204,14 @@ class ItemsFragment : ErrorHandlingFragment(),
                         item.description,
                         getString(
                             R.string.amount_euro,
-                            PriceFormatter.formatPrice(order.currency, item.resolvePrice(order.orderType, config.salesModeDepartment))
+                            PriceFormatter.formatPrice(order.currency, item.resolvePrice(order.salesMode, config.salesModeDepartment))
                         ),
                         arrayOf(
                             InputDialog.Input(
                                 label = getString(R.string.QuantityLabel),
-                                initialValue = "1",
-                                multiLine = false,
-                                placeholder = "1",
+                                value = "1",
+                                showValue = false,
+                                hint = "1",
                                 inputType = InputType.TYPE_CLASS_NUMBER,
                                 validator = InputDialog.Validator(
                                     "^\\s*\\d*\\s*$",

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.CategoryAdapter
 import decoration.GridDividerDecoration
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.order.Category
-import app.ui.fragments.BaseFragment
+import app.ui.fragments.ErrorHandlingFragment
 import app.ui.model.ListQueryUi
 import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import com.torvifen.comandi.R
@@ -21,7 +21,7 @@ import com.torvifen.comandi.R
  * Grid of categories plus a starred entry. Clicks set the item query on a view model owned by the
  * parent fragment.
  */
-class CategoriesFragment : BaseFragment() {
+class CategoriesFragment : ErrorHandlingFragment() {
 
     private lateinit var viewModel: OrderCompileViewModel
 

@@ -35,15 +35,15 @@ import app.order.MenuEntry2
 import app.order.OrderItem2
 import app.order.OrderItem3
 import app.order.OrderProduct
-import app.order.Settings2
+import app.order.Settings as Settings2
 import adapter.OrderTabPagerAdapter
 import app.ui.model.ListQueryUi
 import app.ui.model.SkuListQueryUi
-import screen.OrderTagsFragment
+import app.navigation2.OrderTagsFragment
 import app.navigation2.ProductCompileDirections
 import state.Result
-import util.navigateSafely
-import util.resolveThemeColor
+import app.util.navigateSafely
+import app.util.resolveThemeColor
 import kotlin.math.max
 import kotlin.math.min
 
@@ -69,10 +69,10 @@ class OrderCompileFragment :
             }
 
             when (orderItem) {
-                is MenuEntry2 -> viewModel.initOrderItem(orderItem.description2)
+                is MenuEntry2 -> viewModel.initOrderItem(orderItem.idMenuOrderItem)
                 is OrderItem3 -> {
                     val directions = ProductCompileDirections.actionGoToScreenProductCompile(orderItem.id)
-                    navigateSafely(findNavController(), directions)
+                    findNavController().navigateSafely(directions)
                 }
                 is OrderProduct -> viewModel.initOrderItem(orderItem.id)
             }
@@ -83,7 +83,7 @@ class OrderCompileFragment :
             // onCourseSelected or onNoCourseSelected.
             when (orderItem) {
                 is MenuEntry2 -> OrderCompileUtilityDialog
-                    .newInstance(orderItem.description2, orderItem.id, true, 3)
+                    .newInstance(orderItem.idMenuOrderItem, orderItem.id, true, 3)
                     .show(childFragmentManager, "UtilityDialog")
                 is OrderItem3 -> OrderCompileUtilityDialog
                     .newInstance(orderItem.id, null, true, 3)
@@ -122,7 +122,7 @@ class OrderCompileFragment :
             is ListQueryUi.ByStarred -> toolbar.subtitle =
                 getString(R.string.Starred)
             is ListQueryUi.ByCategory -> toolbar.subtitle =
-                itemQuery.category.name
+                itemQuery.category.description
             else -> {
                 toolbar.subtitle = null
                 // Collapsing the search view fires onMenuItemActionCollapse, which clears the
@@ -183,9 +183,9 @@ class OrderCompileFragment :
 
             toolbar.title = getString(
                 R.string.TableWithNameAndAmount,
-                currentOrder.subtitle,
+                currentOrder.name,
                 currentOrder.currency.code,
-                PriceFormatter.formatPrice(currentOrder.currency, currentOrder.total)
+                PriceFormatter.formatPrice(currentOrder.currency, currentOrder.amount)
             )
 
             orderItemAdapter.setOrder(currentOrder, quantity)
@@ -213,25 +213,25 @@ class OrderCompileFragment :
         // category, starred or text queries. Otherwise the pager returns to page 0.
         val query2 = viewModel.skuQuery.value
         if (query2 != null) {
-            viewPagerAdapter.setShowExtraTab2(true)
+            viewPagerAdapter.showExtraTab2 = true
             viewPager.setCurrentItem(2, true)
         } else {
-            viewPagerAdapter.setShowExtraTab2(false)
+            viewPagerAdapter.showExtraTab2 = false
             when (viewModel.itemQuery.value) {
                 is ListQueryUi.ByCategory -> {
-                    viewPagerAdapter.setShowExtraTab1(true)
+                    viewPagerAdapter.showExtraTab1 = true
                     viewPager.setCurrentItem(1, true)
                 }
                 is ListQueryUi.ByStarred -> {
-                    viewPagerAdapter.setShowExtraTab1(true)
+                    viewPagerAdapter.showExtraTab1 = true
                     viewPager.setCurrentItem(1, true)
                 }
                 is ListQueryUi.ByQuery -> {
-                    viewPagerAdapter.setShowExtraTab1(true)
+                    viewPagerAdapter.showExtraTab1 = true
                     viewPager.setCurrentItem(1, true)
                 }
                 else -> {
-                    viewPagerAdapter.setShowExtraTab1(false)
+                    viewPagerAdapter.showExtraTab1 = false
                     viewPager.setCurrentItem(0, true)
                 }
             }
@@ -316,7 +316,7 @@ class OrderCompileFragment :
         updateOrderView()
     }
 
-    private fun handleOrderStatusError(result: Result<Unit>?) {
+    private fun handleOrderStatusError(result: Result?) {
         when (result) {
             is Result.Loading -> progressOverlay.visibility = View.VISIBLE
             is Result.Success -> findNavController().popBackStack(R.id.screen_tables_status, false)
@@ -329,7 +329,7 @@ class OrderCompileFragment :
                     val order = viewModel.currentOrder.value!!
                     MessageActionDialog.newInstance(
                         getString(R.string.Attention),
-                        getString(R.string.ErrorOrderClosed, order.subtitle),
+                        getString(R.string.ErrorOrderClosed, order.name),
                         getString(R.string.Ok),
                         false
                     ).show(childFragmentManager, "ErrorOrderClosedDialog")
@@ -338,7 +338,7 @@ class OrderCompileFragment :
                     val order = viewModel.currentOrder.value!!
                     MessageActionDialog.newInstance(
                         getString(R.string.Attention),
-                        getString(R.string.ErrorOrderInPayment, order.subtitle),
+                        getString(R.string.ErrorOrderInPayment, order.name),
                         getString(R.string.Ok),
                         false
                     ).show(childFragmentManager, "ErrorOrderInPaymentDialog")
@@ -348,9 +348,10 @@ class OrderCompileFragment :
                     showError(result.throwable)
                 }
             }
+            else -> {}
         }
     }
-    private fun onOrderFailure(result: Result<Unit>?) {
+    private fun onOrderFailure(result: Result?) {
         when (result) {
             is Result.Loading -> progressOverlay.visibility = View.VISIBLE
             is Result.Success -> findNavController().popBackStack(R.id.screen_tables_status, false)
@@ -358,10 +359,11 @@ class OrderCompileFragment :
                 progressOverlay.visibility = View.GONE
                 showError(result.throwable)
             }
+            else -> {}
         }
     }
 
-    private fun showCloneMenuEntryWarning(result: Result<OrderCompileViewModel.InputCloneMenuEntry>?) {
+    private fun showCloneMenuEntryWarning(result: Result?) {
         when (result) {
             is Result.Error -> when (result.throwable) {
                 is StockStatusLevelWarningException -> {
@@ -405,21 +407,22 @@ class OrderCompileFragment :
                 }
                 else -> showError(result.throwable)
             }
+            else -> {}
         }
     }
 
 
-    private fun onMenuCompileResult(result: Result<Unit>?) {
+    private fun onMenuCompileResult(result: Result?) {
         when (result) {
-            is Result.Success -> navigateSafely(
-                findNavController(),
+            is Result.Success -> findNavController().navigateSafely(
                 ProductCompileDirections.actionGoToScreenMenuCompile()
             )
             is Result.Error -> showError(result.throwable)
+            else -> {}
         }
     }
 
-    private fun showCloneOrderEntryWarning(result: Result<String>?) {
+    private fun showCloneOrderEntryWarning(result: Result?) {
         when (result) {
             is Result.Error -> when (result.throwable) {
                 is StockStatusLevelWarningException -> {
@@ -454,12 +457,14 @@ class OrderCompileFragment :
                 }
                 else -> showError(result.throwable)
             }
+            else -> {}
         }
     }
 
-    private fun onOrderEntryError(result: Result<String>?) {
+    private fun onOrderEntryError(result: Result?) {
         when (result) {
             is Result.Error -> showError(result.throwable)
+            else -> {}
         }
     }
     private fun onSearchReset(flag: Boolean) {
@@ -470,7 +475,7 @@ class OrderCompileFragment :
         }
     }
 
-    private fun showIncQuantityWarning(result: Result<String>?) {
+    private fun showIncQuantityWarning(result: Result?) {
         when (result) {
             is Result.Error -> when (result.throwable) {
                 is StockStatusLevelWarningException -> {
@@ -505,12 +510,14 @@ class OrderCompileFragment :
                 }
                 else -> showError(result.throwable)
             }
+            else -> {}
         }
     }
 
-    private fun onIncQuantityError(result: Result<String>?) {
+    private fun onIncQuantityError(result: Result?) {
         when (result) {
             is Result.Error -> showError(result.throwable)
+            else -> {}
         }
     }
 

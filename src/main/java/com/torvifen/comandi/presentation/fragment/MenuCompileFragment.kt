@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.torvifen.comandi.R
-import dialog.AttributeFilterDialog
+import app.dialog.AttributeFilterDialog
 import app.dialog.MessageActionDialog
 import app.dialog.MessageDoubleActionDialog
 import app.dialog.SkuAttributeFilterDialog
@@ -34,13 +34,13 @@ import app.menu.MenuAdapter
 import app.ui.model.CourseChoiceSkuListQueryUi
 import app.ui.model.CourseChoiceState
 import app.navigation2.MenuEntryCompileDirections
-import navigation.OrderTagsFragment
+import app.navigation2.OrderTagsFragment
 import app.order.Bill
-import order.Course
+import app.order.Course
 import app.order.MenuEntry2
 import app.order.OrderProduct
 import state.Result
-import util.resolveThemeColor
+import app.util.resolveThemeColor
 import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import app.viewmodel.OrderEditorViewModel
 
@@ -190,7 +190,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
 
                         viewModel.getSettings().value?.let {
                             if (it.compileOrderAskSkuFilter) {
-                                SkuAttributeFilterDialog.newInstance()
+                                AttributeFilterDialog.create()
                                     .show(childFragmentManager, "AttributeFilterDialog")
                             }
                         }
@@ -212,7 +212,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
         splitter.setOnTouchListener { v: View, event: MotionEvent ->
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
-                    separatorView.setBackgroundColor(resolveThemeColor(requireContext(), R.attr.colorAccent));
+                    separatorView.setBackgroundColor(requireContext().resolveThemeColor(R.attr.colorAccent));
                 }
                 MotionEvent.ACTION_UP -> {
                     // Example: rawY 900 on a 1200 px view gives 0.75, clamped to 0.7; rawY 200
@@ -220,7 +220,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
                     val percent = min(0.7f, event.rawY / view.height)
                     val percentCorrect =  max(0.3f, percent)
                     guideLine.setGuidelinePercent(percentCorrect)
-                    separatorView.setBackgroundColor(resolveThemeColor(requireContext(), R.attr.colorSeparetor));
+                    separatorView.setBackgroundColor(requireContext().resolveThemeColor(R.attr.colorSeparetor));
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val percent = min(0.7f, event.rawY / view.height)
@@ -257,12 +257,12 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
     /**
      * Success leaves the screen, so the overlay is hidden only on error.
      */
-    private fun onLoadingState(result: Result<Unit>?) {
-        if (result is Result.Success<*>) {
+    private fun onLoadingState(result: Result?) {
+        if (result is Result.Success) {
             findNavController().navigateUp()
-        } else if (result is Result.Loading<*>) {
+        } else if (result is Result.Loading) {
             overlay.visibility = View.VISIBLE
-        } else if (result is Result.Error<*>) {
+        } else if (result is Result.Error) {
             overlay.visibility = View.GONE
             showError(result.throwable)
         }
@@ -292,8 +292,8 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
         updateMenuView()
     }
 
-    private fun onErrorState(result: Result<*>?) {
-        if (result is Result.Error<*>) {
+    private fun onErrorState(result: Result?) {
+        if (result is Result.Error) {
             showError(result.throwable)
         }
     }
@@ -331,8 +331,8 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
     /**
      * For stock errors, result.input holds the order item id passed to the toggle.
      */
-    private fun onItemStockResult(result: Result<String>?) {
-        if (result is Result.Error<*>) {
+    private fun onItemStockResult(result: Result?) {
+        if (result is Result.Error) {
             val throwable = result.throwable
             // A warning gets a single-button notice; an empty level gets a yes/no dialog showing
             // incoming and outgoing quantities.
@@ -346,9 +346,9 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
                 MessageActionDialog.newInstance(
                     title = getString(R.string.ItemStockTitle),
                     message = getString(R.string.ItemStockWarning),
-                    cancel = getString(R.string.Ok),
-                    isOptional = false,
-                    extra = extra
+                    action = getString(R.string.Ok),
+                    cancelable = false,
+                    extras = extra
                 ).show(childFragmentManager, "WarningItemStockDialog")
             } else if (throwable is StockStatusLevelEmptyException) {
                 val idOrderItem = result.input as String
@@ -361,10 +361,10 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
                 MessageDoubleActionDialog.newInstance(
                     title = getString(R.string.ItemStockTitle),
                     message = getString(R.string.ItemStockEmptyInOut, QuantityFormatter.formatQuantity(stockStatus.incomingQuantity), QuantityFormatter.formatQuantity(stockStatus.outgoingQuantity)),
-                    positive = getString(R.string.No),
-                    negative = getString(R.string.Yes),
-                    isOptional = false,
-                    extra = extra
+                    leftAction = getString(R.string.No),
+                    rightAction = getString(R.string.Yes),
+                    cancelable = false,
+                    extras = extra
                 ).show(childFragmentManager, "WarningItemStockEmptyInOutDialog")
             } else {
                 showError(result.throwable)
@@ -372,14 +372,14 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
         }
     }
 
-    private fun onErrorEvent(result: Result<String>?) {
-        if (result is Result.Error<*>) {
+    private fun onErrorEvent(result: Result?) {
+        if (result is Result.Error) {
             showError(result.throwable)
         }
     }
 
-    private fun onFailureEvent(result: Result<Unit>?) {
-        if (result is Result.Error<*>) {
+    private fun onFailureEvent(result: Result?) {
+        if (result is Result.Error) {
             showError(result.throwable)
         }
     }
@@ -393,7 +393,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
      */
     private fun onToolbarItemClick(item: MenuItem): Boolean {
         return if (item.itemId == R.id.menu_filter) {
-            AttributeFilterDialog.newInstance()
+            AttributeFilterDialog.create()
                 .show(childFragmentManager, "AttributeFilterDialog")
             true
         } else false
@@ -413,7 +413,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
     private fun updateSubtitle() {
         val query = viewModel.getCourseChoiceQuery().value
         if (query != null) {
-            toolbarLower.subtitle = query.query.courseChoice
+            toolbarLower.subtitle = query.course.description
         } else {
             toolbarLower.subtitle = null
         }
@@ -427,12 +427,12 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
         if (orderProduct != null && courses != null) {
             infoGroup.visibility = View.VISIBLE
 
-            toolbarLower.title = orderProduct.title
+            toolbarLower.title = orderProduct.description
 
             // The hint is set only once, so later menu updates never replace it; it is the
             // fallback price for an empty field.
             if (priceEditText.hint == null) {
-                priceEditText.hint = PriceFormatter.formatPrice(orderProduct.currency, orderProduct.unitPrice)
+                priceEditText.hint = PriceFormatter.formatPrice(orderProduct.currency, orderProduct.price)
             }
 
             // A null configAvailable hides the price field, the same as false.

@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.order.AttributeValue
 import app.viewmodel.OrderEditorViewModel
-import app.viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelFactory2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torvifen.comandi.R
@@ -38,7 +38,7 @@ class AttributeFilterDialog : BottomSheetDialogFragment(), h_2 {
     lateinit var childFragmentInjector: f_2<Fragment>
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var viewModel: OrderEditorViewModel
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.SkuAdapter2
 import decoration.GridDividerDecoration
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.dialog.MessageActionDialog
 import app.dialog.MessageDoubleActionDialog
 import app.error.InvalidCourseValueException
@@ -54,7 +54,7 @@ class CourseChoiceSkusFragment : ErrorHandlingFragment(), MessageActionDialog.Li
                         // passes true, while dialog confirmations resend the same input with
                         // false.
                         viewModel.getSkuQuery().value?.let {
-                            viewModel.addSku(sku.id, it.courseChoice.multiplier, it.courseChoice.idCourse , true, courseChoicePrice = it.courseChoice.courseChoicePrice)
+                            viewModel.addSku(sku.id, it.courseChoice.multiplier, it.courseChoice.idCourse , true, courseChoicePrice = it.courseChoice.price)
                         }
                     }
                 })
@@ -114,13 +114,13 @@ class CourseChoiceSkusFragment : ErrorHandlingFragment(), MessageActionDialog.Li
 
         viewModel.getAddSkuRequest().observe(this) { uiState ->
 
-            if (uiState is Result.Error<*>) {
+            if (uiState is Result.Error) {
 
                 if(uiState.throwable is InvalidCourseValueException)
                 {
                     // The Ok button here does not resend the request, because the dialog tag is
                     // handled by neither callback.
-                    MessageActionDialog.newInstance(title = getString(R.string.Attention), message = getString(R.string.WarningCourseSelection), positiveButton = getString(R.string.Ok), showNegativeButton= true).show(childFragmentManager, "WarningCourseSelectionDialog")
+                    MessageActionDialog.newInstance(title = getString(R.string.Attention), message = getString(R.string.WarningCourseSelection), action = getString(R.string.Ok), cancelable = true).show(childFragmentManager, "WarningCourseSelectionDialog")
                 }
                 else if(uiState.throwable is StockStatusLevelWarningException)
                 {
@@ -140,7 +140,7 @@ class CourseChoiceSkusFragment : ErrorHandlingFragment(), MessageActionDialog.Li
                     // Confirming this warning in onActionSelected resends the add.
                     MessageActionDialog.newInstance(title = getString(R.string.ItemStockTitle), message = getString(
                         R.string.ItemStockWarning
-                    ), positiveButton = getString(R.string.Ok), showNegativeButton = false, bundle).show(childFragmentManager, "WarningItemStockDialog")
+                    ), action = getString(R.string.Ok), cancelable = false, extras = bundle).show(childFragmentManager, "WarningItemStockDialog")
                 }
                 else if(uiState.throwable is StockStatusLevelEmptyException)
                 {

@@ -19,7 +19,7 @@ import app.error.StockStatusLevelWarningException
 import app.format.PriceFormatter
 import app.format.QuantityFormatter
 import app.order.Config
-import app.order.Settings2
+import app.order.Settings as Settings2
 import app.order.Sku
 import app.ui.fragments.ErrorHandlingFragment
 import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
@@ -87,8 +87,8 @@ class SkusFragment : ErrorHandlingFragment(),
                         MessageDoubleActionDialog.newInstance(
                             getString(R.string.ItemStockTitle),
                             getString(R.string.ItemStockEmptyInOut,
-                                QuantityFormatter.format(stockStatus.incomingQuantity),
-                                QuantityFormatter.format(stockStatus.outgoingQuantity)
+                                QuantityFormatter.formatQuantity(stockStatus.incomingQuantity),
+                                QuantityFormatter.formatQuantity(stockStatus.outgoingQuantity)
                             ),
                             getString(R.string.No),
                             getString(R.string.Yes),
@@ -101,6 +101,7 @@ class SkusFragment : ErrorHandlingFragment(),
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -144,7 +145,7 @@ class SkusFragment : ErrorHandlingFragment(),
                     viewModel.currentOrder.value?.let { currentOrder ->
                         InputDialog.newInstance(
                             sku.description,
-                            getString(R.string.amount_euro, PriceFormatter.format(currentOrder.currency, sku.priceFor(currentOrder.orderType, config.salesModeDepartment))),
+                            getString(R.string.amount_euro, PriceFormatter.formatPrice(currentOrder.currency, sku.priceFor(currentOrder.salesMode, config.salesModeDepartment))),
                             arrayOf(
                                 InputDialog.Input(
                                     getString(R.string.QuantityLabel),

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.CourseAdapter
 import decoration.ListDividerDecoration
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.order.Course
 import app.ui.fragments.ErrorHandlingFragment
 import app.ui.model.CourseChoiceState

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.MessageActionDialog
 import app.dialog.OrderTagDialogFragment
-import app.di2.ResourceIds
+import com.torvifen.comandi.R.id as ResourceIds
 import app.order.Bill
 import app.order.OrderTag
 import app.ui.fragments.ErrorHandlingFragment
@@ -92,14 +92,14 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
    private fun updateOrderTags(orderTagList: List<OrderTag>?) {
       orderTagList?.forEach { orderTag ->
          // In multi-select mode a tag is shown only if one of its items is not void with no seats left
-         val showTag = !multiSelect || order.items.filter { it.orderTag?.tagId == orderTag.tagId }.any { !(it.isVoid && it.seats - it.quantity <= 0) }
+         val showTag = !multiSelect || order.orderItemList.filter { it.orderTag?.id == orderTag.id }.any { !(!it.live && it.paidQuantity - it.quantity <= 0) }
          // Skips tags that already have a chip, matched by tagId, so repeated list emissions never
          // add a duplicate chip.
-         if (showTag && !tagsById.values.any { it.tagId == orderTag.tagId }) {
+         if (showTag && !tagsById.values.any { it.id == orderTag.id }) {
             // Keyed by position, not tagId, so a later tag at the same position replaces the
             // earlier entry.
             tagsById[orderTag.position] = orderTag
-            if (orderTag.tagId == currentOrderTag.orderTag.tagId && currentOrderTag.isActive) {
+            if (orderTag.id == currentOrderTag.orderTag.id && currentOrderTag.isActive) {
                selectTag(orderTag, createTagView(orderTag))
             } else {
                createTagView(orderTag)
@@ -187,7 +187,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
          selectedTag?.let {
             // Tapping the chip that is already selected flips its active state instead of
             // replacing the selection.
-            if (it.orderTag.tagId == orderTag.tagId) {
+            if (it.orderTag.id == orderTag.id) {
                it.isActive = !it.isActive
                it.toCurrentOrderTag()?.let { orderTag -> listener?.onOrderTagChanged(orderTag) }
                updateSelectedTagUi()
@@ -226,7 +226,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
       val unSelectAll = requireView().findViewById<TextView>(ResourceIds.unSelectAll)
       unSelectAll.visibility = if (multiSelect) View.VISIBLE else View.GONE
       val labelNoTags = requireView().findViewById<TextView>(ResourceIds.labelNoTags)
-      labelNoTags.visibility = if (!multiSelect && order.courses.isNullOrEmpty()) View.VISIBLE else View.GONE
+      labelNoTags.visibility = if (!multiSelect && order.orderTags.isNullOrEmpty()) View.VISIBLE else View.GONE
 
       orderViewModel.currentOrderTag.observe(viewLifecycleOwner) { onCurrentOrderTagChanged(it) }
       newOrderTagButton.setOnClickListener(this)
@@ -239,17 +239,17 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
       val seatsNumber = orderTag.seatsNumber
       // Tags with more seats than the order are rejected; the else branch covers every other case,
       // including null seats.
-      if (seatsNumber != null && seatsNumber > order.seats) {
+      if (seatsNumber != null && seatsNumber > order.seatsBusy) {
          val title = getString(R.string.dialog_order_tag_seats_too_high_title)
          val description = getString(R.string.dialog_order_tag_seats_too_high_description)
          val okButton = getString(R.string.Ok)
          MessageActionDialog.newInstance(
             title = title,
-            description = description,
-            okButton = okButton,
+            message = description,
+            action = okButton,
             cancelable = false
          ).show(childFragmentManager, "SHOW_RATIONALE")
-      } else if (seatsNumber == null || seatsNumber <= order.seats) {
+      } else if (seatsNumber == null || seatsNumber <= order.seatsBusy) {
          // An edited tag reuses its existing chip; a new tag gets a new chip.
          item?.let { selectedTag = item; selectTag(orderTag, item.button) } ?: run { selectTag(orderTag, createTagView(orderTag)) }
          tagsById[orderTag.position] = orderTag
@@ -274,7 +274,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
          }
 
          R.id.newOrderTagButton -> {
-            OrderTagDialogFragment.factory.newInstance(order.id, null).show(childFragmentManager, "dialog_new_order_tag")
+            OrderTagDialogFragment.Factory.newInstance(order.id, null).show(childFragmentManager, "dialog_new_order_tag")
          }
 
          R.id.unSelectAll -> {
@@ -303,7 +303,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
                // Runs before the dialog opens so selectedTag is this chip; if it was already
                // selected, its active state flips.
                selectTag(orderTag, tagComponents)
-               OrderTagDialogFragment.factory.newInstance(order.id, selectedTag).show(childFragmentManager, "dialog_new_order_tag")
+               OrderTagDialogFragment.Factory.newInstance(order.id, selectedTag).show(childFragmentManager, "dialog_new_order_tag")
                true
             }
          }
