@@ -18,15 +18,22 @@ import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.torvifen.comandi.R
+import com.torvifen.comandi.service.ConnectionService
 import app.dialog.MessageMultiActionDialog
+import app.di.DatabaseModule
+import app.fenlevia.FenleviaClient
+import app.repository.AuthInfoRepository
+import app.repository.UserRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit.SECONDS
 
 /** The tables home after login: its list and filters, opening a table, the long-press utilities, freeing by code, debit cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -182,5 +189,44 @@ class TablesScreenTest {
         toast(app.getString(R.string.ErrorInvalidDebitCard))
         scan("CARD-001")
         driver.waitFor("no debit card order") { driver.destination() == R.id.screen_order_summary }
+    }
+    @Test
+    fun theBadgeCountsTheUnreadMessagesAndOpensThemAndTheDrawersLogoutEndsTheSession() {
+        driver.loginToTables("Giulia")
+        val notifications = { driver.view().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_notifications) }
+        // the connection service, as the app starts it, takes the register's messages
+        val service = Robolectric.buildService(ConnectionService::class.java).create()
+        val status = { shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).getNotification(9876)?.smallIcon?.resId }
+        driver.waitFor("no connection") { status() == R.drawable.ic_connected }
+        driver.standIn.postMessages("Il branzino è finito")
+        driver.waitFor("no badge of the register's message") { notifications().isVisible && notifications().actionView!!.findViewById<TextView>(R.id.txtBadge).text == "1" }
+        driver.standIn.postMessages("Tavolo 3 chiede il conto")
+        driver.waitFor("the badge does not count the new message") { notifications().actionView!!.findViewById<TextView>(R.id.txtBadge).text == "2" }
+        notifications().actionView!!.findViewById<View>(R.id.btnNotifications).performClick()
+        driver.waitFor("no messages") { driver.destination() == R.id.screen_notifications }
+        assertEquals("NAVIGATE_TO_NOTIFICATION_MESSAGES", driver.navigation().currentBackStackEntry!!.arguments!!.getString("navigateTo"))
+        backToTables()
+        assertTrue(driver.standIn.command("tables").contains("sessions: 1"))
+        driver.view().findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.action_logout, 0)
+        driver.waitFor("no user choice") { driver.destination() == R.id.screen_select_user }
+        assertTrue(driver.standIn.command("tables").contains("sessions: 0"))
+        service.destroy()
+    }
+
+    @Test
+    fun aRefreshWithAnExpiredSessionAsksToLogInAgain() {
+        driver.loginToTables("Giulia")
+        val users = DatabaseModule().provideUserDatabase(app)
+        val token = AuthInfoRepository(f6.a_2.c(), app, users.getAuthInfoDao(), UserRepository(f6.a_2.c(), users.getUserDao(), users.getPermissionDao()))
+            .listChanges().blockingGet().sessionToken
+        FenleviaClient().run {
+            connect("127.0.0.1", driver.standIn.port(), null).timeout(5, SECONDS).blockingAwait()
+            logout(token).timeout(5, SECONDS).blockingAwait()
+        }
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(driver.view().findViewById(R.id.swipeRefreshLayout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertEquals("Sessione scaduta", dialog("SessionExpiredDialog").findViewById<TextView>(R.id.tvMessage).text)
+        dialog("SessionExpiredDialog").findViewById<View>(R.id.btnPositive).performClick()
+        driver.waitFor("no user choice") { driver.destination() == R.id.screen_select_user }
     }
 }
