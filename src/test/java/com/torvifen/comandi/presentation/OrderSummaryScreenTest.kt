@@ -120,6 +120,6 @@ class OrderSummaryScreenTest {
         driver.openSummary("21", "Luca")
         driver.view().findViewById<View>(R.id.sendButton).performClick()
         backToTables()
-        assertTrue(driver.tableLine("T8"), driver.tableLine("T8").endsWith("WAITING_FOR_BILL 45.00 locked by tablet-bar"))
+        assertTrue(driver.tableLine("T8"), driver.tableLine("T8").endsWith("WAITING_FOR_BILL 45.00 ticket PROCESSED locked by tablet-bar"))
     }
 }

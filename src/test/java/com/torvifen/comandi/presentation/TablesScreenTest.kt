@@ -1,7 +1,6 @@
 package com.torvifen.comandi.presentation
 
 import android.Manifest
-import android.os.Bundle
 import android.os.Message
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +18,6 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.torvifen.comandi.R
 import com.torvifen.comandi.service.ConnectionService
-import app.dialog.MessageMultiActionDialog
 import app.di.DatabaseModule
 import app.fenlevia.FenleviaClient
 import app.repository.AuthInfoRepository
@@ -152,11 +150,8 @@ class TablesScreenTest {
     @Test
     fun aTableIsFreedByItsOrderCodeOnlyWithTheRightCodeAndTheRefreshShowsItFree() {
         driver.loginToTables("Giulia")
-        // nothing in the options offers it: the screen's listener takes the action as the dialog would hand it on
         val freeTable = { code: String ->
-            driver.screen().let { it as MessageMultiActionDialog.Listener }.onActionSelected("OptionsActionDialog", "free_table",
-                Bundle().apply { putString("idOrder", "O1"); putString("tableName", "3"); putString("idTable", "T3") })
-            driver.idle()
+            utility("3", R.string.UtilityFreeTable)
             val input = dialog("OrderCodeDialog")
             assertEquals("T.3", input.findViewById<EditText>(R.id.edtInput).text.toString())
             input.findViewById<EditText>(R.id.edtInput).setText(code)

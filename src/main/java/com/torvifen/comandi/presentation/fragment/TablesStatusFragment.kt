@@ -116,6 +116,11 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
                         main = true
                     ),
                     MessageMultiActionDialog.Action(
+                        id = "free_table",
+                        text = getString(R.string.UtilityFreeTable),
+                        main = true
+                    ),
+                    MessageMultiActionDialog.Action(
                         id = "cancel",
                         text = getString(R.string.Cancel),
                         main = false
