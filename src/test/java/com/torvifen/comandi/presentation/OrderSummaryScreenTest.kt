@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torvifen.comandi.R
+import app.fenlevia.FenleviaClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit.SECONDS
 
 /** The order summary of the busy table 3 (order O1: covers, two courses, three lines), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +114,23 @@ class OrderSummaryScreenTest {
         driver.dialog("WarningLeaveTableDialog").findViewById<View>(R.id.btnRightAction).performClick()
         backToTables()
         assertEquals("T1   1      R1       ", driver.tableLine("T1"))
+    }
+
+    @Test
+    fun sendingAnOrderClosedMeanwhileSaysSoAndLeavesIt() {
+        driver.openSummary("3")
+        // The till (same device, another session) discards the order: the cash register answers 155.
+        val till = FenleviaClient()
+        till.connect("127.0.0.1", driver.standIn.port(), null).timeout(5, SECONDS).blockingAwait()
+        val token = till.login("U2", null, null, "Cassa").timeout(5, SECONDS).blockingGet().sessionToken
+        till.freeTable(token, "O1", "T3", "1001").timeout(5, SECONDS).blockingAwait()
+        till.disconnect().blockingAwait()
+        driver.view().findViewById<View>(R.id.sendButton).performClick()
+        val closed = driver.dialog("ErrorOrderClosedDialog")
+        assertEquals("Ordine del tavolo 3 già chiuso", closed.findViewById<TextView>(R.id.tvMessage).text)
+        closed.findViewById<View>(R.id.btnPositive).performClick()
+        backToTables()
+        assertEquals("T3   3      R1       ", driver.tableLine("T3"))
     }
 
     @Test
