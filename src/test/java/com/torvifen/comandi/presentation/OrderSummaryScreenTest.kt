@@ -52,6 +52,20 @@ class OrderSummaryScreenTest {
     }
 
     @Test
+    fun leavingWithChangesAsksToSaveThem() {
+        driver.openSummary("3")
+        rows()[3].findViewById<View>(R.id.increaseButton).performClick()
+        driver.waitFor("not increased") { quantity(3) == "2" }
+        // The toolbar's back arrow.
+        val toolbar = driver.view().findViewById<ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        driver.dialog("SavePendingChangesDialog").findViewById<View>(R.id.btnRightAction).performClick()
+        backToTables()
+        // Saved without a ticket: one more water at 2.50.
+        assertTrue(driver.tableLine("T3"), driver.tableLine("T3").contains("SERVED 57.00"))
+    }
+
+    @Test
     fun aSentLinesPriceIsChangedAndTheOrderSaved() {
         driver.connectThroughDiscovery()
         driver.pickUser("Mario")
