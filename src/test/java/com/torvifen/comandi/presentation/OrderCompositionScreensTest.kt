@@ -38,8 +38,12 @@ class OrderCompositionScreensTest {
     private fun openCompileOnTable1() {
         driver.loginToTables()
         tap("1")
-        driver.waitFor("the table stays closed") { driver.destination() == R.id.screen_order_summary }
-        driver.navigate(R.id.action_go_to_screen_order_compile)
+        driver.waitFor("the table stays closed") { driver.destination() == R.id.screen_order_setup }
+        driver.dialog("AskSeatNumberDialog").findViewById<android.widget.EditText>(R.id.edtInput).setText("2")
+        driver.dialog("AskSeatNumberDialog").findViewById<View>(R.id.btnLeft).performClick()
+        driver.idle()
+        driver.view().findViewById<View>(R.id.btnOpenAndOrder).performClick()
+        driver.waitFor("no composition") { driver.destination() == R.id.screen_order_compile }
         driver.waitFor("no order") { driver.view().findViewById<View>(R.id.orderGroup).visibility == View.VISIBLE }
     }
 

@@ -114,8 +114,7 @@ class TablesScreenTest {
     fun aFreeTableOpensANewOrderToSetUpABusyOneItsSummaryAndASearchForOneTableOpensIt() {
         driver.loginToTables("Giulia")
         row("1").performClick()
-        driver.waitFor("no new order") { driver.destination() == R.id.screen_order_summary }
-        assertEquals(true, driver.navigation().currentBackStackEntry!!.arguments!!.getBoolean("setupRequired"))
+        driver.waitFor("no new order") { driver.destination() == R.id.screen_order_setup }
         backToTables()
         row("3").performClick()
         driver.waitFor("no summary") { driver.destination() == R.id.screen_order_summary }
@@ -125,7 +124,7 @@ class TablesScreenTest {
         driver.view().findViewById<View>(R.id.btnTableName).performClick()
         dialog("TableNameDialog").findViewById<EditText>(R.id.edtTableName).setText("4")
         dialog("TableNameDialog").findViewById<View>(R.id.btnConfirm).performClick()
-        driver.waitFor("the single table is not opened") { driver.destination() == R.id.screen_order_summary }
+        driver.waitFor("the single table is not opened") { driver.destination() == R.id.screen_order_setup }
     }
 
     @Test
