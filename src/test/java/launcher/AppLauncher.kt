@@ -157,6 +157,8 @@ class AppLauncher {
             pump()
             val now = System.currentTimeMillis()
             ShadowLooper.idleMainLooper(now - idledAt, MILLISECONDS); idledAt = now
+            // scrolls run on drawing, which Robolectric doesn't do (a pager's page change, ...)
+            roots().forEach { root -> all(root, false).forEach { it.computeScroll() } }
             pump()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < until)
