@@ -201,7 +201,7 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 
                             // This tag is matched in onRightInputSubmitted, which reads the same
                             // bundle keys and adds the weighed item.
-                            dialog.show(parentFragmentManager, "OrderItemPriceAndWeightDialog")
+                            dialog.show(childFragmentManager, "OrderItemPriceAndWeightDialog")
                         }
                     } else {
 						this@CourseChoiceItemsFragment.viewModel.addSku(
@@ -275,7 +275,7 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 							// This tag is matched in onActionSelected. That handler re-adds the
 							// item with autoAssignment = false, using the values stored in
 							// dialogArgs.
-							dialog.show(fragment.parentFragmentManager, "WarningItemStockDialog")
+							dialog.show(fragment.childFragmentManager, "WarningItemStockDialog")
 						}
 						is StockStatusLevelEmptyException -> {
 							val stockStatus = result.throwable.stockStatus
@@ -295,7 +295,7 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 							val dialog = MessageDoubleActionDialog.newInstance(title = title, message = message, leftAction = leftAction, rightAction = rightAction, cancelable = false, extras = dialogArgs)
 							// This tag is matched in onRightAction, so only the Yes button re-adds
 							// the item. No goes to onLeftAction, which does nothing.
-							dialog.show(fragment.parentFragmentManager, "WarningItemStockEmptyInOutDialog")
+							dialog.show(fragment.childFragmentManager, "WarningItemStockEmptyInOutDialog")
 						}
 						else -> fragment.showError(throwable = result.throwable)
 					}

@@ -96,7 +96,7 @@ class ItemsFragment : ErrorHandlingFragment(),
                         getString(R.string.Ok),
                         cancelable = false,
                         extras = args
-                    ).show(parentFragmentManager, AddSkuWarningItemStockDialog)
+                    ).show(childFragmentManager, AddSkuWarningItemStockDialog)
                 }
                 is StockStatusLevelEmptyException -> {
                     // The empty-stock dialog shows the incoming and outgoing quantities and offers
@@ -116,7 +116,7 @@ class ItemsFragment : ErrorHandlingFragment(),
                         getString(R.string.Yes),
                         false,
                         args
-                    ).show(parentFragmentManager, AddSkuWarningItemStockEmptyInOutDialog)
+                    ).show(childFragmentManager, AddSkuWarningItemStockEmptyInOutDialog)
                 }
                 else -> showError(e)
             }
@@ -227,7 +227,7 @@ class ItemsFragment : ErrorHandlingFragment(),
                             getString(R.string.Ok),
                             true
                         ), true, true, args
-                    ).show(parentFragmentManager, ItemQuantityDialog)
+                    ).show(childFragmentManager, ItemQuantityDialog)
                 }
             }
         })

@@ -2,17 +2,28 @@ package com.torvifen.comandi.presentation
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation2.ItemsFragment
+import app.viewmodel.OrderEditorViewModel
+import com.google.android.material.tabs.TabLayout
 import com.torvifen.comandi.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Composing an order and a set menu, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone, as the launcher runs the app
 class OrderCompositionScreensTest {
     private val driver = ScreenDriver()
 
@@ -25,19 +36,25 @@ class OrderCompositionScreensTest {
         else -> emptyList()
     }
 
-    /** Taps the shown view with this text (a grid cell or list row: its clickable ancestor). */
-    private fun tap(text: String) {
-        driver.waitFor("no \"$text\"") { withText(driver.view(), text).any { it.isShown } }
-        var v: View = withText(driver.view(), text).first { it.isShown }
+    /** Taps the shown view with this text in the screen's list (by default its tab pager): a grid cell or list row. */
+    private fun tap(text: String, list: Int = if (driver.destination() == R.id.screen_menu_compile) R.id.tabs else R.id.viewPager) {
+        val pager = driver.view().findViewById<View>(list)
+        driver.waitFor("no \"$text\"") { withText(pager, text).any { it.isShown } }
+        var v: View = withText(pager, text).first { it.isShown }
         while (!v.isClickable) v = v.parent as View
         v.performClick()
         driver.idle()
     }
 
     /** Opens the free table 1 from the tables screen, then goes on to the compile screen as the order setup does. */
-    private fun openCompileOnTable1() {
-        driver.loginToTables()
-        tap("1")
+    private fun openCompileOnTable1(user: String = "Luca") {
+        if (user == "Mario") {
+            driver.connectThroughDiscovery()
+            driver.pickUser("Mario")
+            driver.enterPassword("1234")
+            driver.waitFor("no tables") { driver.destination() == R.id.screen_tables_status }
+        } else driver.loginToTables(user)
+        tap("1", R.id.recyclerView)
         driver.waitFor("the table stays closed") { driver.destination() == R.id.screen_order_summary }
         driver.navigate(R.id.action_go_to_screen_order_compile)
         driver.waitFor("no order") { driver.view().findViewById<View>(R.id.orderGroup).visibility == View.VISIBLE }
@@ -56,5 +73,58 @@ class OrderCompositionScreensTest {
         driver.waitFor("not sent") { driver.destination() == R.id.screen_tables_status }
         val t1 = driver.standIn.command("tables").lines().first { it.startsWith("T1 ") }
         assertTrue(t1, t1.contains("SERVED"))
+    }
+
+    @Test
+    fun aSetMenuComposedCourseByCourseWithItsOwnPriceIsSavedIntoTheOrder() {
+        openCompileOnTable1("Mario")
+        tap("Menu")
+        tap("Menu pranzo")
+        driver.waitFor("no set menu") { driver.destination() == R.id.screen_menu_compile }
+        tap("Primo: scegline 1")
+        tap("Risotto ai funghi")
+        val entries = driver.view().findViewById<RecyclerView>(R.id.listView)
+        driver.waitFor("no entry") { withText(entries, "Risotto ai funghi").isNotEmpty() }
+        driver.activity.onBackPressed() // back to the courses
+        tap("Bevanda: da 1 a 2")
+        tap("Caffè")
+        driver.waitFor("no second entry") { withText(entries, "Caffè").isNotEmpty() }
+        driver.view().findViewById<EditText>(R.id.priceEditText).setText("12.50")
+        val menu = ViewModelProvider(driver.screen())[OrderEditorViewModel::class.java].getCurrentMenu()
+        driver.waitFor("no price") { menu.value?.price?.toPlainString() == "12.50" }
+        driver.view().findViewById<View>(R.id.resetButton).performClick()
+        driver.waitFor("not saved") { driver.destination() == R.id.screen_order_compile }
+        driver.view().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select() // the set menus' tab
+        driver.idle()
+        driver.waitFor("no menu line") { withText(orderLines(), "Menu pranzo (0)").isNotEmpty() }
+        val title = driver.view().findViewById<Toolbar>(R.id.toolbar).title.toString()
+        assertTrue(title, title.endsWith("12.50"))
+    }
+
+    @Test
+    fun aLowStockAsksFirstAndTheLineIsAddedOnlyOnceConfirmed() {
+        openCompileOnTable1()
+        tap("Dolci")
+        tap("Tiramisù")
+        val items = driver.screen().childFragmentManager.fragments.single { it is ItemsFragment }
+        driver.waitFor("no stock warning") { items.childFragmentManager.findFragmentByTag("AddSkuWarningItemStockDialog") != null }
+        assertTrue(withText(orderLines(), "Tiramisù").isEmpty())
+        val warning = items.childFragmentManager.findFragmentByTag("AddSkuWarningItemStockDialog") as DialogFragment
+        warning.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        driver.waitFor("no line") { withText(orderLines(), "Tiramisù").isNotEmpty() }
+    }
+
+    @Test
+    fun aSetMenuShortOfARequiredCourseIsNotSaved() {
+        openCompileOnTable1()
+        tap("Menu")
+        tap("Menu pranzo")
+        driver.waitFor("no set menu") { driver.destination() == R.id.screen_menu_compile }
+        tap("Primo: scegline 1")
+        tap("Risotto ai funghi")
+        driver.waitFor("no entry") { withText(driver.view().findViewById(R.id.listView), "Risotto ai funghi").isNotEmpty() }
+        driver.view().findViewById<View>(R.id.resetButton).performClick()
+        driver.waitFor("no error") { ShadowToast.getTextOfLatestToast() == driver.app.getString(R.string.ErrorMenuConstraints) }
+        assertEquals(R.id.screen_menu_compile, driver.destination())
     }
 }
