@@ -127,4 +127,21 @@ class OrderCompositionScreensTest {
         driver.waitFor("no error") { ShadowToast.getTextOfLatestToast() == driver.app.getString(R.string.ErrorMenuConstraints) }
         assertEquals(R.id.screen_menu_compile, driver.destination())
     }
+
+    @Test
+    fun theAttributeFilterNarrowsTheSkusOfAMultivariantItem() {
+        openCompileOnTable1()
+        tap("Bevande")
+        tap("Acqua")
+        driver.waitFor("no SKUs") { withText(driver.view(), "Acqua frizzante").any { it.isShown } }
+        val toolbar = driver.view().findViewById<Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(R.id.menu_filter, 0)
+        driver.idle()
+        val filter = driver.screen().childFragmentManager.findFragmentByTag("AttributeFilterDialog") as DialogFragment
+        driver.waitFor("no values") { withText(filter.requireView(), "Naturale").isNotEmpty() }
+        withText(filter.requireView(), "Naturale").single().performClick()
+        driver.waitFor("not filtered") { withText(driver.view(), "Acqua frizzante").none { it.isShown } }
+        tap("Acqua naturale")
+        driver.waitFor("no line") { withText(orderLines(), "Acqua naturale").isNotEmpty() }
+    }
 }
