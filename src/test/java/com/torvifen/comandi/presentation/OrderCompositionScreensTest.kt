@@ -144,4 +144,19 @@ class OrderCompositionScreensTest {
         tap("Acqua naturale")
         driver.waitFor("no line") { withText(orderLines(), "Acqua naturale").isNotEmpty() }
     }
+
+    @Test
+    fun aLineLongPressedIsMovedToTheCourseChosenInTheUtilityDialog() {
+        openCompileOnTable1()
+        tap("Primi")
+        tap("Spaghetti alla carbonara")
+        driver.waitFor("no line") { withText(orderLines(), "Spaghetti alla carbonara").isNotEmpty() }
+        orderLines().getChildAt(0).findViewById<View>(R.id.foreground).performLongClick()
+        driver.idle()
+        val utility = driver.screen().childFragmentManager.findFragmentByTag("UtilityDialog") as DialogFragment
+        withText(utility.requireView(), driver.app.getString(R.string.CourseNumber, 2)).single().performClick()
+        driver.waitFor("the line stays") { withText(orderLines(), "Spaghetti alla carbonara").isEmpty() }
+        driver.view().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        driver.waitFor("not in course 2") { withText(orderLines(), "Spaghetti alla carbonara").isNotEmpty() }
+    }
 }
