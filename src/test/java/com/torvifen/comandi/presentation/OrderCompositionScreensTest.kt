@@ -102,7 +102,7 @@ class OrderCompositionScreensTest {
         driver.idle()
         driver.waitFor("no menu line") { withText(orderLines(), "Menu pranzo (0)").isNotEmpty() }
         val title = driver.view().findViewById<Toolbar>(R.id.toolbar).title.toString()
-        assertTrue(title, title.endsWith("12.50"))
+        assertTrue(title, title.endsWith("16.50")) // 12.50 and two covers at 2.00
     }
 
     @Test
