@@ -219,9 +219,22 @@ final class Store {
                     .append(" ticket ").append(str(o, "orderTicketStatus"))
                     .append(o.has("orderLock") ? " locked by " + str(obj(o, "orderLock"), "idDevice") : "");
             sb.append('\n');
+            if (o != null) lines(sb, arr(o, "orderItems"), "  ");
         }
         for (JsonObject o : open.values()) if (str(o, "idTable") == null) sb.append("card order ").append(str(o, "id")).append(" code ").append(str(o, "code")).append('\n');
         return sb.append("sessions: ").append(sessions.size()).append(", ecrLastUpdate: ").append(ecr).toString();
+    }
+
+    /** The order's lines, one a row under it: quantity, sku, weight, price, option values, note; a menu's entries below it. */
+    private void lines(StringBuilder sb, JsonArray items, String indent) {
+        for (JsonElement e : items) {
+            JsonObject it = e.getAsJsonObject();
+            sb.append(indent).append(it.get("quantity")).append(" x ").append(str(it, "idSku"))
+                    .append(get(it, "weight") != null ? " weight " + it.get("weight") : "").append(" at ").append(it.get("price"));
+            for (JsonElement v : arr(it, "orderItemOptionValues")) sb.append(" ").append(str(v.getAsJsonObject(), "idOptionValue"));
+            sb.append(str(it, "note") != null ? " note " + str(it, "note") : "").append('\n');
+            lines(sb, arr(it, "menuEntriesOrderItems"), indent + "  ");
+        }
     }
 
     // ---------------------------------------------------------------- services
@@ -507,6 +520,14 @@ final class Store {
             BigDecimal unit = num(it, "price");
             for (JsonElement v : arr(it, "orderItemOptionValues")) unit = unit.add(num(v.getAsJsonObject(), "price"));
             if (get(it, "weight") != null) unit = unit.multiply(num(it, "weight"));
+            for (JsonElement m : arr(it, "menuEntriesOrderItems")) { // a menu's live entries: their option values (and own price in a composition)
+                JsonObject en = m.getAsJsonObject();
+                if (!bool(en, "live")) continue;
+                BigDecimal u = bool(en, "composition") ? num(en, get(en, "componentPrice") != null ? "componentPrice" : "price") : BigDecimal.ZERO;
+                for (JsonElement v : arr(en, "orderItemOptionValues")) u = u.add(num(v.getAsJsonObject(), "price"));
+                unit = unit.add(u.multiply(num(en, "quantity")).multiply(get(en, "multiplier") != null ? num(en, "multiplier") : BigDecimal.ONE)
+                        .multiply(get(en, "weight") != null ? num(en, "weight") : BigDecimal.ONE));
+            }
             int q = it.has("quantity") ? it.get("quantity").getAsInt() : 0;
             total = total.add(vary(unit.multiply(BigDecimal.valueOf(q)), it));
             if (q > 0) paid = paid.add(vary(unit.multiply(BigDecimal.valueOf(q)), it)

@@ -133,6 +133,10 @@ class AppLauncher {
                 it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                 it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }
+            "enter" -> roots().last().let { // the keyboard's enter key, to the focused field (a search submits)
+                it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+                it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+            }
             "wait" -> step(arg.toLongOrNull() ?: throw Miss("wait <ms>"))
             "print" -> Unit
             "announce" -> announce(arg)

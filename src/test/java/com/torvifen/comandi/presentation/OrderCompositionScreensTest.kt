@@ -4,12 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation2.ItemsFragment
+import app.viewmodel.ModifierViewModel
 import app.viewmodel.OrderEditorViewModel
+import app.viewmodel.ProductModifierViewModel
 import com.google.android.material.tabs.TabLayout
 import com.torvifen.comandi.R
 import org.junit.After
@@ -103,6 +106,77 @@ class OrderCompositionScreensTest {
         driver.waitFor("no menu line") { withText(orderLines(), "Menu pranzo (0)").isNotEmpty() }
         val title = driver.view().findViewById<Toolbar>(R.id.toolbar).title.toString()
         assertTrue(title, title.endsWith("16.50")) // 12.50 and two covers at 2.00
+    }
+
+    @Test
+    fun aSetMenuEntrysModifierAndNoteAreEditedOnItsScreenAndReachTheRegister() {
+        openCompileOnTable1()
+        tap("Menu")
+        tap("Menu pranzo")
+        driver.waitFor("no set menu") { driver.destination() == R.id.screen_menu_compile }
+        tap("Primo: scegline 1")
+        tap("Risotto ai funghi")
+        tap("Risotto ai funghi", R.id.listView) // the entry's row opens its own screen
+        driver.waitFor("no entry screen") { driver.destination() == R.id.screen_menu_entry_compile &&
+            driver.screen().view?.findViewById<View>(R.id.groupContent)?.visibility == View.VISIBLE }
+        val entry = ViewModelProvider(driver.screen())[ModifierViewModel::class.java].getCurrentMenuItem()
+        driver.rows(driver.view().findViewById(R.id.recyclerModifiers), 1)[0].performClick() // Parmigiano extra, 1.00
+        driver.waitFor("no extra") { entry.value?.modifierValueList.orEmpty().isNotEmpty() }
+        driver.view().findViewById<EditText>(R.id.edtNote).setText("Poco sale")
+        driver.waitFor("no note") { entry.value?.note == "Poco sale" }
+        driver.view().findViewById<View>(R.id.btnSave).performClick()
+        driver.waitFor("not saved") { driver.destination() == R.id.screen_menu_compile && driver.screen().view != null }
+        driver.waitFor("the entry has no note") { withText(driver.view().findViewById(R.id.listView), "Poco sale").isNotEmpty() }
+        driver.activity.onBackPressed() // back to the courses
+        tap("Bevanda: da 1 a 2")
+        tap("Caffè")
+        driver.waitFor("no second entry") { withText(driver.view().findViewById(R.id.listView), "Caffè").isNotEmpty() }
+        driver.view().findViewById<View>(R.id.resetButton).performClick()
+        driver.waitFor("menu not saved") { driver.destination() == R.id.screen_order_compile }
+        // 15.00, the extra at 1.00 and two covers at 2.00
+        driver.waitFor("extra not counted") { driver.view().findViewById<Toolbar>(R.id.toolbar).title.toString().endsWith("20.00") }
+        driver.view().findViewById<View>(R.id.sendButton).performClick()
+        driver.waitFor("not sent") { driver.destination() == R.id.screen_tables_status }
+        val tables = driver.standIn.command("tables")
+        assertTrue(tables, tables.contains(" x S4 at 13.00 OV4 note Poco sale"))
+    }
+
+    @Test
+    fun aSearchFindsTheItemByNameAndItsLongPressAsksForTheQuantity() {
+        openCompileOnTable1()
+        val search = driver.view().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("carb", true)
+        val pager = driver.view().findViewById<View>(R.id.viewPager)
+        driver.waitFor("not found") { withText(pager, "Spaghetti alla carbonara").any { it.isShown } && withText(pager, "Risotto ai funghi").none { it.isShown } }
+        var item: View = withText(pager, "Spaghetti alla carbonara").first { it.isShown }
+        while (!item.isLongClickable) item = item.parent as View
+        item.performLongClick()
+        driver.idle()
+        val items = driver.screen().childFragmentManager.fragments.single { it is ItemsFragment }
+        val quantity = (items.childFragmentManager.findFragmentByTag("ItemQuantityDialog") as DialogFragment).requireView()
+        quantity.findViewById<EditText>(R.id.edtInput).setText("3")
+        quantity.findViewById<View>(R.id.btnRight).performClick()
+        driver.waitFor("no line of 3") { withText(orderLines(), "Spaghetti alla carbonara").isNotEmpty() && withText(orderLines(), "3").isNotEmpty() }
+    }
+
+    @Test
+    fun anItemSoldByWeightIsWeighedOnItsLineAndSentWithItsWeight() {
+        openCompileOnTable1()
+        tap("Secondi")
+        tap("Branzino al forno (al kg)")
+        tap("Branzino al forno", R.id.orderRecyclerView)
+        driver.waitFor("no line screen") { driver.destination() == R.id.screen_product_compile &&
+            driver.screen().view?.findViewById<View>(R.id.contentGroup)?.visibility == View.VISIBLE }
+        driver.view().findViewById<EditText>(R.id.edtWeight).setText("0.8")
+        val line = ViewModelProvider(driver.screen())[ProductModifierViewModel::class.java].productData
+        driver.waitFor("no weight") { line.value?.weight?.toPlainString() == "0.8" }
+        driver.view().findViewById<View>(R.id.btnSave).performClick()
+        driver.waitFor("not weighed") { driver.destination() == R.id.screen_order_compile && driver.screen().view != null && withText(orderLines(), "0.8").isNotEmpty() }
+        driver.view().findViewById<View>(R.id.sendButton).performClick()
+        driver.waitFor("not sent") { driver.destination() == R.id.screen_tables_status }
+        val tables = driver.standIn.command("tables")
+        assertTrue(tables, tables.contains("1 x S6 weight 0.8 at 55.00"))
     }
 
     @Test
