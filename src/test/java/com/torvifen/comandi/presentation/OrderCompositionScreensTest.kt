@@ -61,7 +61,7 @@ class OrderCompositionScreensTest {
         driver.waitFor("the table stays closed") { driver.destination() == R.id.screen_order_setup }
         driver.dialog("AskSeatNumberDialog").findViewById<android.widget.EditText>(R.id.edtInput).setText("2")
         driver.dialog("AskSeatNumberDialog").findViewById<View>(R.id.btnLeft).performClick()
-        driver.idle()
+        driver.waitFor("no seats") { driver.text(R.id.txtSeats) == "2" }
         driver.view().findViewById<View>(R.id.btnOpenAndOrder).performClick()
         driver.waitFor("no composition") { driver.destination() == R.id.screen_order_compile }
         driver.waitFor("no order") { driver.view().findViewById<View>(R.id.orderGroup).visibility == View.VISIBLE }
@@ -104,8 +104,8 @@ class OrderCompositionScreensTest {
         driver.view().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select() // the set menus' tab
         driver.idle()
         driver.waitFor("no menu line") { withText(orderLines(), "Menu pranzo (0)").isNotEmpty() }
-        val title = driver.view().findViewById<Toolbar>(R.id.toolbar).title.toString()
-        assertTrue(title, title.endsWith("16.50")) // 12.50 and two covers at 2.00
+        // 12.50 and two covers at 2.00
+        driver.waitFor("no price") { driver.view().findViewById<Toolbar>(R.id.toolbar).title.toString().endsWith("16.50") }
     }
 
     @Test

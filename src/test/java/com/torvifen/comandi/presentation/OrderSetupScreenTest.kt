@@ -52,6 +52,9 @@ class OrderSetupScreenTest {
         driver.view().findViewById<View>(R.id.btnOpenAndOrder).performClick()
         driver.waitFor("no composition") { driver.destination() == R.id.screen_order_compile }
         assertTrue(driver.tableLine("T1"), driver.tableLine("T1").contains("WAITING_FOR_ORDER 6.00"))
+        // the order is open: going back from the composition leads to its summary, not to a second setup
+        driver.view().findViewById<View>(R.id.cancelButton).performClick()
+        driver.waitFor("no summary") { driver.destination() == R.id.screen_order_summary }
     }
 
     @Test
