@@ -43,9 +43,6 @@ class MoveBillPaymentScreensTest {
         return (driver.screen().childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     }
 
-    /** The stand-in's line for the table (its order, status and lock). */
-    private fun standInTable(id: String) = driver.standIn.command("tables").lines().single { it.startsWith("$id ") }
-
     /** From the tables, long-press the table and pick the utility. */
     private fun utility(table: String, text: Int, screen: Int) {
         row(R.id.recyclerView, table).performLongClick()
@@ -86,7 +83,7 @@ class MoveBillPaymentScreensTest {
         driver.idle()
         dialog("RequestPrintOrderTicketDialog").findViewById<View>(R.id.btnLeftAction).performClick()
         backAtTables()
-        assertTrue(standInTable("T7").contains("O1 SERVED"))
+        assertTrue(driver.tableLine("T7").contains("O1 SERVED"))
         driver.waitFor("the moved order is not on its new table") { row(R.id.recyclerView, "20").findViewById<TextView>(R.id.quantityText).text == "3" }
     }
 
@@ -113,15 +110,15 @@ class MoveBillPaymentScreensTest {
         assertEquals(listOf("Bruschetta", "Acqua naturale", "Spaghetti alla carbonara"), lines.take(3).map { it.findViewById<TextView>(R.id.itemCategory).text.toString() })
         assertEquals("36.00", lines[2].findViewById<TextView>(R.id.itemPrice).text.toString())
         assertEquals("Tavolo 3", driver.view().findViewById<Toolbar>(R.id.amb_inner_toolbar_JetPack).subtitle)
-        assertTrue(standInTable("T3").contains("locked by"))
+        assertTrue(driver.tableLine("T3").contains("locked by"))
         driver.view().findViewById<View>(R.id.btnSplit).performClick()
         backAtTables()
-        driver.waitFor("the order stays locked") { !standInTable("T3").contains("locked by") }
+        driver.waitFor("the order stays locked") { !driver.tableLine("T3").contains("locked by") }
 
         utility("3", R.string.UtilityViewBill, R.id.screen_bill)
         driver.view().findViewById<View>(R.id.btnPay).performClick()
         backAtTables()
-        assertTrue(standInTable("T3").contains("O1 WAITING_FOR_BILL"))
+        assertTrue(driver.tableLine("T3").contains("O1 WAITING_FOR_BILL"))
     }
 
     @Test
@@ -138,7 +135,7 @@ class MoveBillPaymentScreensTest {
         driver.view().findViewById<View>(R.id.btnConfirmReceipt).performClick()
         dialog("PaymentConfirmWithReceiptDialog").findViewById<View>(R.id.btnRightAction).performClick()
         backAtTables()
-        driver.waitFor("not paid") { !standInTable("T3").contains("O1") }
+        driver.waitFor("not paid") { !driver.tableLine("T3").contains("O1") }
     }
 
     @Test
@@ -150,12 +147,12 @@ class MoveBillPaymentScreensTest {
         shadowOf(driver.activity).internalCallDispatchActivityResult(null, 6454, Activity.RESULT_OK, Intent().putExtra("PAYMENT", NexiPayment()))
         driver.waitFor("no failure") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.payment_failure) }
         assertEquals(R.id.screen_pay, driver.destination())
-        assertTrue(standInTable("T3").contains("O1"))
+        assertTrue(driver.tableLine("T3").contains("O1"))
         // the PAX app's approval comes back as a new intent
         val approved = Intent(Intent.ACTION_VIEW, Uri.parse("comandi://pax_result?result=APPROVED"))
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(driver.activity, approved)
         backAtTables()
-        driver.waitFor("not paid") { !standInTable("T3").contains("O1") }
+        driver.waitFor("not paid") { !driver.tableLine("T3").contains("O1") }
     }
 
     @Test
@@ -169,6 +166,6 @@ class MoveBillPaymentScreensTest {
         dialog("PaymentConfirmDialog").findViewById<View>(R.id.btnRightAction).performClick()
         driver.waitFor("no error") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.ErrorOrderPayError) }
         backAtTables()
-        assertTrue(standInTable("T3").contains("O1 SERVED"))
+        assertTrue(driver.tableLine("T3").contains("O1 SERVED"))
     }
 }
