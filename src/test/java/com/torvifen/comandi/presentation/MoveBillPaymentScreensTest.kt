@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.fenlevia.FenleviaClient
 import app.nexi.NexiPayment
@@ -38,16 +37,11 @@ class MoveBillPaymentScreensTest {
 
     private fun row(list: Int, name: String) = rows(list).single { it.findViewById<TextView>(R.id.tableNameText).text == name }
 
-    private fun dialog(tag: String): View {
-        driver.waitFor("no $tag") { (driver.screen().childFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view != null }
-        return (driver.screen().childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
-    }
-
     /** From the tables, long-press the table and pick the utility. */
     private fun utility(table: String, text: Int, screen: Int) {
         row(R.id.recyclerView, table).performLongClick()
         driver.idle()
-        val actions = dialog("OptionsActionDialog").findViewById<android.view.ViewGroup>(R.id.llMainActionWrapper)
+        val actions = driver.dialog("OptionsActionDialog").findViewById<android.view.ViewGroup>(R.id.llMainActionWrapper)
         (0 until actions.childCount).map { actions.getChildAt(it) as TextView }.single { it.text == app.getString(text) }.performClick()
         driver.waitFor("no screen $screen") { driver.destination() == screen }
         driver.idle()
@@ -73,15 +67,15 @@ class MoveBillPaymentScreensTest {
         driver.waitFor("not the room's tables") { driver.view().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 3 }
         row(R.id.recycler_view, "21").performClick()
         driver.idle()
-        dialog("RequestPrintOrderTicketDialog").findViewById<View>(R.id.btnLeftAction).performClick()
-        assertEquals(app.getString(R.string.CannotMoveOrder), dialog("ErrorCannotMoveOrderDialog").findViewById<TextView>(R.id.tvMessage).text)
-        dialog("ErrorCannotMoveOrderDialog").findViewById<View>(R.id.btnPositive).performClick()
+        driver.dialog("RequestPrintOrderTicketDialog").findViewById<View>(R.id.btnLeftAction).performClick()
+        assertEquals(app.getString(R.string.CannotMoveOrder), driver.dialog("ErrorCannotMoveOrderDialog").findViewById<TextView>(R.id.tvMessage).text)
+        driver.dialog("ErrorCannotMoveOrderDialog").findViewById<View>(R.id.btnPositive).performClick()
         backAtTables()
 
         utility("3", R.string.UtilityMoveOrder, R.id.screen_move_order)
         row(R.id.recycler_view, "20").performClick()
         driver.idle()
-        dialog("RequestPrintOrderTicketDialog").findViewById<View>(R.id.btnLeftAction).performClick()
+        driver.dialog("RequestPrintOrderTicketDialog").findViewById<View>(R.id.btnLeftAction).performClick()
         backAtTables()
         assertTrue(driver.tableLine("T7").contains("O1 SERVED"))
         driver.waitFor("the moved order is not on its new table") { row(R.id.recyclerView, "20").findViewById<TextView>(R.id.quantityText).text == "3" }
@@ -95,9 +89,9 @@ class MoveBillPaymentScreensTest {
         other.freeTable(token, "O1", "T3", "1001").timeout(5, SECONDS).blockingAwait()
         row(R.id.recycler_view, "4").performClick()
         driver.idle()
-        dialog("RequestPrintOrderTicketDialog").findViewById<View>(R.id.btnRightAction).performClick()
-        assertEquals(app.getString(R.string.ErrorOrderInvalid), dialog("ErrorOrderInvalidDialog").findViewById<TextView>(R.id.tvMessage).text)
-        dialog("ErrorOrderInvalidDialog").findViewById<View>(R.id.btnPositive).performClick()
+        driver.dialog("RequestPrintOrderTicketDialog").findViewById<View>(R.id.btnRightAction).performClick()
+        assertEquals(app.getString(R.string.ErrorOrderInvalid), driver.dialog("ErrorOrderInvalidDialog").findViewById<TextView>(R.id.tvMessage).text)
+        driver.dialog("ErrorOrderInvalidDialog").findViewById<View>(R.id.btnPositive).performClick()
         backAtTables()
     }
 
@@ -128,12 +122,12 @@ class MoveBillPaymentScreensTest {
         driver.waitFor("no payments") { rows(R.id.recycler).size == 3 }
         driver.view().findViewById<EditText>(R.id.etEmail).setText("giulia@")
         driver.view().findViewById<View>(R.id.btnConfirmReceipt).performClick()
-        dialog("PaymentConfirmWithReceiptDialog").findViewById<View>(R.id.btnRightAction).performClick()
+        driver.dialog("PaymentConfirmWithReceiptDialog").findViewById<View>(R.id.btnRightAction).performClick()
         assertEquals(app.getString(R.string.invalid_field), driver.view().findViewById<EditText>(R.id.etEmail).error)
         driver.view().findViewById<EditText>(R.id.etEmail).setText("giulia@example.it")
         assertEquals(app.getString(R.string.ConfirmPaymentWithEReceipt), driver.view().findViewById<TextView>(R.id.btnConfirmReceipt).text)
         driver.view().findViewById<View>(R.id.btnConfirmReceipt).performClick()
-        dialog("PaymentConfirmWithReceiptDialog").findViewById<View>(R.id.btnRightAction).performClick()
+        driver.dialog("PaymentConfirmWithReceiptDialog").findViewById<View>(R.id.btnRightAction).performClick()
         backAtTables()
         driver.waitFor("not paid") { !driver.tableLine("T3").contains("O1") }
     }
@@ -163,7 +157,7 @@ class MoveBillPaymentScreensTest {
         utility("3", R.string.UtilityPayOrder, R.id.screen_pay)
         driver.waitFor("no payments") { rows(R.id.recycler).size == 3 }
         driver.view().findViewById<View>(R.id.btnConfirm).performClick()
-        dialog("PaymentConfirmDialog").findViewById<View>(R.id.btnRightAction).performClick()
+        driver.dialog("PaymentConfirmDialog").findViewById<View>(R.id.btnRightAction).performClick()
         driver.waitFor("no error") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.ErrorOrderPayError) }
         backAtTables()
         assertTrue(driver.tableLine("T3").contains("O1 SERVED"))

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.navigation.NavigationView
@@ -47,12 +46,6 @@ class TablesScreenTest {
 
     private fun row(name: String) = driver.rows(list(), list().adapter!!.itemCount).single { it.findViewById<TextView>(R.id.tableNameText).text == name }
 
-    /** The screen's dialog with this tag, once its view is there. */
-    private fun dialog(tag: String): View {
-        driver.waitFor("no $tag") { (driver.screen().childFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view != null }
-        return (driver.screen().childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
-    }
-
     private fun View.withText(text: String): View = if (this is TextView && this.text == text) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { runCatching { g.getChildAt(it).withText(text) }.getOrNull() } }
             ?: throw NoSuchElementException(text)
@@ -63,7 +56,7 @@ class TablesScreenTest {
     private fun utility(table: String, text: Int) {
         row(table).performLongClick()
         driver.idle()
-        dialog("OptionsActionDialog").withText(app.getString(text)).performClick()
+        driver.dialog("OptionsActionDialog").withText(app.getString(text)).performClick()
         driver.idle()
     }
 
@@ -91,21 +84,21 @@ class TablesScreenTest {
         names(8)
 
         driver.view().findViewById<View>(R.id.btnTableName).performClick()
-        dialog("TableNameDialog").findViewById<EditText>(R.id.edtTableName).setText("2")
-        dialog("TableNameDialog").findViewById<View>(R.id.btnConfirm).performClick()
+        driver.dialog("TableNameDialog").findViewById<EditText>(R.id.edtTableName).setText("2")
+        driver.dialog("TableNameDialog").findViewById<View>(R.id.btnConfirm).performClick()
         assertEquals(listOf("2", "20", "21", "22"), names(4))
         driver.view().findViewById<View>(R.id.btnTableName).performClick()
-        dialog("TableNameDialog").findViewById<EditText>(R.id.edtTableName).setText("")
-        dialog("TableNameDialog").findViewById<View>(R.id.btnConfirm).performClick()
+        driver.dialog("TableNameDialog").findViewById<EditText>(R.id.edtTableName).setText("")
+        driver.dialog("TableNameDialog").findViewById<View>(R.id.btnConfirm).performClick()
         names(8)
 
         menu(R.id.menu_filter)
-        driver.rows(dialog("FilterByRoomDialog").findViewById(R.id.recyclerView), 3)
-        dialog("FilterByRoomDialog").withText("Terrazza").performClick()
+        driver.rows(driver.dialog("FilterByRoomDialog").findViewById(R.id.recyclerView), 3)
+        driver.dialog("FilterByRoomDialog").withText("Terrazza").performClick()
         assertEquals(listOf("20", "21", "22"), names(3))
         assertEquals("Terrazza", driver.view().findViewById<Toolbar>(R.id.toolbar).subtitle)
         menu(R.id.menu_sort)
-        dialog("SortDialog").findViewById<View>(R.id.rdbNameDesc).performClick()
+        driver.dialog("SortDialog").findViewById<View>(R.id.rdbNameDesc).performClick()
         driver.idle()
         assertEquals(listOf("22", "21", "20"), names(3))
     }
@@ -122,8 +115,8 @@ class TablesScreenTest {
         backToTables()
         // a search that finds one table opens it
         driver.view().findViewById<View>(R.id.btnTableName).performClick()
-        dialog("TableNameDialog").findViewById<EditText>(R.id.edtTableName).setText("4")
-        dialog("TableNameDialog").findViewById<View>(R.id.btnConfirm).performClick()
+        driver.dialog("TableNameDialog").findViewById<EditText>(R.id.edtTableName).setText("4")
+        driver.dialog("TableNameDialog").findViewById<View>(R.id.btnConfirm).performClick()
         driver.waitFor("the single table is not opened") { driver.destination() == R.id.screen_order_setup }
     }
 
@@ -151,7 +144,7 @@ class TablesScreenTest {
         driver.loginToTables("Giulia")
         val freeTable = { code: String ->
             utility("3", R.string.UtilityFreeTable)
-            val input = dialog("OrderCodeDialog")
+            val input = driver.dialog("OrderCodeDialog")
             assertEquals("T.3", input.findViewById<EditText>(R.id.edtInput).text.toString())
             input.findViewById<EditText>(R.id.edtInput).setText(code)
             input.findViewById<View>(R.id.btnRight).performClick()
@@ -173,7 +166,7 @@ class TablesScreenTest {
         driver.waitFor("no debit card menu") { driver.view().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_debit_card).isVisible }
         val scan = { code: String ->
             menu(R.id.menu_debit_card)
-            val view = dialog("CameraDialog").findViewById<com.journeyapps.barcodescanner.CompoundBarcodeView>(R.id.barcodeScanner).barcodeView
+            val view = driver.dialog("CameraDialog").findViewById<com.journeyapps.barcodescanner.CompoundBarcodeView>(R.id.barcodeScanner).barcodeView
             val callback = BarcodeView::class.java.getDeclaredField("resultCallback").apply { isAccessible = true }.get(view) as android.os.Handler.Callback
             callback.handleMessage(Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded,
                 BarcodeResult(com.google.zxing.Result(code, null, null, BarcodeFormat.QR_CODE), null)))
@@ -219,8 +212,8 @@ class TablesScreenTest {
         }
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (refresh.get(driver.view().findViewById(R.id.swipeRefreshLayout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        assertEquals("Sessione scaduta", dialog("SessionExpiredDialog").findViewById<TextView>(R.id.tvMessage).text)
-        dialog("SessionExpiredDialog").findViewById<View>(R.id.btnPositive).performClick()
+        assertEquals("Sessione scaduta", driver.dialog("SessionExpiredDialog").findViewById<TextView>(R.id.tvMessage).text)
+        driver.dialog("SessionExpiredDialog").findViewById<View>(R.id.btnPositive).performClick()
         driver.waitFor("no user choice") { driver.destination() == R.id.screen_select_user }
     }
 }
