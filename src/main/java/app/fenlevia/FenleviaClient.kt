@@ -530,8 +530,7 @@ class FenleviaClient : FenleviaService {
                 connectionStatusSubject.onNext(connectionState)
 
                 // Every caller still waiting for a reply fails with DisconnectedException. The
-                // incoming-request stream is completed, so subscribers of getIncomingRequests
-                // receive onComplete.
+                // incoming-request stream stays open, so it serves the next connection too.
                 if (connectionState == ConnectionState.DISCONNECTED) {
                     for (entry in pendingResponses.entries) {
                         if (!entry.value.isDisposed) {
@@ -540,7 +539,6 @@ class FenleviaClient : FenleviaService {
                     }
                     socket.close()
                     pendingResponses.clear()
-                    requestSubject.onComplete()
                 }
             }
         }

@@ -10,6 +10,7 @@ import app.fenlevia.error.ApiException
 import app.fenlevia.error.DisconnectedException
 import fenlevia.CashRegisterStandIn
 import io.reactivex.Single
+import io.reactivex.observers.TestObserver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,12 +113,26 @@ class FenleviaClientTest {
     @Test
     fun postMessagesReachesTheClientAndItsReplyTheServer() {
         connect()
-        val requests = client.getIncomingRequests().test()
+        assertMessageAnswered(client.getIncomingRequests().test(), "Tavolo 3: antipasti pronti")
+    }
 
-        assertEquals(1, standIn.postMessages("Tavolo 3: antipasti pronti"))
+    @Test
+    fun postMessagesStillReachTheClientAfterAReconnection() {
+        connect()
+        val requests = client.getIncomingRequests().test()
+        client.disconnect().blockingAwait()
+        client.getConnectionStatus().filter { it == ConnectionState.DISCONNECTED }.timeout(5, SECONDS).blockingFirst()
+        requests.dispose()
+
+        connect() // as the app does on DISCONNECTED, then subscribes again on CONNECTED
+        assertMessageAnswered(client.getIncomingRequests().test(), "Tavolo 5: conto")
+    }
+
+    private fun assertMessageAnswered(requests: TestObserver<PostMessagesResult>, text: String) {
+        assertEquals(1, standIn.postMessages(text))
         requests.awaitCount(1)
         val request = requests.values().single() as PostMessagesResult.PostMessagesNw
-        assertEquals(listOf("Tavolo 3: antipasti pronti"), request.messageList.map { it.description })
+        assertEquals(listOf(text), request.messageList.map { it.description })
 
         client.sendMessagesResponse(request.id, true).blockingAwait()
         val deadline = System.currentTimeMillis() + 5000
