@@ -58,6 +58,8 @@ final class Store {
     private final Consumer<String> log;
     private long ecr = 1;
     private int seq = 0, codeSeq = 1100;
+    /** Message ids carry the start time, so a restarted stand-in gives none that the app already holds (it keeps the first). */
+    private final long run = System.currentTimeMillis();
     private String version;
 
     Store(JsonObject data, Consumer<String> log) {
@@ -176,7 +178,7 @@ final class Store {
     /** A MessageNw for one receiver (empty receiver if nobody is logged in on that connection). */
     synchronized JsonObject message(String type, String text, String idUser) {
         JsonObject m = new JsonObject();
-        m.addProperty("id", "M" + (++seq));
+        m.addProperty("id", "M" + run + "-" + (++seq));
         m.addProperty("type", type);
         m.addProperty("date", now());
         m.addProperty("description", text);
