@@ -25,17 +25,20 @@ import android.widget.AbsSeekBar
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.l_2
 import app.model.s0_2
@@ -161,8 +164,8 @@ class AppLauncher {
             pump()
             val now = System.currentTimeMillis()
             ShadowLooper.idleMainLooper(now - idledAt, MILLISECONDS); idledAt = now
-            // scrolls run on drawing, which Robolectric doesn't do (a pager's page change, ...)
-            roots().forEach { root -> all(root, false).forEach { it.computeScroll() } }
+            // scrolls run on drawing, which Robolectric doesn't do (a pager's page change, a drawer's slide, ...)
+            roots().forEach { root -> all(root, false, true).forEach { it.computeScroll() } }
             pump()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < until)
@@ -268,14 +271,21 @@ class AppLauncher {
 
     private fun shown(v: View) = v.isShown && v.getGlobalVisibleRect(Rect())
 
-    /** The views shown in v's tree: in sight (clip), or also those scrolled out of sight. */
-    private fun all(v: View, clip: Boolean = true): List<View> = if (!(if (clip) shown(v) else v.isShown)) emptyList()
-        else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it), clip) } else emptyList()
+    /** The views shown in v's tree: in sight (clip), or also those scrolled out of sight; also those under a drawer (under). */
+    private fun all(v: View, clip: Boolean = true, under: Boolean = false): List<View> = if (!(if (clip) shown(v) else v.isShown)) emptyList()
+        else listOf(v) + if (v is ViewGroup) kids(v, under).flatMap { all(it, clip, under) } else emptyList()
+
+    /** v's children; of a drawer layout with a drawer out, only the drawer, which covers the rest (a tap there closes it). */
+    private fun kids(v: ViewGroup, under: Boolean = false) = (0 until v.childCount).map { v.getChildAt(it) }
+        .let { cs -> if (v !is DrawerLayout || under) cs else cs.filter { runCatching { v.isDrawerVisible(it) }.getOrDefault(false) }.ifEmpty { cs } }
 
     private fun idName(id: Int) = if (id ushr 24 != 0x7f && id ushr 24 != 0x01) null else runCatching { app.resources.getResourceEntryName(id) }.getOrNull()
 
-    private fun labels(v: View) = listOfNotNull((v as? TextView)?.text, v.contentDescription, (v as? TextView)?.hint)
+    private fun labels(v: View) = listOfNotNull((v as? TextView)?.text, v.contentDescription, (v as? TextView)?.hint, navName(v))
         .map { it.toString() }.filter { it.isNotBlank() }
+
+    /** "navigation" for a toolbar's navigation button (the drawer's, or the back arrow), which has no text nor id. */
+    private fun navName(v: View) = "navigation".takeIf { v is ImageButton && v.drawable != null && v.drawable === (v.parent as? Toolbar)?.navigationIcon }
 
     /** A view of the top window (the one that takes touches), by id name (a leading # forces the id)
      *  or by text; in sight, else scrolled into view first, as a person scrolls to it. */
@@ -382,7 +392,7 @@ class AppLauncher {
         when (v) {
             is RecyclerView, is AbsListView -> {
                 val n = if (v is RecyclerView) v.adapter?.itemCount ?: 0 else (v as AbsListView).count
-                out("list", "($n rows)")
+                out("list", "($n rows${((v as? RecyclerView)?.layoutManager as? GridLayoutManager)?.let { ", grid of ${it.spanCount}" } ?: ""})")
                 rows(v as ViewGroup).forEach { (i, row) -> println("    $i: ${rowText(row)}") }
                 return
             }
@@ -398,9 +408,9 @@ class AppLauncher {
             is TextView -> if (v.text.isNotBlank()) out(if (v.isClickable) "button" else "text", "\"${v.text}\"")
             is AbsSeekBar -> out("slider", "= ${v.progress} of ${v.max}")
             is ProgressBar -> out("progress", "")
-            is ImageView -> if (v.isClickable) out("button", "[${v.contentDescription ?: "image"}]")
+            is ImageView -> if (v.isClickable) out("button", "[${v.contentDescription ?: navName(v) ?: "image"}]")
         }
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i))
+        if (v is ViewGroup) kids(v).forEach(::dump)
     }
 
     private companion object {
