@@ -15,11 +15,14 @@ import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Message
 import android.os.Parcel
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.animation.Animation
 import android.widget.AbsListView
 import android.widget.AbsSeekBar
 import android.widget.Button
@@ -40,6 +43,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.model.l_2
 import app.model.s0_2
 import app.nexi.NexiPayment
@@ -83,6 +87,8 @@ class AppLauncher {
     private var starts = 0
     private var notes = ""
     private var idledAt = System.currentTimeMillis()
+    private val animations = mutableMapOf<View, Animation>() // view animations running
+    private val animationEnd = View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
 
     @Test
     fun run() {
@@ -131,6 +137,7 @@ class AppLauncher {
                 field.requestFocus(); field.setText(arg.substring(i + 1).trim()); field.setSelection(field.length())
             }
             "pick" -> pick(arg)
+            "pull" -> pull(arg)
             "menu" -> menu(arg)
             "back" -> roots().last().let { // as the device's back key: to the window on top
                 it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -161,17 +168,25 @@ class AppLauncher {
     private fun step(ms: Long) {
         val until = System.currentTimeMillis() + ms
         do {
-            pump()
+            pump(); ended()
             val now = System.currentTimeMillis()
             ShadowLooper.idleMainLooper(now - idledAt, MILLISECONDS); idledAt = now
             // scrolls run on drawing, which Robolectric doesn't do (a pager's page change, a drawer's slide, ...)
             roots().forEach { root -> all(root, false, true).forEach { it.computeScroll() } }
-            pump()
+            ended(); pump()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < until)
     }
 
     private fun settle() = step(250)
+
+    /** A drawn frame tells a view that its animation ended (a pull-to-refresh's spinner set, ...); Robolectric runs
+     *  view animations but draws no frames, so this tells it. */
+    private fun ended() {
+        roots().forEach { root -> all(root, false, true).forEach { v -> v.animation?.takeIf { !it.hasEnded() }?.let { animations[v] = it } } }
+        animations.entries.removeIf { (v, a) -> (v.animation !== a || a.hasEnded()).also { done ->
+            if (done && a.hasEnded() && v.animation.let { it == null || it === a }) animationEnd.invoke(v) } }
+    }
 
     /** What the device does on its own: NSD answers, services started/stopped, activities started. */
     private fun pump() {
@@ -339,6 +354,17 @@ class AppLauncher {
             return
         }
         throw Miss("no list row \"$what\"")
+    }
+
+    /** pull [#id]: a finger drags a pull-to-refresh view (the first in the top window, or the one named) down and lets go. */
+    private fun pull(t: String) {
+        val v = all(roots().last()).firstOrNull { it is SwipeRefreshLayout && (t.isEmpty() || idName(it.id) == t.removePrefix("#")) }
+            ?: throw Miss("no pull-to-refresh view $t")
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y, dy) = Triple(at[0] + v.width / 2f, at[1] + 10f, 200 * app.resources.displayMetrics.density)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, d: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + d, 0).let { v.rootView.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0f); (1..10).forEach { touch(MotionEvent.ACTION_MOVE, dy * it / 10) }; touch(MotionEvent.ACTION_UP, dy)
     }
 
     /** menu <title|id>: an item (action or overflow) of a toolbar in the top window. */
