@@ -128,8 +128,8 @@ class AppLauncher {
 
     private fun act(cmd: String, arg: String, standIn: CashRegisterStandIn?) {
         when (cmd) {
-            "tap" -> click(find(arg), long = false)
-            "long-press" -> click(find(arg), long = true)
+            "tap" -> click(target(arg), long = false)
+            "long-press" -> click(target(arg), long = true)
             "type" -> {
                 val i = arg.indexOf('=').takeIf { it > 0 } ?: throw Miss("type <field> = <text>")
                 val field = find(arg.substring(0, i).trim()) { it is EditText } as EditText
@@ -138,6 +138,7 @@ class AppLauncher {
             }
             "pick" -> pick(arg)
             "pull" -> pull(arg)
+            "turn" -> turn(arg)
             "menu" -> menu(arg)
             "back" -> roots().last().let { // as the device's back key: to the window on top
                 it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -335,8 +336,21 @@ class AppLauncher {
         }
     }.joinToString(" | ").replace('\n', ' ')
 
+    /** <text|#id>, or <row> / <text|#id>: a view in a list row (a row as pick names it), as a person taps a row's own button. */
+    private fun target(arg: String): View = if (" / " !in arg) find(arg) else row(arg.substringBeforeLast(" / ")).second.let { row ->
+        find(arg.substringAfterLast(" / ").trim(), { v -> generateSequence(v) { it.parent as? View }.any { it == row } })
+    }
+
     /** pick [#list] <index|text>: a row of the first list in the top window, or of the list named. */
     private fun pick(arg: String) {
+        val (pos, v) = row(arg)
+        val list = v.parent
+        if (list is AbsListView) { list.performItemClick(v, pos, list.adapter.getItemId(pos)); return }
+        (if (v.isClickable) v else all(v).firstOrNull { it.isClickable })?.performClick() ?: throw Miss("row $pos takes no tap")
+    }
+
+    /** [#list] <index|text>: (adapter position, row view) of a shown list row, scrolled into view by index. */
+    private fun row(arg: String): Pair<Int, View> {
         val listId = arg.takeIf { it.startsWith("#") }?.substringBefore(' ')?.drop(1)
         val what = if (listId != null) arg.substringAfter(' ', "").trim() else arg.trim()
         val lists = all(roots().last()).filter { (it is RecyclerView || it is AbsListView) && (listId == null || idName(it.id) == listId) }
@@ -348,10 +362,7 @@ class AppLauncher {
                 list.scrollToPosition(index); settle(); row = rows(list).firstOrNull { it.first == index }
             }
             if (row == null) { if (index != null) break else continue }
-            val (pos, v) = row
-            if (list is AbsListView) { list.performItemClick(v, pos, list.adapter.getItemId(pos)); return }
-            (if (v.isClickable) v else all(v).firstOrNull { it.isClickable })?.performClick() ?: throw Miss("row $pos takes no tap")
-            return
+            return row
         }
         throw Miss("no list row \"$what\"")
     }
@@ -365,6 +376,23 @@ class AppLauncher {
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, d: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + d, 0).let { v.rootView.dispatchTouchEvent(it); it.recycle() }
         touch(MotionEvent.ACTION_DOWN, 0f); (1..10).forEach { touch(MotionEvent.ACTION_MOVE, dy * it / 10) }; touch(MotionEvent.ACTION_UP, dy)
+    }
+
+    /** turn <picker> = <shown value|number>: the picker's wheel turned a step at a time (its up/down keys), so its listener runs. */
+    private fun turn(arg: String) {
+        val i = arg.indexOf('=').takeIf { it > 0 } ?: throw Miss("turn <picker> = <value>")
+        val p = find(arg.substring(0, i).trim()) { it is NumberPicker } as NumberPicker
+        val want = arg.substring(i + 1).trim()
+        val shown = { v: Int -> p.displayedValues?.getOrNull(v - p.minValue) ?: "$v" }
+        val values = p.minValue..p.maxValue
+        val to = values.firstOrNull { shown(it).equals(want, true) } ?: values.firstOrNull { shown(it).contains(want, true) }
+            ?: want.toIntOrNull()?.takeIf { it in values } ?: throw Miss("the picker has no value \"$want\"")
+        while (p.value != to) {
+            val (from, key) = p.value to if (to > p.value) KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_DPAD_UP
+            p.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key)); p.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+            step(400) // the wheel's snap scroll
+            if (p.value == from) throw Miss("the picker doesn't turn")
+        }
     }
 
     /** menu <title|id>: an item (action or overflow) of a toolbar in the top window. */
