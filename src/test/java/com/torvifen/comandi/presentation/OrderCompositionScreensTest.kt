@@ -223,18 +223,30 @@ class OrderCompositionScreensTest {
         driver.waitFor("no line") { withText(orderLines(), "Acqua naturale").isNotEmpty() }
     }
 
-    @Test
-    fun aLineLongPressedIsMovedToTheCourseChosenInTheUtilityDialog() {
+    /** A carbonara line added and long-pressed: the utility dialog's view. */
+    private fun utilityDialogOfALine(): View {
         openCompileOnTable1()
         tap("Primi")
         tap("Spaghetti alla carbonara")
         driver.waitFor("no line") { withText(orderLines(), "Spaghetti alla carbonara").isNotEmpty() }
         orderLines().getChildAt(0).findViewById<View>(R.id.foreground).performLongClick()
         driver.idle()
-        val utility = driver.screen().childFragmentManager.findFragmentByTag("UtilityDialog") as DialogFragment
-        withText(utility.requireView(), driver.app.getString(R.string.CourseNumber, 2)).single().performClick()
+        return (driver.screen().childFragmentManager.findFragmentByTag("UtilityDialog") as DialogFragment).requireView()
+    }
+
+    @Test
+    fun aLineLongPressedIsMovedToTheCourseChosenInTheUtilityDialog() {
+        val utility = utilityDialogOfALine()
+        withText(utility, driver.app.getString(R.string.CourseNumber, 2)).single().performClick()
         driver.waitFor("the line stays") { withText(orderLines(), "Spaghetti alla carbonara").isEmpty() }
         driver.view().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         driver.waitFor("not in course 2") { withText(orderLines(), "Spaghetti alla carbonara").isNotEmpty() }
+    }
+
+    @Test
+    fun theUtilityDialogsButtonsHaveRoomOnTheScreen() {
+        val utility = utilityDialogOfALine()
+        // the dialog's window wraps its content: buttons sized only by their constraints would get no width
+        driver.waitFor("the buttons have no width") { listOf(R.id.noCourseButton, R.id.cancelButton).all { utility.findViewById<View>(it).width > 0 } }
     }
 }
