@@ -10,6 +10,7 @@ import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
@@ -81,8 +82,9 @@ class AppLauncher {
     private val started = mutableListOf<Intent>() // other apps' activities the app started
     private var host = System.getProperty("cashregister.host", "127.0.0.1")
     private var port = Integer.getInteger("cashregister.port", 61681)
+    private var standIn: CashRegisterStandIn? = null
     private val announced = mutableMapOf<String, NsdServiceInfo>()
-    private val told = mutableSetOf<Pair<Any, String>>() // (NSD listener, service name) already delivered
+    private val told = mutableSetOf<Pair<Any, String>>() // (NSD listener, service name), (network callback, "wifi") already delivered
     private var toasts = 0
     private var starts = 0
     private var notes = ""
@@ -93,7 +95,7 @@ class AppLauncher {
     @Test
     fun run() {
         if (System.getProperty("log") != null) ShadowLog.stream = System.out
-        val standIn = if (System.getProperty("cashregister.start").isNullOrEmpty()) null
+        standIn = if (System.getProperty("cashregister.start").isNullOrEmpty()) null
             else CashRegisterStandIn.start(0).also { host = "127.0.0.1"; port = it.port() }
         println("cash register: $host:$port" + if (standIn != null) " (stand-in started in-process)" else "")
         // permissions the waiter granted when the app asked for them first
@@ -115,7 +117,7 @@ class AppLauncher {
             if (line.isBlank() || line.trimStart().startsWith("#")) continue
             println("> ${line.trim()}")
             val (cmd, arg) = line.trim().split(Regex("\\s+"), 2).let { it[0].lowercase() to it.getOrElse(1) { "" } }
-            guard { act(cmd, arg, standIn); settle() }
+            guard { act(cmd, arg); settle() }
             if (activity.get().isFinishing) { println("(the activity finished: the app is closed)"); break }
             print()
         }
@@ -126,7 +128,7 @@ class AppLauncher {
         println("! the app threw: " + e.stackTraceToString().lines().filterNot { Regex("\tat (org.junit|org.robolectric.internal|java.base/)").containsMatchIn(it) }.joinToString("\n"))
     }
 
-    private fun act(cmd: String, arg: String, standIn: CashRegisterStandIn?) {
+    private fun act(cmd: String, arg: String) {
         when (cmd) {
             "tap" -> click(target(arg), long = false)
             "long-press" -> click(target(arg), long = true)
@@ -158,7 +160,11 @@ class AppLauncher {
                 val n = arg.toIntOrNull()?.let { all.getOrNull(it) } ?: all.firstOrNull { noteText(it).contains(arg, true) }
                 (n ?: throw Miss("no notification \"$arg\"")).contentIntent?.send() ?: throw Miss("it opens nothing")
             }
-            "stand-in" -> println(standIn?.command(arg) ?: "! no in-process stand-in (-Dcashregister.start=true)")
+            "stand-in" -> println(standIn?.let { s -> when (arg) { // stop, start: the register's program closed, opened again on its port
+                "stop" -> { s.close(); "(the stand-in stopped)" }
+                "start" -> { s.close(); standIn = CashRegisterStandIn.start(port); "(the stand-in started again on $port, its data as loaded)" }
+                else -> s.command(arg)
+            } } ?: "! no in-process stand-in (-Dcashregister.start=true)")
             else -> throw Miss("unknown action \"$cmd\"")
         }
     }
@@ -189,8 +195,11 @@ class AppLauncher {
             if (done && a.hasEnded() && v.animation.let { it == null || it === a }) animationEnd.invoke(v) } }
     }
 
-    /** What the device does on its own: NSD answers, services started/stopped, activities started. */
+    /** What the device does on its own: Wi-Fi and NSD answers, services started/stopped, activities started. */
     private fun pump() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = cm.allNetworks.first { cm.getNetworkInfo(it)?.type == ConnectivityManager.TYPE_WIFI }
+        shadowOf(cm).networkCallbacks.toList().forEach { if (told.add(it to "wifi")) it.onAvailable(wifi) } // the device is on Wi-Fi
         val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
         for ((name, info) in announced) {
             nsd.getDiscoveryListeners(TYPE)?.forEach {
