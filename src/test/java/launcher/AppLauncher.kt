@@ -7,7 +7,9 @@ package launcher
 
 import android.app.Activity
 import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.ConnectivityManager
@@ -62,6 +64,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -101,6 +104,14 @@ class AppLauncher {
         // permissions the waiter granted when the app asked for them first
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
         RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers", "w411dp-h891dp-xxhdpi")) // a phone
+        when (System.getProperty("terminal")) { // the device's card terminal: the PAX app installed, or a Poynt device
+            "pax" -> ComponentName("com.pax.cards", "com.pax.cards.PaymentActivity").let {
+                shadowOf(app.packageManager).addActivityIfNotPresent(it)
+                shadowOf(app.packageManager).addIntentFilterForActivity(it, IntentFilter(Intent.ACTION_VIEW).apply {
+                    addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("pax"); addDataAuthority("payment", null) })
+            }
+            "poynt" -> ShadowBuild.setModel("Poynt-P61B")
+        }
         val launch = app.packageManager.getLaunchIntentForPackage(pkg) ?: error("no MAIN/LAUNCHER activity")
         @Suppress("UNCHECKED_CAST")
         activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
