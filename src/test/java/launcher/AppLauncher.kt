@@ -153,14 +153,8 @@ class AppLauncher {
             "pull" -> pull(arg)
             "turn" -> turn(arg)
             "menu" -> menu(arg)
-            "back" -> roots().last().let { // as the device's back key: to the window on top
-                it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-            }
-            "enter" -> roots().last().let { // the keyboard's enter key, to the focused field (a search submits)
-                it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-                it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
-            }
+            "back" -> press(roots().last(), KeyEvent.KEYCODE_BACK) // as the device's back key: to the window on top
+            "enter" -> press(roots().last(), KeyEvent.KEYCODE_ENTER) // the keyboard's enter key, to the focused field (a search submits)
             "wait" -> step(arg.toLongOrNull() ?: throw Miss("wait <ms>"))
             "print" -> Unit
             "announce" -> announce(arg)
@@ -398,6 +392,11 @@ class AppLauncher {
         touch(MotionEvent.ACTION_DOWN, 0f); (1..10).forEach { touch(MotionEvent.ACTION_MOVE, dy * it / 10) }; touch(MotionEvent.ACTION_UP, dy)
     }
 
+    /** A key pressed and let go, to v (a window's root: its focused view). */
+    private fun press(v: View, key: Int) {
+        v.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key)); v.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+    }
+
     /** turn <picker> = <shown value|number>: the picker's wheel turned a step at a time (its up/down keys), so its listener runs. */
     private fun turn(arg: String) {
         val i = arg.indexOf('=').takeIf { it > 0 } ?: throw Miss("turn <picker> = <value>")
@@ -409,7 +408,7 @@ class AppLauncher {
             ?: want.toIntOrNull()?.takeIf { it in values } ?: throw Miss("the picker has no value \"$want\"")
         while (p.value != to) {
             val (from, key) = p.value to if (to > p.value) KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_DPAD_UP
-            p.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key)); p.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+            press(p, key)
             step(400) // the wheel's snap scroll
             if (p.value == from) throw Miss("the picker doesn't turn")
         }
