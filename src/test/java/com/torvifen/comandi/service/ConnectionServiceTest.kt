@@ -9,6 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.di.DatabaseModule
 import app.order.ConnectedCashRegister
 import app.repository.ConnectedCashRegisterRepository
+import app.repository.DatabaseCleaner
 import com.torvifen.comandi.R
 import com.torvifen.comandi.presentation.activity.NavigationActivity
 import fenlevia.CashRegisterStandIn
@@ -33,13 +34,14 @@ class ConnectionServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+    private val sessionDatabase = DatabaseModule().provideSessionDatabase(app)
     private lateinit var standIn: CashRegisterStandIn
 
     @Before
     fun storeTheRegister() {
         standIn = CashRegisterStandIn.start(0, Paths.get("stubs/fenlevia/cash-register.json"))
         standIn.setVerbose(false)
-        val registers = ConnectedCashRegisterRepository(f6.a_2.c(), DatabaseModule().provideSessionDatabase(app).connectedCashRegisterDao())
+        val registers = ConnectedCashRegisterRepository(f6.a_2.c(), sessionDatabase.connectedCashRegisterDao())
         registers.saveImage(ConnectedCashRegister(1, "ManualConfiguration", "127.0.0.1", standIn.port(), "Trattoria da Nino")).blockingAwait()
     }
 
@@ -79,6 +81,8 @@ class ConnectionServiceTest {
     fun theUsersStopDisconnectsWhileAnyOtherStopSchedulesARestart() {
         val service = Robolectric.buildService(ConnectionService::class.java).create()
         until { standIn.clientCount() == 1 }
+        // The user's stop is the logout's: it clears the stored register before it asks for the stop.
+        DatabaseCleaner(f6.a_2.c(), DatabaseModule().provideUserDatabase(app), sessionDatabase).stop().blockingAwait()
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("USER_STOP_SERVICE"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ConnectionService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
