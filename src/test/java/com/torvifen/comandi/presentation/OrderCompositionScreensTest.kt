@@ -67,6 +67,11 @@ class OrderCompositionScreensTest {
         driver.waitFor("no order") { driver.view().findViewById<View>(R.id.orderGroup).visibility == View.VISIBLE }
     }
 
+    private fun sendToTheTables() {
+        driver.view().findViewById<View>(R.id.sendButton).performClick()
+        driver.waitFor("not sent") { driver.destination() == R.id.screen_tables_status }
+    }
+
     private fun orderLines() = driver.view().findViewById<RecyclerView>(R.id.orderRecyclerView)
 
     @Test
@@ -76,10 +81,8 @@ class OrderCompositionScreensTest {
         tap("Spaghetti alla carbonara")
         tap("Spaghetti alla carbonara")
         driver.waitFor("no line") { withText(orderLines(), "Spaghetti alla carbonara").isNotEmpty() }
-        driver.view().findViewById<View>(R.id.sendButton).performClick()
-        driver.waitFor("not sent") { driver.destination() == R.id.screen_tables_status }
-        val t1 = driver.standIn.command("tables").lines().first { it.startsWith("T1 ") }
-        assertTrue(t1, t1.contains("SERVED"))
+        sendToTheTables()
+        assertTrue(driver.tableLine("T1"), driver.tableLine("T1").contains("SERVED"))
     }
 
     @Test
@@ -135,8 +138,7 @@ class OrderCompositionScreensTest {
         driver.waitFor("menu not saved") { driver.destination() == R.id.screen_order_compile }
         // 15.00, the extra at 1.00 and two covers at 2.00
         driver.waitFor("extra not counted") { driver.view().findViewById<Toolbar>(R.id.toolbar).title.toString().endsWith("20.00") }
-        driver.view().findViewById<View>(R.id.sendButton).performClick()
-        driver.waitFor("not sent") { driver.destination() == R.id.screen_tables_status }
+        sendToTheTables()
         val tables = driver.standIn.command("tables")
         assertTrue(tables, tables.contains(" x S4 at 13.00 OV4 note Poco sale"))
     }
@@ -173,8 +175,7 @@ class OrderCompositionScreensTest {
         driver.waitFor("no weight") { line.value?.weight?.toPlainString() == "0.8" }
         driver.view().findViewById<View>(R.id.btnSave).performClick()
         driver.waitFor("not weighed") { driver.destination() == R.id.screen_order_compile && driver.screen().view != null && withText(orderLines(), "0.8").isNotEmpty() }
-        driver.view().findViewById<View>(R.id.sendButton).performClick()
-        driver.waitFor("not sent") { driver.destination() == R.id.screen_tables_status }
+        sendToTheTables()
         val tables = driver.standIn.command("tables")
         assertTrue(tables, tables.contains("1 x S6 weight 0.8 at 55.00"))
     }
