@@ -192,6 +192,7 @@ class ConnectionUseCase(
 
     private fun stopNotifications() {
         connectionDisposables.d()
+        cashRegisterDisposables.d()
         // cancelAll removes every notification this app has posted, not only message ones.
         NotificationManagerCompat.from(application).cancelAll()
     }

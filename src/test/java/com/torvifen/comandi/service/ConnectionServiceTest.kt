@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.di.DatabaseModule
 import app.order.ConnectedCashRegister
+import app.order.ConnectionState
 import app.repository.ConnectedCashRegisterRepository
 import app.repository.DatabaseCleaner
 import com.torvifen.comandi.R
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
+import java.util.Collections
 
 /**
  * The connection service as the app starts it, against the cash-register stand-in on a free
@@ -41,6 +43,10 @@ class ConnectionServiceTest {
     fun storeTheRegister() {
         standIn = CashRegisterStandIn.start(0, Paths.get("stubs/fenlevia/cash-register.json"))
         standIn.setVerbose(false)
+        saveTheRegister()
+    }
+
+    private fun saveTheRegister() {
         val registers = ConnectedCashRegisterRepository(f6.a_2.c(), sessionDatabase.connectedCashRegisterDao())
         registers.saveImage(ConnectedCashRegister(1, "ManualConfiguration", "127.0.0.1", standIn.port(), "Trattoria da Nino")).blockingAwait()
     }
@@ -55,6 +61,13 @@ class ConnectionServiceTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** The user's stop is the logout's: it clears the stored register before it asks for the stop. */
+    private fun stopAsTheUser() {
+        DatabaseCleaner(f6.a_2.c(), DatabaseModule().provideUserDatabase(app), sessionDatabase).stop().blockingAwait()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("USER_STOP_SERVICE"))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun Notification.text() = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
@@ -81,10 +94,7 @@ class ConnectionServiceTest {
     fun theUsersStopDisconnectsWhileAnyOtherStopSchedulesARestart() {
         val service = Robolectric.buildService(ConnectionService::class.java).create()
         until { standIn.clientCount() == 1 }
-        // The user's stop is the logout's: it clears the stored register before it asks for the stop.
-        DatabaseCleaner(f6.a_2.c(), DatabaseModule().provideUserDatabase(app), sessionDatabase).stop().blockingAwait()
-        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("USER_STOP_SERVICE"))
-        shadowOf(Looper.getMainLooper()).idle()
+        stopAsTheUser()
         assertEquals(ConnectionService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         service.destroy()
         until { standIn.clientCount() == 0 }
@@ -92,5 +102,30 @@ class ConnectionServiceTest {
 
         Robolectric.buildService(ConnectionService::class.java).create().destroy()
         assertEquals(ConnectionService::class.java.name, shadowOf(alarms.nextScheduledAlarm!!.operation).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun afterTheUsersStopAndANewConnectionAMessageIsAnsweredAndNotifiedOnce() {
+        val first = Robolectric.buildService(ConnectionService::class.java).create()
+        until { notifications.getNotification(9876).smallIcon.resId == R.drawable.ic_connected }
+        stopAsTheUser()
+        first.destroy()
+        until { standIn.clientCount() == 0 }
+
+        // The status the app shows starts from the last connection's, so the new connection is
+        // the first CONNECTED that follows a DISCONNECTED.
+        val statuses = Collections.synchronizedList(mutableListOf<ConnectionState>())
+        val watching = first.get().connectionUC.observeConnectionStatus().H { statuses.add(it) }
+        saveTheRegister()
+        val second = Robolectric.buildService(ConnectionService::class.java).create()
+        until { synchronized(statuses) { (ConnectionState.DISCONNECTED to ConnectionState.CONNECTED) in statuses.zipWithNext() } }
+        standIn.postMessages("Tavolo 4 pronto")
+        until { standIn.acknowledgedMessages() >= 1 && notifications.allNotifications.any { it.text() == "Tavolo 4 pronto" } }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, standIn.acknowledgedMessages())
+        assertEquals(1, notifications.allNotifications.count { it.text() == "Tavolo 4 pronto" })
+        watching.e()
+        second.destroy()
     }
 }
