@@ -3,4 +3,4 @@ package textio
 import java.io.File
 
 val File.nameWithoutExtension: String
-    get() = name.substringBefore(".")
+    get() = name.lastIndexOf('.').let { if (it > 0) name.substring(0, it) else name }
