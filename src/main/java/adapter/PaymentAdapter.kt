@@ -24,10 +24,9 @@ class PaymentAdapter(private val listener: PaymentListener) : RecyclerView.Adapt
 
     // View types are the layout ids to inflate
     override fun getItemViewType(position: Int): Int {
-        // when compares with equals, which for BigDecimal also compares scale. Only an amount
-        // equal to BigDecimal.ZERO gets the plain layout.
-        return when (payments[position].amount) {
-            BigDecimal.ZERO -> R.layout.listitem_payment
+        // The sign of the amount ignores scale, so any zero amount gets the plain layout.
+        return when (payments[position].amount.signum()) {
+            0 -> R.layout.listitem_payment
             else -> R.layout.listitem_payment_selected
         }
     }
