@@ -440,7 +440,7 @@ public final class OrderLockDaoImpl extends BaseOrderLockDao {
   @Override
   public h5.r_2<List<OrderLockDb>> findActiveByDevice(final String id) {
     // The id is the only bound argument. The two state values are fixed literals in the SQL text.
-    final String _sql = "SELECT * FROM order_locks WHERE state == 'RELEASING' OR state == 'SENDING' AND idDevice == ?";
+    final String _sql = "SELECT * FROM order_locks WHERE (state == 'RELEASING' OR state == 'SENDING') AND idDevice == ?";
     final s0.m_2 _statement = s0.m_2.e(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
