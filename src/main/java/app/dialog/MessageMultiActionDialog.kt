@@ -75,7 +75,7 @@ class MessageMultiActionDialog : DialogFragment() {
             val extras = getBundle(bundleKey)
             // newInstance only ever stores an Array<Action> under this key.
             @Suppress("UNCHECKED_CAST")
-            val actionList = getParcelableArray(actionListKey) as Array<Action>
+            val actionList = getParcelableArray(actionListKey)!!.map { it as Action }
             actionList.forEach { action ->
                 if(action.main) {
                     // Main and secondary actions both go into llMainActionWrapper, interleaved in
