@@ -130,11 +130,11 @@ class OrderTagDialogFragment : f.i_2(), HasSupportFragmentInjector, View.OnClick
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnConfirm -> {
-                // An empty description falls back to the letter for the new position, the same
-                // text shown as the hint.
+                // An empty description falls back to the letter for the tag's position; for a
+                // new tag this is the same text shown as the hint.
                 val description = descriptionEditText?.text?.toString()?.let {
                     if (it.isNotEmpty()) it else null
-                } ?: indexToLetter(newOrderTagPosition)
+                } ?: indexToLetter(orderTag?.orderTag?.position ?: newOrderTagPosition)
                 // Empty text and "0" both mean no seat count.
                 val seatsNumber = (seatsNumberEditText?.text?.toString() ?: "").let { str ->
                     if (str.isNotEmpty() && str.toInt() != 0) str.toInt() else null
