@@ -84,7 +84,7 @@ class PmsRoomDialog : i_2() {
         }
         // Without arguments, rooms stays null. The list then stays empty and typing in the search
         // field changes nothing.
-        val rooms = (arguments?.getParcelableArray("ID_PMS_ROOM") as Array<PmsRoom>?)?.toList()
+        val rooms = arguments?.getParcelableArray("ID_PMS_ROOM")?.map { it as PmsRoom }
         val searchEdit = requireView().findViewById<EditText>(R.id.edtSearch)
         searchEdit.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
