@@ -79,6 +79,12 @@ class NsdCashRegisterDiscovery(private val application: Application,
     private fun onDiscoveryDispose() {
         Log.d(logTag, "Discover single dispose timer")
         discoveryTimer?.e()
+        periodicListener?.let {
+            try {
+                nsdManager.stopServiceDiscovery(it)
+            } catch (e: Exception) {
+            }
+        }
     }
 
     private fun onSingleSubscribe(disposable: b_2) {
@@ -204,8 +210,8 @@ class NsdCashRegisterDiscovery(private val application: Application,
     private fun resolveAndAdd(info: NsdServiceInfo?) {
         nsdManager.resolveService(info, object : NsdManager.ResolveListener {
             override fun onResolveFailed(info: NsdServiceInfo?, errorCode: Int) {
-                // retry resolving the same service
-                resolveAndAdd(info)
+                // the next periodic discovery finds the service again and resolves it then
+                Log.d(logTag, "Discover periodic onResolveFailed $errorCode")
             }
 
             override fun onServiceResolved(info: NsdServiceInfo?) {
