@@ -225,6 +225,10 @@ class FenleviaClient : FenleviaService {
             // soTimeout bounds every blocking read. A connection with no incoming bytes for 17 s
             // makes the reader fail, which sets DISCONNECTED. The connect attempt itself is
             // limited to 3 s.
+            // A connection that is still open is ended first, which closes its socket and fails
+            // the callers still waiting on it.
+            updateStatus(ConnectionState.DISCONNECTED)
+            socket.close()
             socket = Socket()
             socket.soTimeout = TimeUnit.SECONDS.toMillis(17).toInt()
             socket.connect(
@@ -316,7 +320,9 @@ class FenleviaClient : FenleviaService {
     private fun awaitResponse(id: Int) : Completable {
         return Single.create<JsonObject>{
             synchronized(this) {
-                if (earlyResponses.containsKey(id)) {
+                if (connectionStatusSubject.value == ConnectionState.DISCONNECTED) {
+                    it.onError(DisconnectedException())
+                } else if (earlyResponses.containsKey(id)) {
                     it.onSuccess(earlyResponses[id]!!)
                     earlyResponses.remove(id)
                 } else {
@@ -393,13 +399,22 @@ class FenleviaClient : FenleviaService {
 
     private fun readMessages(it: ObservableEmitter<JsonObject>) {
 
-        while (!socket.isClosed) {
+        // Each reader keeps to the socket it started with. When a later connect has replaced it,
+        // the reader stops quietly and leaves the status to the new connection.
+        val readSocket = socket
+
+        while (!readSocket.isClosed) {
 
             // DataInputStream holds no buffer of its own, so wrapping the same socket stream again
             // each turn loses no bytes.
-            val dataInputStream = DataInputStream(socket.getInputStream())
+            val dataInputStream = DataInputStream(readSocket.getInputStream())
 
-            val byteMessage = readFramedMessage(dataInputStream)
+            val byteMessage = try {
+                readFramedMessage(dataInputStream)
+            } catch (e: IOException) {
+                if (synchronized(this) { readSocket !== socket }) return
+                throw e
+            }
 
             // Kotlin decodes these bytes as UTF-8. That matches toByteArray on the sending side,
             // so the length prefix counts bytes, not characters.
@@ -409,6 +424,8 @@ class FenleviaClient : FenleviaService {
 
             it.onNext(gson.fromJson(strMessage, JsonObject::class.java))
         }
+
+        if (synchronized(this) { readSocket !== socket }) return
 
         it.onComplete()
     }
