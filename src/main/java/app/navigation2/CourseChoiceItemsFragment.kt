@@ -83,7 +83,7 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
 					idCourse = args.getString("idCourse") ?: return,
 					weighted = true,
 					weight = weight,
-					courseChoicePrice = null
+					courseChoicePrice = args.getString("course_choice_price")?.let { it.toBigDecimalOrNull() }
 				)
 			}
 		}
@@ -181,9 +181,10 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
                             val leftAction = InputDialog.Action(text = this@CourseChoiceItemsFragment.getString(R.string.Cancel), checkRegexp = false)
                             val rightAction = InputDialog.Action(text = this@CourseChoiceItemsFragment.getString(R.string.Ok), checkRegexp = true)
 
-                            // The course price is not carried here, so items added through the
-                            // weight dialog always get customCoursePrice = null.
+                            // The course price travels as a string, so items added through the
+                            // weight dialog keep the course choice price.
                             val args = Bundle().apply {
+                                putString("course_choice_price", courseChoice.price?.toString())
                                 putString("idCourse", courseChoice.idCourse)
                                 putInt("multiplier", courseChoice.multiplier)
                                 putString("idSku", courseChoiceItem.skuList.first().id)
@@ -237,6 +238,7 @@ class CourseChoiceItemsFragment : ErrorHandlingFragment(), MessageActionDialog.L
         val courseChoices = this.viewModel.getCourseChoices().value ?: return
         val config = this.viewModel.getConfig().value ?: return
         val settings = this.viewModel.getSettings().value ?: return
+        if (!this::courseChoiceItemAdapter.isInitialized) return
         this.courseChoiceItemAdapter.setItems(courseChoices)
     }
 
