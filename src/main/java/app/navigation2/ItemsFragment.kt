@@ -280,11 +280,11 @@ class ItemsFragment : ErrorHandlingFragment(),
 
         viewModel.loadConfig()
 
-        viewModel.addSkuEvent.observe(this, ::onAddSkuResult)
-        viewModel.itemList.observe(this, ::onItemsChanged)
-        viewModel.configState.observe(this, ::onHeaderChanged)
-        viewModel.selectedMenu.observe(this, ::onSettingsChanged)
-        viewModel.currentOrderTag.observe(this, ::onPendingActionChanged)
+        viewModel.addSkuEvent.observe(viewLifecycleOwner, ::onAddSkuResult)
+        viewModel.itemList.observe(viewLifecycleOwner, ::onItemsChanged)
+        viewModel.configState.observe(viewLifecycleOwner, ::onHeaderChanged)
+        viewModel.selectedMenu.observe(viewLifecycleOwner, ::onSettingsChanged)
+        viewModel.currentOrderTag.observe(viewLifecycleOwner, ::onPendingActionChanged)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -366,7 +366,7 @@ class ItemsFragment : ErrorHandlingFragment(),
                 val sku = args!!.getString(SKU)!!
                 // An empty entry reuses the old value. For example, a blank field with old value
                 // "1" gives a quantity of 1.
-                val quantity = newValueList[0].ifEmpty { oldValueList[0] }.toInt()
+                val quantity = newValueList[0].trim().ifEmpty { oldValueList[0].trim() }.toIntOrNull() ?: return
 
                 val action = pendingAction
                 val orderTag = if(action?.isActive == true) action.orderTag else null
