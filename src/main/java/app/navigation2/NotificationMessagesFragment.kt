@@ -68,7 +68,7 @@ class NotificationMessagesFragment : ErrorHandlingFragment() {
 
         viewModel.loadMessages()
 
-        viewModel.messages.observe(this, ::onMessagesChanged)
+        viewModel.messages.observe(viewLifecycleOwner, ::onMessagesChanged)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
