@@ -97,6 +97,8 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
 
         }
         is Result.Error -> {
+          f.requireView().findViewById<FrameLayout>(R.id.fl_loading_overlay).visibility = View.GONE
+
           if (r.throwable is ApiException) {
             when (r.throwable.apiError.errorCode) {
 
