@@ -113,6 +113,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
       this.currentOrderTag = orderTag
       // Tags are observed only once a current tag is known, because updateOrderTags reads the
       // lateinit currentOrderTag.
+      orderViewModel.getOrderTagsList().removeObservers(viewLifecycleOwner)
       orderViewModel.getOrderTagsList().observe(viewLifecycleOwner) { orderTagList -> onOrderTagsChanged(orderTagList) }
    }
 
