@@ -231,8 +231,7 @@ class ConnectionUseCase(
                                     connectedCashRegister.copy(
                                         address = cashRegisterInfo.address, port = cashRegisterInfo.port
                                     )
-                                )
-                                h5.r_2.l(false)
+                                ).d(h5.r_2.l(false))
                             } catch (exception: Exception) {
                                 h5.r_2.l(true)
                             }
