@@ -138,7 +138,7 @@ class CurrentMenuUseCase(
 
                          val constraintError = run {
                              // Every course needs at least minQuantity across the entries with its
-                             // id. Entries are summed whatever their live flag. Example:
+                             // id. Only live entries are summed. Example:
                              // minQuantity 2 with entries of quantity 1 and 1 passes, and a single
                              // entry of 1 fails. The loop stops at the first failing course. An
                              // empty course list never fails.
@@ -147,7 +147,7 @@ class CurrentMenuUseCase(
                              for (course in courseList) {
                                  var quantity = 0
                                  for (menuEntry in menuEntries) {
-                                     if (menuEntry.idMenuCourse == course.id) {
+                                     if (menuEntry.live && menuEntry.idMenuCourse == course.id) {
                                          quantity = quantity.plus(menuEntry.quantity)
                                      }
                                  }
