@@ -170,7 +170,7 @@ class OrderInteractor(
 
     /** New lines go to the course before (not below the first). */
     fun removeRound(): a_2 = withCurrent { order ->
-        currentOrderRepository.saveCurrentOrder(order.toOrder().copy(nextCourse = maxOf(1, (order.nextCourse ?: 1) - 1)))
+        currentOrderRepository.saveCurrentOrder(order.toOrder().copy(nextCourse = maxOf(1, (order.nextCourse ?: order.currentCourse ?: 1) - 1)))
     }
 
     /** One more of the line; with checkStock, a stock under its warning level (or empty) is an error first. */
