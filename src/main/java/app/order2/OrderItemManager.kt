@@ -262,7 +262,7 @@ class OrderItemManager(
                     // An entry with the same value id and type counts as a duplicate, and then
                     // nothing is saved. A null modifier list is treated as empty.
                     if (list.firstOrNull {
-                            it.value.id == modifierValue.value.id && it.value.type == modifierValue.value.type
+                            it.value.id == newModifierValue.value.id && it.value.type == newModifierValue.value.type
                         } == null
                     ) {
                         orderItem.asMutableProduct().apply {
