@@ -51,13 +51,7 @@ class BugsnagCrashReporter(private val application: Application): SyncController
 
             Bugsnag.addMetadata(
                 sectionName,
-                "CN_DeviceOwnId",
-                AndroidIdProvider.getAndroidId(application)
-            )
-
-            Bugsnag.addMetadata(
-                sectionName,
-                "CN_DeviceOwnId",
+                "CN_AndroidId",
                 AndroidIdProvider.getAndroidId(application)
             )
 
