@@ -38,7 +38,7 @@ class CurrentMenuEntryStore : ScheduleService {
      * Runs from the chain built in listSchedules. Afterwards both getSchedule and saveSchedule use
      * the replacement subject.
      */
-    private fun resetMenuEntrySubject() {
+    private fun resetMenuEntrySubject() = synchronized(this) {
         menuEntrySubject.a()
         menuEntrySubject = g6.a_2.N()
         menuEntryObservable = null
