@@ -37,7 +37,7 @@ class CurrentMenuStore : TokenService {
     /**
      * Runs from the chain built in observeCurrentMenu. Afterwards getCurrentMenu reads the replacement subject.
      */
-    private fun resetMenuSubject() {
+    private fun resetMenuSubject() = synchronized(this) {
         menuSubject.a()
         menuSubject = g6.a_2.N()
         menuObservable = null
