@@ -5,6 +5,8 @@ import h5.r_2
 
 abstract class PermissionDao: BaseDao<PermissionDb>() {
 
+    abstract fun deleteOutdated(lastSyncTime: Long)
+
     /**
      * The user id is passed as a String; the result list is non-null.
      */

@@ -11,6 +11,7 @@ import java.util.concurrent.Callable;
 import s0.g_2;
 import s0.h_2;
 import s0.m_2;
+import s0.o_2;
 import u0.b_2;
 import u0.c_2;
 import w0.n_2;
@@ -22,6 +23,8 @@ public final class PermissionDaoImpl extends PermissionDao {
   private final h_2<PermissionDb> __insertionAdapterOfPermissionDb;
 
   private final g_2<PermissionDb> __updateAdapterOfPermissionDb;
+
+  private final o_2 __preparedStmtOfDeleteOutdated;
 
   public PermissionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -80,6 +83,29 @@ public final class PermissionDaoImpl extends PermissionDao {
         stmt.z(6, value.getUid());
       }
     };
+    this.__preparedStmtOfDeleteOutdated = new o_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM permissions WHERE lastSyncTime != 0 AND lastSyncTime != ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void deleteOutdated(final long lastSyncTime) {
+    __db.assertNotSuspendingTransaction();
+    final n_2 _stmt = __preparedStmtOfDeleteOutdated.a();
+    int _argIndex = 1;
+    _stmt.z(_argIndex, lastSyncTime);
+    __db.beginTransaction();
+    try {
+      _stmt.l();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteOutdated.f(_stmt);
+    }
   }
 
   @Override

@@ -5,6 +5,8 @@ import h5.r_2
 
 abstract class PriceDao: BaseDao<PriceDb>() {
 
+    abstract fun deleteOutdated(lastSyncTime: Long)
+
     abstract fun pricesByIdItem(itemIds: Set<String>): r_2<List<PriceDb>>
 
     /**

@@ -9,6 +9,7 @@ import h5.r_2;
 import s0.g_2;
 import s0.h_2;
 import s0.m_2;
+import s0.o_2;
 import u0.b_2;
 import u0.c_2;
 import u0.f_2;
@@ -32,6 +33,8 @@ public final class PriceDaoImpl extends PriceDao {
   private final h_2<PriceDb> __insertionAdapterOfPriceDb;
 
   private final g_2<PriceDb> __updateAdapterOfPriceDb;
+
+  private final o_2 __preparedStmtOfDeleteOutdated;
 
   private final TypeConverters __converter = new TypeConverters();
 
@@ -147,10 +150,33 @@ public final class PriceDaoImpl extends PriceDao {
         }
       }
     };
+    this.__preparedStmtOfDeleteOutdated = new o_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM prices WHERE lastSyncTime != 0 AND lastSyncTime != ?";
+        return _query;
+      }
+    };
   }
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void deleteOutdated(final long lastSyncTime) {
+    __db.assertNotSuspendingTransaction();
+    final n_2 _stmt = __preparedStmtOfDeleteOutdated.a();
+    int _argIndex = 1;
+    _stmt.z(_argIndex, lastSyncTime);
+    __db.beginTransaction();
+    try {
+      _stmt.l();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteOutdated.f(_stmt);
+    }
   }
 
   /**

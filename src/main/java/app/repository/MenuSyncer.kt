@@ -125,6 +125,7 @@ class MenuSyncer(
             }
         }
         permissionDao.upsertAll(permissionList)
+        permissionDao.deleteOutdated(timestamp)
         currencyDao.upsert(CurrencyDb(menuNw.currency.code, menuNw.currency.decimals, timestamp))
         // The ECR last-update row carries no sync timestamp and gets no deleteOutdated call.
         ecrLastUpdateDao.upsert(EcrLastUpdateDb(menuNw.ecrLastUpdate))
@@ -234,6 +235,7 @@ class MenuSyncer(
             (sku.prices ?: emptyList()).map { price -> PriceDb(price.id, null, sku.id, null, price.price, price.percentagePrice, price.idSalesMode, timestamp) }
         }
         priceDao.upsertAll(skuPrices)
+        priceDao.deleteOutdated(timestamp)
         val stockStatusList = skus.mapNotNull { sku -> sku.stockStatus }.map { stockStatus -> StockStatusDb(stockStatus.id, stockStatus.idSku, stockStatus.stockLevel, stockStatus.rsOutgoingQuantity, stockStatus.stockLevelDelta, stockStatus.warningLevel, stockStatus.incomingQuantity, stockStatus.outgoingQuantity, timestamp) }
         stockStatusDao.upsertAll(stockStatusList)
         val courses = menuNw.courses ?: emptyList()
