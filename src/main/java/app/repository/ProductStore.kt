@@ -16,9 +16,11 @@ class ProductStore(
             if (productObservable == null) {
                 // Completes the current subject and replaces it so later subscribers start over
                 val onDispose = {
-                    productSubject.a()
-                    productSubject = g6.a_2.N()
-                    productObservable = null
+                    synchronized(this@ProductStore) {
+                        productSubject.a()
+                        productSubject = g6.a_2.N()
+                        productObservable = null
+                    }
                 }
                 productObservable = productSubject.h(onDispose)
                     .F()
