@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import com.torvifen.comandi.R
 import org.json.JSONObject
-import java.io.FileInputStream
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
@@ -23,8 +22,7 @@ class PaymentDeviceManager(private val application: Application) {
     private fun readReceiptFromUri(uri: Uri?): String? = runCatching {
         if (uri == null) return@runCatching null
           val pfd: ParcelFileDescriptor = application.contentResolver.openFileDescriptor(uri, "r") ?: return@runCatching null
-          val fileDescryptor = pfd.fileDescriptor ?: return@runCatching null
-          val fis = FileInputStream(fileDescryptor)
+          val fis = ParcelFileDescriptor.AutoCloseInputStream(pfd)
 
         fis.use { fis ->
           val data = ByteArray(fis.available())
@@ -51,7 +49,7 @@ class PaymentDeviceManager(private val application: Application) {
                 .appendQueryParameter("confirmOperation", false.toString())
                 .appendQueryParameter("uri", resultUri)
                 .appendQueryParameter("additionalField47data", "DF81050431323334")
-                .appendQueryParameter("receiptByEcr", (!receiptByEcr).toString())
+                .appendQueryParameter("receiptByEcr", receiptByEcr.toString())
 
               return Intent(Intent.ACTION_VIEW, paymentUri.build()).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or
