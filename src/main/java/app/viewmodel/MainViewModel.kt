@@ -264,8 +264,8 @@ class MainViewModel(
     }
 
     fun openOrderByCode(code: String) {
-        currentOrderUC.openOrderByCode(code).observeOn(AndroidSchedulers.mainThread())
-                .subscribeToResult(orderByCodeEvent)
+        disposables.add(currentOrderUC.openOrderByCode(code).observeOn(AndroidSchedulers.mainThread())
+                .subscribeToResult(orderByCodeEvent))
     }
 
     /**
