@@ -24,6 +24,7 @@ class ModifierViewModel(
         private val settingsUC: SettingsUseCase
 ): ViewModel() {
     private val disposables = CompositeDisposable()
+    private val queryDisposables = CompositeDisposable()
     private val modifierListQuery = MutableLiveData<String>()
     /**
      * Each query string re-reads the current menu entry and then fetches modifiers for that
@@ -57,7 +58,8 @@ class ModifierViewModel(
     }
    private fun queryModifiers(name: String): LiveData<List<Modifier>> {
         val result = MutableLiveData<List<Modifier>>()
-        disposables.add(
+        queryDisposables.clear()
+        queryDisposables.add(
                 currentMenuEntryUC.getMenuEntries()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { menuItem: MenuEntry2 -> postMenuItem(name, result, menuItem) })
@@ -75,7 +77,7 @@ class ModifierViewModel(
     ) {
 
         currentMenuItem.value = menuItem
-        disposables.
+        queryDisposables.
             add(modifierUC.getSkuModifiers(menuItem.idSku, name)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ modifiers: List<Modifier> ->
@@ -119,6 +121,7 @@ class ModifierViewModel(
     override fun onCleared() {
         super.onCleared()
         disposables.clear()
+        queryDisposables.clear()
     }
 
     fun removeModifier(modifierValue: ModifierValue) {
