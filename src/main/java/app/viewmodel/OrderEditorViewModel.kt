@@ -55,6 +55,8 @@ class OrderEditorViewModel(
 
     private val disposables = k5.a_2()
 
+    private var skuDisposables = k5.a_2()
+
 
     private val currentMenu = MutableLiveData<OrderProduct>()
     private val courses = MutableLiveData<List<Course>>()
@@ -135,6 +137,8 @@ class OrderEditorViewModel(
 
     private fun loadSkus(skuQuery: CourseChoiceSkuListQueryUi?): LiveData<List<Sku>> {
         val skus = MutableLiveData<List<Sku>>()
+        skuDisposables.d()
+        skuDisposables = k5.a_2()
         if (skuQuery != null) {
 
             // An empty option map becomes null here, so a query with no selected values lists
@@ -145,12 +149,12 @@ class OrderEditorViewModel(
             }.also {
 
                 if (it != null) {
-                    disposables.c(
+                    skuDisposables.c(
                         skuUC.observeSkusByOptions(skuQuery.courseChoice.item.id, it)
                             .n(j5.a_2.a())
                             .r { v -> skus.value = v }
                     )
-                } else disposables.c(
+                } else skuDisposables.c(
                     skuUC.observeSkusByItem(skuQuery.courseChoice.item.id)
                         .n(j5.a_2.a())
                         .r { v -> skus.value = v }
@@ -372,6 +376,7 @@ class OrderEditorViewModel(
     override fun onCleared() {
         super.onCleared()
         disposables.d()
+        skuDisposables.d()
         n0.a_2.b(application).e(outgoingMovementReceiver)
     }
 
