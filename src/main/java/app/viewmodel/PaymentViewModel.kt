@@ -151,9 +151,9 @@ class PaymentViewModel(private val application: Application,
             }
         } ?: h5.a_2.k(RuntimeException(application.getString(R.string.invalid_payment)))
 
-        result
+        disposables.c(result
                 .p(j5.a_2.a())
-                .subscribeToResultValue(cardState)
+                .subscribeToResultValue(cardState))
     }
 
     fun payByNexi(paymentResult: PaymentDeviceResult?) {
@@ -166,9 +166,9 @@ class PaymentViewModel(private val application: Application,
             }
         } ?: h5.a_2.k(RuntimeException(application.getString(R.string.invalid_payment)))
 
-        result
+        disposables.c(result
                 .p(j5.a_2.a())
-                .subscribeToResultValue(nexiState)
+                .subscribeToResultValue(nexiState))
     }
 
     fun startNexiPayment(currentActivity: Activity) {
@@ -244,6 +244,7 @@ class PaymentViewModel(private val application: Application,
             currentActivity.startActivityForResult(intent, 6454)
         } catch (anf: ActivityNotFoundException) {
             // no installed app handles the payment request
+            throw anf
         }
     }
 
