@@ -37,6 +37,8 @@ class ProductModifierViewModel(
 
     private val disposables = k5.a_2()
 
+    private var queryDisposables = k5.a_2()
+
     /**
      * Assigned in init from query through switchMap, so it has no initializer here.
      */
@@ -116,7 +118,9 @@ class ProductModifierViewModel(
         val productMods = MutableLiveData<List<Modifier>>()
 
         // Every orderItems emission reloads the modifiers for that product under this query.
-        disposables.c(
+        queryDisposables.d()
+        queryDisposables = k5.a_2()
+        queryDisposables.c(
                 currentProductUC.getOrderItems()
                         .K(j5.a_2.a())
                         .H { loadModifierList(query,productMods,it) }
@@ -271,6 +275,7 @@ class ProductModifierViewModel(
     override fun onCleared() {
         super.onCleared()
         disposables.d()
+        queryDisposables.d()
     }
 
     fun removeModifierValue(modifierValue: ModifierValue) {
