@@ -157,11 +157,11 @@ class ConfigureManuallyFragment : NavigationFragment() {
             ) {
                 view.findViewById<TextInputLayout>(R.id.address_layout).error =
                     getString(R.string.invalid_field)
-            } else if (view.findViewById<TextInputEditText>(R.id.port).text.isNullOrEmpty()) {
+            } else if (view.findViewById<TextInputEditText>(R.id.port).text?.toString()?.toIntOrNull() == null) {
                 view.findViewById<TextInputLayout>(R.id.port_layout).error =
                     getString(R.string.invalid_field)
             } else {
-                // The port is only checked for emptiness. Any non-empty text goes through toInt,
+                // The port is only checked to fit in an Int. Text that passes goes through toInt,
                 // so "8080" becomes 8080.
                 viewModel.configure(
                     view.findViewById<TextInputEditText>(R.id.address).text.toString(),
