@@ -215,15 +215,15 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
                     separatorView.setBackgroundColor(requireContext().resolveThemeColor(R.attr.colorAccent));
                 }
                 MotionEvent.ACTION_UP -> {
-                    // Example: rawY 900 on a 1200 px view gives 0.75, clamped to 0.7; rawY 200
-                    // gives about 0.17, raised to 0.3.
-                    val percent = min(0.7f, event.rawY / view.height)
+                    // Example: a touch 900 px below the fragment's top on a 1200 px view gives
+                    // 0.75, clamped to 0.7; 200 px gives about 0.17, raised to 0.3.
+                    val percent = min(0.7f, splitterPercent(view, event.rawY))
                     val percentCorrect =  max(0.3f, percent)
                     guideLine.setGuidelinePercent(percentCorrect)
                     separatorView.setBackgroundColor(requireContext().resolveThemeColor(R.attr.colorSeparetor));
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    val percent = min(0.7f, event.rawY / view.height)
+                    val percent = min(0.7f, splitterPercent(view, event.rawY))
                     val percentCorrect =  max(0.3f, percent)
                     guideLine.setGuidelinePercent(percentCorrect)
                 }
@@ -235,6 +235,12 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
         closeButton.setOnClickListener(::onCloseClick)
 
         resetButton.setOnClickListener(::onResetClick)
+    }
+
+    private fun splitterPercent(root: View, rawY: Float): Float {
+        val location = IntArray(2)
+        root.getLocationOnScreen(location)
+        return (rawY - location[1]) / root.height
     }
 
     // Steps back one tab, or leaves the screen from the first tab
@@ -457,11 +463,12 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
         } else {
             viewPagerAdapter.showExtraTab2 = false
 
-            // showExtraTab1 is only ever set to true here; clearing the course choice query does
-            // not hide it in this method.
+            // showExtraTab1 follows the course choice query, so clearing the query hides it again.
             if (viewModel.getCourseChoiceQuery().value != null) {
                 viewPagerAdapter.showExtraTab1 = true
                 tabs.setCurrentItem(1, true)
+            } else {
+                viewPagerAdapter.showExtraTab1 = false
             }
         }
     }
