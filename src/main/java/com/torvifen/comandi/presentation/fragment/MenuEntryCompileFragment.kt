@@ -142,6 +142,7 @@ class MenuEntryCompileFragment : NavigationFragment() {
 	}
 
 	private fun submitModifiers() {
+		if (!::modifierAdapter.isInitialized) return
 		viewModel.getModifierList().value?.let {
 			modifierAdapter.setItems(it)
 		}
@@ -185,6 +186,7 @@ class MenuEntryCompileFragment : NavigationFragment() {
 		}
 		viewModel.getMenuEntry().observe(this) {
 			setupModifierList()
+			submitModifiers()
 			updateView()
 		}
 		viewModel.save.observe(this) {
