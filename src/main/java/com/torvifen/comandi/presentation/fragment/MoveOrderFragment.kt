@@ -204,7 +204,10 @@ class MoveOrderFragment : NavigationFragment(), MessageActionDialog.Listener, Me
     // Internal
     private fun populateTabs() {
         // Each room becomes a tab tagged with its id, which onTabSelected passes to the query. A
-        // null list adds nothing.
+        // null list adds nothing. Room tabs from an earlier call are removed first; the "All" tab stays.
+        for (i in tabs.tabCount - 1 downTo 1) {
+            tabs.removeTabAt(i)
+        }
         viewModel.tables.value?.forEach {
             tabs.apply {
                 addTab(this.newTab().setText(it.name).setTag(it.id))
