@@ -56,7 +56,7 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
      * whether seat and reservation dialogs appear, and where onSessionExpired goes back to.
      */
     private var setupRequired: Boolean = false
-    private val timeFormat = SimpleDateFormat("hh:mm", Locale.getDefault())
+    private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
     /**
      * A reservation on the alias category prompts Yes/No/Cancel, but only in setup mode. Otherwise
