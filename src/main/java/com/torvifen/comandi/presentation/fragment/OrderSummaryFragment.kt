@@ -76,9 +76,9 @@ class OrderSummaryFragment : SessionExpiryFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When setupRequired is set, setup is opened with true as soon as the fragment is created.
-        // This happens before the view or view model exist.
-        arguments?.let {
+        // When setupRequired is set, setup is opened with true as soon as the fragment is first
+        // created. This happens before the view or view model exist.
+        if (savedInstanceState == null) arguments?.let {
             if (OrderSummaryFragmentArgs.fromBundle(it).setupRequired) {
                 findNavController()
                         .navigateSafely(OrderDirections.actionGoToScreenOrderSetup(true))
