@@ -283,7 +283,7 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
                         // Only cash rows with a non-zero amount open the amount editor. Every
                         // other row is set directly from its payment type.
                         if (orderPayment.paymentType == OrderPayment.PaymentType.CASH &&
-                            orderPayment.amount != BigDecimal.ZERO) {
+                            orderPayment.amount.signum() != 0) {
                             InputDialog.newInstance(
                                 title = getString(R.string.input_payment_amount),
                                 message = "",
