@@ -83,6 +83,7 @@ class ProductCompileFragment :
 
     private fun updateModifierItems() {
         val modifierList: List<Modifier> = viewModel.modifierList.value ?: return
+        if (!::modifierAdapter.isInitialized) return
         modifierAdapter.setItems(modifierList)
     }
 
@@ -153,7 +154,7 @@ class ProductCompileFragment :
         viewModel.modifierList.observe(this, Observer { updateModifierItems(); updateViews() })
         viewModel.productData.observe(this, Observer { updateViews() })
         // New settings rebuild the adapter and the grid, because both depend on the column count.
-        viewModel.settingsValue.observe(this, Observer { setupModifierList(); updateViews() })
+        viewModel.settingsValue.observe(this, Observer { setupModifierList(); updateModifierItems(); updateViews() })
         viewModel.orderTag.observe(this, Observer { 
             // The latest tag is kept only so that save actions can pass it on.
             orderTag = it
