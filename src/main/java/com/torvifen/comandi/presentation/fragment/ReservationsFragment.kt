@@ -141,4 +141,9 @@ class ReservationsFragment : NavigationFragment() {
         requireView().findViewById<FloatingActionButton>(ResourceIds.fab).setOnClickListener { onAddClicked(it) }
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(ResourceIds.recyclerView).adapter = null
+        super.onDestroyView()
+    }
+
 }
