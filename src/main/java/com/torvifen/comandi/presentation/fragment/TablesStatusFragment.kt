@@ -382,6 +382,7 @@ class TablesStatusFragment : SessionExpiryFragment(), MessageMultiActionDialog.L
     
     override fun onResume() {
         super.onResume()
+        viewModel.loading.removeObservers(this)
         viewModel.loading.observe(this) { handleDebitCardEnabled(it) }
     }
     
