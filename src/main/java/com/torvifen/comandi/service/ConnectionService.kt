@@ -1,6 +1,5 @@
 package com.torvifen.comandi.service
 
-import android.annotation.SuppressLint
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -67,7 +66,7 @@ class ConnectionService : BaseService() {
             }
             else {
                 // Not stopped by the user: restart the service a second later
-                val restartService = PendingIntent.getService(this, 1, Intent(applicationContext, ConnectionService::class.java), PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+                val restartService = PendingIntent.getForegroundService(this, 1, Intent(applicationContext, ConnectionService::class.java), PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
                 applicationContext.getSystemService(Context.ALARM_SERVICE)
                 val alarmService: AlarmManager = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 // ELAPSED_REALTIME does not wake the device, so the restart may run later than
@@ -88,7 +87,6 @@ class ConnectionService : BaseService() {
         return START_STICKY
     }
 
-    @SuppressLint("WrongConstant")
     private fun createNotification(text: Int, icon: Int): Notification {
         // On O and later the notification is shown only if a channel with this id has been
         // created.
@@ -98,7 +96,7 @@ class ConnectionService : BaseService() {
         notification.setSmallIcon(icon)
         notification.setContentIntent(pendingIntent)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            notification.priority = NotificationManager.IMPORTANCE_HIGH
+            notification.priority = NotificationCompat.PRIORITY_MAX
         }
         return notification.build()
     }
