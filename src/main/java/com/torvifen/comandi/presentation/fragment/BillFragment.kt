@@ -29,13 +29,13 @@ class BillFragment : SessionExpiryFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory)[CurrentOrderViewModel::class.java]
-        viewModel.getCurrentOrderState().observe(this) { order: Bill? ->
+        viewModel.getCurrentOrderState().observe(viewLifecycleOwner) { order: Bill? ->
             this.onBillUpdated(order)
         }
-        viewModel.getCloseOrderResult().observe(this) {
+        viewModel.getCloseOrderResult().observe(viewLifecycleOwner) {
             this.onPaymentStateChanged(it)
         }
-        viewModel.getCancelOrderResult().observe(this) {
+        viewModel.getCancelOrderResult().observe(viewLifecycleOwner) {
             this.onTableStateChanged(it)
         }
     }
