@@ -88,6 +88,10 @@ class RepositorySyncTest {
         assertEquals(listOf("S1"), items[1].skuList.map { it.id })
         assertEquals("I2", skuRepository.getSku("S2").blockingGet().item.id)
         assertEquals("Mario", authInfoRepository.listChangeSets().blockingGet().username)
+        // the next sync (a menu update) replaces the users' permissions instead of adding a copy
+        val permissions = db.getPermissionDao().permissionsByUserId("U1").u(scheduler).blockingGet()
+        menuSyncer.flush().timeout(10, SECONDS).blockingAwait()
+        assertEquals(permissions.size, db.getPermissionDao().permissionsByUserId("U1").u(scheduler).blockingGet().size)
         assertEquals("EUR", currencyRepository.getCurrency().blockingGet().code)
         val config = ConfigRepository(scheduler, db.getConfigDao()).getConfig().blockingGet()
         assertEquals("SM1", config.idCurrentSalesMode)

@@ -1,7 +1,9 @@
 package com.torvifen.comandi.presentation
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -137,6 +139,15 @@ class MoveBillPaymentScreensTest {
         driver.loginToTables("Giulia")
         utility("3", R.string.UtilityPayOrder, R.id.screen_pay)
         rows(R.id.recycler)[1].performClick()
+        // with the PAX app installed, confirming starts it, asked to print the card receipt itself: the app prints none
+        ComponentName("com.pax.cards", "com.pax.cards.PaymentActivity").let {
+            shadowOf(app.packageManager).addActivityIfNotPresent(it)
+            shadowOf(app.packageManager).addIntentFilterForActivity(it, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("pax"); addDataAuthority("payment", null) })
+        }
+        driver.view().findViewById<View>(R.id.btnConfirm).performClick()
+        driver.dialog("PaymentConfirmDialog").findViewById<View>(R.id.btnRightAction).performClick()
+        assertEquals("false", shadowOf(app).nextStartedActivity.data!!.getQueryParameter("receiptByEcr"))
         // the payment app answers request 6454 without a completed payment
         shadowOf(driver.activity).internalCallDispatchActivityResult(null, 6454, Activity.RESULT_OK, Intent().putExtra("PAYMENT", NexiPayment()))
         driver.waitFor("no failure") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.payment_failure) }

@@ -205,6 +205,20 @@ class OrderCompositionScreensTest {
         driver.view().findViewById<View>(R.id.resetButton).performClick()
         driver.waitFor("no error") { ShadowToast.getTextOfLatestToast() == driver.app.getString(R.string.ErrorMenuConstraints) }
         assertEquals(R.id.screen_menu_compile, driver.destination())
+        // the first course's only entry removed and the drink added: the first course is now short
+        val entries = driver.view().findViewById<RecyclerView>(R.id.listView)
+        var row = withText(entries, "Risotto ai funghi").single()
+        while (row.parent !== entries) row = row.parent as View
+        row.findViewById<View>(R.id.deleteButton).performClick()
+        driver.waitFor("not removed") { withText(entries, "Risotto ai funghi").none { it.isShown } }
+        driver.activity.onBackPressed() // back to the courses
+        tap("Bevanda: da 1 a 2")
+        tap("Caffè")
+        driver.waitFor("no drink") { withText(entries, "Caffè").isNotEmpty() }
+        ShadowToast.reset()
+        driver.view().findViewById<View>(R.id.resetButton).performClick()
+        driver.waitFor("no error") { ShadowToast.getTextOfLatestToast() == driver.app.getString(R.string.ErrorMenuConstraints) }
+        assertEquals(R.id.screen_menu_compile, driver.destination())
     }
 
     @Test
