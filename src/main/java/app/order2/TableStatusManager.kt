@@ -15,7 +15,7 @@ class TableStatusManager(
     /**
      * This lists tables whose bill status is INVALID.
      */
-    fun getPendingTables() = tableStatusRepository.findTablesByTicketStatus(Bill.ProcessingStatus.INVALID)
+    fun getInvalidTables() = tableStatusRepository.findTablesByTicketStatus(Bill.ProcessingStatus.INVALID)
 
     /**
      * The owner is mapped by name through valueOf, and a null room passes a null id.

@@ -65,7 +65,7 @@ class NotificationTableStatusInvalidViewModel(
 
     fun loadTablesStatus() {
 		disposables.c(
-            tablesStatusUC.getPendingTables()
+            tablesStatusUC.getInvalidTables()
                 .n(j5.a_2.a())
                 .r { tablesStatus -> tablesStatusLiveData.value = tablesStatus
                 }
