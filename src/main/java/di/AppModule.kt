@@ -5,8 +5,9 @@ import app.fenlevia.FenleviaClient
 import app.fenlevia.FenleviaService
 import dagger.Module
 import dagger.Provides
-import h5.q_2
+import io.reactivex.Scheduler
 import javax.inject.Singleton
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The application-wide bindings: the Application itself, the one client of the cash register and
@@ -23,5 +24,5 @@ class AppModule(private val application: Application) {
     fun provideCashRegisterService(): FenleviaService = FenleviaClient()
 
     @Provides
-    fun provideDatabaseScheduler(): q_2 = f6.a_2.c()
+    fun provideDatabaseScheduler(): Scheduler = Schedulers.io()
 }

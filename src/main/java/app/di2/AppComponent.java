@@ -209,7 +209,7 @@ import di.AppModule;
 import di.ApplicationComponent;
 import di.Initializer;
 import di.RepositoryModule;
-import h5.q_2;
+import io.reactivex.Scheduler;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -309,7 +309,7 @@ public final class AppComponent implements ApplicationComponent {
 
   private i6.a_2<Application> provideApplicationProvider;
 
-  private i6.a_2<q_2> provideDatabaseSchedulerProvider;
+  private i6.a_2<Scheduler> provideDatabaseSchedulerProvider;
 
   private i6.a_2<FenleviaService> provideCashRegisterServiceProvider;
 

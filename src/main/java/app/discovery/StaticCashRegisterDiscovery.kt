@@ -2,7 +2,7 @@ package app.discovery
 
 import app.cashregister.CashRegisterNw
 import app.order.CashRegister
-import f6.a_2
+import io.reactivex.schedulers.Schedulers
 import h5.l_2
 
 /**
@@ -11,9 +11,9 @@ import h5.l_2
 class StaticCashRegisterDiscovery : CashRegisterDiscovery {
     override fun getCashRegisters(): l_2<List<CashRegisterNw>> =
             l_2.v(listOf(CashRegisterNw("iPad Pro", "192.168.1.6", 61681)))
-                    .K(a_2.a())
+                    .K(Schedulers.computation())
 
     override fun replacementFor(oldCashRegister: CashRegister): l_2<CashRegisterNw> =
             l_2.v(CashRegisterNw("iPad Pro", "192.168.1.6", 61681))
-                    .K(a_2.a())
+                    .K(Schedulers.computation())
 }

@@ -29,6 +29,7 @@ import data.access.TaskRepository
 import data.access.SettingsRepository
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import io.reactivex.schedulers.Schedulers
 
 class ConnectionUseCase(
     private val application: Application,
@@ -54,7 +55,7 @@ class ConnectionUseCase(
     }
 
     private fun observeConnection() {
-        connectionDisposables.c(fenleviaRepository.loadSettings().B(f6.a_2.c()).H { connectionStatus ->
+        connectionDisposables.c(fenleviaRepository.loadSettings().B(Schedulers.io()).H { connectionStatus ->
             Log.d(logTag, "ConnectionUC connection status: $connectionStatus")
             // Only CONNECTED and DISCONNECTED start work here. Every other state still reaches
             // enqueue below.
@@ -64,10 +65,10 @@ class ConnectionUseCase(
                     connectionDisposables.c(
                         orderRepository.processDrafts().q().u()
                     )
-                    cashRegisterDisposables.c(fenleviaRepository.observePostResults().B(f6.a_2.c()).H(::handleCashRegisterInfo))
+                    cashRegisterDisposables.c(fenleviaRepository.observePostResults().B(Schedulers.io()).H(::handleCashRegisterInfo))
                     // keepCashRegisterAlive runs on a 12-second period and ignores its Long
                     // argument.
-                    cashRegisterDisposables.c(h5.l_2.y(12L, TimeUnit.SECONDS).B(f6.a_2.c()).H(::keepCashRegisterAlive))
+                    cashRegisterDisposables.c(h5.l_2.y(12L, TimeUnit.SECONDS).B(Schedulers.io()).H(::keepCashRegisterAlive))
                 }
                 ConnectionState.DISCONNECTED -> {
                     cashRegisterDisposables.d()
@@ -115,7 +116,7 @@ class ConnectionUseCase(
     }
 
     private fun showNotification(notificationId: Int, message: Message): h5.a_2 {
-        return h5.a_2.l { postNotification(message, notificationId) }.y(f6.a_2.d())
+        return h5.a_2.l { postNotification(message, notificationId) }.y(Schedulers.newThread())
             .c(messageRepository.setNotificationId(message.id, notificationId))
     }
 
@@ -217,7 +218,7 @@ class ConnectionUseCase(
                 connectionDisposables.c(
                     fenleviaRepository.findCashRegister(
                         CashRegister(connectedCashRegister.name, ip, connectedCashRegister.port)
-                    ).B(f6.a_2.c()).t { cashRegisterInfo ->
+                    ).B(Schedulers.io()).t { cashRegisterInfo ->
                         Log.d(logTag, "ConnectionUC connect: ${cashRegisterInfo.address} ${cashRegisterInfo.port}")
                         // Connects to the address and port the lookup found, keeping the stored
                         // register id.

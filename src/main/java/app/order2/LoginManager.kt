@@ -13,6 +13,7 @@ import data.access.TaskRepository
 import data.access.TokenFlush
 import h5.a_2
 import h5.r_2
+import io.reactivex.schedulers.Schedulers
 
 class LoginManager(
     private val application: Application,
@@ -56,5 +57,5 @@ class LoginManager(
      */
     fun loadFenleviaDataOnStart() = authInfoRepository.listChanges().i { authInfo ->
         fenleviaDataRepository.logout(authInfo.sessionToken)
-    }.y(f6.a_2.d())
+    }.y(Schedulers.newThread())
 }

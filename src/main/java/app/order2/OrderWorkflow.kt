@@ -20,6 +20,7 @@ import data.access.ProfileRepository
 import h5.a_2
 import h5.l_2
 import h5.r_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the order being edited in orderSubject; every setter changes it only after
@@ -69,7 +70,7 @@ class OrderWorkflow(
                     // The stored order is converted to MutableOrder here, so later setters can
                     // usually reuse it without converting again.
                     orderSubject.d(order.toMutableOrder())
-                }.y(f6.a_2.d())
+                }.y(Schedulers.newThread())
             }
         }
     }
@@ -84,7 +85,7 @@ class OrderWorkflow(
             // Throws NullPointerException if P() yields null even though Q() passed.
             orderSubject.P()!!
         }
-                .u(f6.a_2.d())
+                .u(Schedulers.newThread())
                 .i { order ->
                     currentOrderRepository.saveCurrentOrder(order)
                 }
@@ -101,7 +102,7 @@ class OrderWorkflow(
             }
             orderSubject.P()!!
         }
-                .u(f6.a_2.d())
+                .u(Schedulers.newThread())
                 .i { order ->
                     currentOrderRepository.saveCurrentOrder(order).c(
                             orderRepository.saveDraft(order)
@@ -132,7 +133,7 @@ class OrderWorkflow(
                     // from listChangeSets goes with every update.
                     orderSubject.d(mutableOrder.updateCoverCharge(customer, user))
                 }
-            }.y(f6.a_2.d())
+            }.y(Schedulers.newThread())
         }
     }
 
@@ -152,7 +153,7 @@ class OrderWorkflow(
                         orderSubject.d(mutableOrder.updateNote(note, user))
                     }
                 }
-            }.y(f6.a_2.d())
+            }.y(Schedulers.newThread())
         }
     }
 
@@ -168,7 +169,7 @@ class OrderWorkflow(
                     }
                     orderSubject.d(mutableOrder.updateExternalRoom(item, user))
                 }
-            }.y(f6.a_2.d())
+            }.y(Schedulers.newThread())
         }
     }
 
@@ -188,7 +189,7 @@ class OrderWorkflow(
                         orderSubject.d(mutableOrder.updateReservation(option, user))
                     }
                 }
-            }.y(f6.a_2.d())
+            }.y(Schedulers.newThread())
         }
     }
 
@@ -205,7 +206,7 @@ class OrderWorkflow(
                     // A null payment is passed on to updateSalesMode, not ignored.
                     orderSubject.d(mutableOrder.updateSalesMode(payment, user))
                 }
-            }.y(f6.a_2.d())
+            }.y(Schedulers.newThread())
         }
     }
 
@@ -224,7 +225,7 @@ class OrderWorkflow(
                         orderSubject.d(mutableOrder.updateSeatsBusy(seat, user))
                     }
                 }
-            }.y(f6.a_2.d())
+            }.y(Schedulers.newThread())
         }
     }
 
@@ -240,6 +241,6 @@ class OrderWorkflow(
                 .h { auth ->
                     fenleviaDataRepository.getPmsRooms(auth.sessionToken);
                 }
-                .u(f6.a_2.d())
+                .u(Schedulers.newThread())
     }
 }

@@ -8,11 +8,11 @@ import app.order.AuthInfo
 import app.order.User
 import data.access.ChangeStore
 import data.access.RecordRepository
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class AuthInfoRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val application: Application,
     private val authInfoDao: AuthDao,
     private val userRepository: RecordRepository

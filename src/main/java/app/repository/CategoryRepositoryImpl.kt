@@ -4,11 +4,11 @@ import app.dao.CategoryDao
 import app.db.CategoryDb
 import app.order.Category
 import data.access.FrameSource
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class CategoryRepositoryImpl(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val categoryDao: CategoryDao,
 ) : FrameSource {
 

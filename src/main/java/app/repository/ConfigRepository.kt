@@ -6,11 +6,11 @@ import app.error.ItemNotFoundException
 import app.order.Config
 import app.order.OrderPayment.PaymentType
 import data.access.ConfigSource
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class ConfigRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val configDao: ConfigDao,
 ) : ConfigSource {
 

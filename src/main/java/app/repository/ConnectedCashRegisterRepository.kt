@@ -6,11 +6,11 @@ import app.error.ItemNotFoundException
 import app.order.ConnectedCashRegister
 import data.access.ImageStore
 import h5.a_2
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class ConnectedCashRegisterRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val connectedCashRegisterDao: CashRegisterDao
 ) : ImageStore {
 

@@ -4,11 +4,11 @@ import app.order.CourseChoice
 import app.dao.CourseChoiceDao
 import data.access.CatalogRepository
 import data.access.TagSearch
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class CourseChoiceItemRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val courseChoiceDao: CourseChoiceDao,
     private val itemRepository: CatalogRepository
 ) : TagSearch {

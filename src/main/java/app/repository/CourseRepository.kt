@@ -4,12 +4,12 @@ import app.dao.CourseDao
 import app.error.ItemNotFoundException
 import app.order.Course
 import data.access.AccountRepository
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class CourseRepository
 constructor(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val courseDao: CourseDao,
 ) : AccountRepository {
 

@@ -2,22 +2,22 @@ package app.repository;
 
 import app.dao.CourseDao;
 
-import h5.q_2;
+import io.reactivex.Scheduler;
 
 import i6.a_2;
 
 public final  class CourseRepositoryFactory implements a_2 {
-  private final a_2<q_2> contextProvider;
+  private final a_2<Scheduler> contextProvider;
 
   private final a_2<CourseDao> providerB;
 
-  public CourseRepositoryFactory(a_2<q_2> contextProvider,
+  public CourseRepositoryFactory(a_2<Scheduler> contextProvider,
       a_2<CourseDao> providerB) {
     this.contextProvider = contextProvider;
     this.providerB = providerB;
   }
 
-  public static  CourseRepositoryFactory create(a_2<q_2> contextProvider,
+  public static  CourseRepositoryFactory create(a_2<Scheduler> contextProvider,
       a_2<CourseDao> providerB) {
     return new CourseRepositoryFactory(contextProvider, providerB);
   }

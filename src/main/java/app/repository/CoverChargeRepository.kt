@@ -6,10 +6,10 @@ import app.error.ItemNotFoundException
 import app.order.CoverCharge
 import app.util.Optional
 import data.access.MessageRepository
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
-class CoverChargeRepository(private val databaseScheduler:q_2,
+class CoverChargeRepository(private val databaseScheduler:Scheduler,
                        private val coverChargeDao:CoverChargeDao):
                        MessageRepository{
 

@@ -2,22 +2,22 @@ package app.repository;
 
 import app.dao.CoverChargeDao;
 
-import h5.q_2;
+import io.reactivex.Scheduler;
 
 import i6.a_2;
 
 public final  class CoverChargeRepositoryFactory implements a_2 {
-  private final a_2<q_2> contextProvider;
+  private final a_2<Scheduler> contextProvider;
 
   private final a_2<CoverChargeDao> providerB;
 
-  public CoverChargeRepositoryFactory(a_2<q_2> contextProvider,
+  public CoverChargeRepositoryFactory(a_2<Scheduler> contextProvider,
       a_2<CoverChargeDao> providerB) {
     this.contextProvider = contextProvider;
     this.providerB = providerB;
   }
 
-  public static  CoverChargeRepositoryFactory create(a_2<q_2> contextProvider,
+  public static  CoverChargeRepositoryFactory create(a_2<Scheduler> contextProvider,
       a_2<CoverChargeDao> providerB) {
     return new CoverChargeRepositoryFactory(contextProvider, providerB);
   }

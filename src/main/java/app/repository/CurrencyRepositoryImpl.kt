@@ -5,11 +5,11 @@ import app.db.CurrencyDb
 import app.error.ItemNotFoundException
 import app.order.Currency
 import data.access.StatusSource
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class CurrencyRepositoryImpl(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val currencyDao: CurrencyDao,
 ) : StatusSource {
 

@@ -4,10 +4,10 @@ import com.torvifen.comandi.data.database.SessionDatabase
 import com.torvifen.comandi.data.database.UserDatabase
 import data.access.SignalService
 import h5.a_2
-import h5.q_2
+import io.reactivex.Scheduler
 
 class DatabaseCleaner(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val userDatabase: UserDatabase,
     private val sessionDatabase: SessionDatabase,
 ) : SignalService {

@@ -19,6 +19,7 @@ import app.order.PostResult
 import app.order.Session
 import app.order.User
 import data.access.AppService
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Implements AppService over FenleviaService and CashRegisterDiscovery, turning each network
@@ -31,43 +32,43 @@ class FenleviaRepository(
 {
     override fun loadSettings(): h5.l_2<ConnectionState> =
         h5.l_2(fenleviaService.getConnectionStatus()
-            .subscribeOn(f6.a_2.c())
+            .subscribeOn(Schedulers.io())
             .map{ toConnectionStatus(it) })
 
     override fun confirmPost(id: Int, flag: Boolean): h5.a_2 =
         h5.a_2(fenleviaService.sendMessagesResponse(id, flag)
-            .subscribeOn(f6.a_2.c()))
+            .subscribeOn(Schedulers.io()))
 
     override fun clearCache(): h5.a_2 =
         h5.a_2(fenleviaService.disconnect()
-            .subscribeOn(f6.a_2.c()))
+            .subscribeOn(Schedulers.io()))
 
     override fun connect(address: String, port: Int, id: Int?): h5.a_2 =
         h5.a_2(fenleviaService.connect(address, port, id)
-            .subscribeOn(f6.a_2.c()))
+            .subscribeOn(Schedulers.io()))
 
     override fun getSession(): h5.r_2<CashRegisterInfo> =
         h5.r_2(fenleviaService.getCashRegisterInfo()
-            .subscribeOn(f6.a_2.c())
+            .subscribeOn(Schedulers.io())
             .map { toCashRegisterInfo(it) })
 
     override fun observePostResults(): h5.l_2<PostResult> =
         h5.l_2(fenleviaService.getIncomingRequests()
-            .subscribeOn(f6.a_2.c())
+            .subscribeOn(Schedulers.io())
             .map { toIncomingRequest(it) })
 
     override fun refresh(): h5.a_2 =
         h5.a_2(fenleviaService.ping()
-            .subscribeOn(f6.a_2.c()))
+            .subscribeOn(Schedulers.io()))
 
     override fun listEntries(): h5.l_2<List<CashRegister>> =
         cashRegisterDiscovery.getCashRegisters()
-            .K(f6.a_2.c())
+            .K(Schedulers.io())
             .A { it.map { cashRegister -> toCashRegister(cashRegister) } }
 
     override fun findCashRegister(oldCashRegister: CashRegister): h5.l_2<CashRegister> =
         cashRegisterDiscovery.replacementFor(oldCashRegister)
-            .K(f6.a_2.c())
+            .K(Schedulers.io())
             .A { toCashRegister(it) }
 
     override fun createAccount(
@@ -77,12 +78,12 @@ class FenleviaRepository(
         deviceName: String,
     ): h5.r_2<Session> =
         h5.r_2(fenleviaService.login(idUser, password, deviceID, deviceName)
-            .subscribeOn(f6.a_2.c())
+            .subscribeOn(Schedulers.io())
             .map { toSession(it) })
 
     override fun listAccounts(): h5.r_2<List<User>> =
         h5.r_2(fenleviaService.getUsers()
-            .subscribeOn(f6.a_2.c())
+            .subscribeOn(Schedulers.io())
             .map {
                 // Usernames are ordered ignoring case, so "bob" comes before "Carl". Equal names
                 // keep their server order.
@@ -162,14 +163,14 @@ class FenleviaRepository(
 
     override fun logout(sessionToken: String): h5.a_2 =
         h5.a_2(fenleviaService.logout(sessionToken)
-            .subscribeOn(f6.a_2.c()))
+            .subscribeOn(Schedulers.io()))
 
     // Ids without digits compare as null and sort before every numbered room, e.g. "Suite", "2B",
     // "10". Ties keep the server's order because the sort is stable. A digit run too long for Int
     // makes toInt throw.
     override fun getPmsRooms(sessionToken: String): h5.r_2<List<PmsRoom>> =
         h5.r_2(fenleviaService.getExternalPmsRooms(sessionToken)
-            .subscribeOn(f6.a_2.c())
+            .subscribeOn(Schedulers.io())
             .map {
                 // Sorts rooms by the first number found in their id
                 it.map { entity -> toPmsRoom(entity) }

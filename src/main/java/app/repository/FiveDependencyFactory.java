@@ -6,7 +6,7 @@ import app.dao.StockStatusDao;
 import data.access.OrderService;
 import data.access.TokenService;
 
-import h5.q_2;
+import io.reactivex.Scheduler;
 
 import i6.a_2;
 
@@ -15,7 +15,7 @@ import i6.a_2;
  * calls.
  */
 public final  class FiveDependencyFactory implements a_2 {
-  private final a_2<q_2> contextProvider;
+  private final a_2<Scheduler> contextProvider;
 
   private final a_2<StockStatusDao> firstProvider;
 
@@ -25,7 +25,7 @@ public final  class FiveDependencyFactory implements a_2 {
 
   private final a_2<TokenService> fourthProvider;
 
-  public FiveDependencyFactory(a_2<q_2> contextProvider,
+  public FiveDependencyFactory(a_2<Scheduler> contextProvider,
       a_2<StockStatusDao> firstProvider, a_2<OutgoingMovementDao> secondProvider,
       a_2<OrderService> thirdProvider, a_2<TokenService> fourthProvider) {
     this.contextProvider = contextProvider;
@@ -35,7 +35,7 @@ public final  class FiveDependencyFactory implements a_2 {
     this.fourthProvider = fourthProvider;
   }
 
-  public static  FiveDependencyFactory create(a_2<q_2> contextProvider,
+  public static  FiveDependencyFactory create(a_2<Scheduler> contextProvider,
       a_2<StockStatusDao> firstProvider, a_2<OutgoingMovementDao> secondProvider,
       a_2<OrderService> thirdProvider, a_2<TokenService> fourthProvider) {
     return new FiveDependencyFactory(contextProvider, firstProvider, secondProvider, thirdProvider, fourthProvider);

@@ -6,7 +6,7 @@ import data.access.BatchQuery;
 import data.access.ReportQuery;
 import data.access.StatusSource;
 
-import h5.q_2;
+import io.reactivex.Scheduler;
 
 import i6.a_2;
 
@@ -14,7 +14,7 @@ import i6.a_2;
  * Supplies ItemRepository instances from five held a_2 sources.
  */
 public final  class FiveDependencyFactory2 implements a_2 {
-  private final a_2<q_2> contextProvider;
+  private final a_2<Scheduler> contextProvider;
 
   private final a_2<ItemDao> providerB;
 
@@ -24,7 +24,7 @@ public final  class FiveDependencyFactory2 implements a_2 {
 
   private final a_2<ReportQuery> providerE;
 
-  public FiveDependencyFactory2(a_2<q_2> contextProvider,
+  public FiveDependencyFactory2(a_2<Scheduler> contextProvider,
       a_2<ItemDao> providerB, a_2<BatchQuery> providerC,
       a_2<StatusSource> providerD, a_2<ReportQuery> providerE) {
     this.contextProvider = contextProvider;
@@ -34,7 +34,7 @@ public final  class FiveDependencyFactory2 implements a_2 {
     this.providerE = providerE;
   }
 
-  public static  FiveDependencyFactory2 create(a_2<q_2> contextProvider,
+  public static  FiveDependencyFactory2 create(a_2<Scheduler> contextProvider,
       a_2<ItemDao> providerB, a_2<BatchQuery> providerC,
       a_2<StatusSource> providerD, a_2<ReportQuery> providerE) {
     return new FiveDependencyFactory2(contextProvider, providerB, providerC, providerD, providerE);
@@ -43,7 +43,7 @@ public final  class FiveDependencyFactory2 implements a_2 {
   @Override
   public ItemRepository get() {
     // Each call makes a new ItemRepository and reads every source anew. The order must follow the
-    // ItemRepository constructor: the q_2 value, items, batch query, status source, then report
+    // ItemRepository constructor: the Scheduler value, items, batch query, status source, then report
     // query.
     return new ItemRepository(contextProvider.get(), providerB.get(), providerC.get(), providerD.get(), providerE.get());
   }

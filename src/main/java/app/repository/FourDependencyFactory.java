@@ -4,7 +4,7 @@ import app.dao.ItemDao;
 import app.dao.OptionBindingDao;
 import app.dao.OptionValueBindingDao;
 
-import h5.q_2;
+import io.reactivex.Scheduler;
 
 import i6.a_2;
 
@@ -12,7 +12,7 @@ import i6.a_2;
  * Creates ItemOptionRepository2 instances from four held a_2 sources.
  */
 public final  class FourDependencyFactory implements a_2 {
-  private final a_2<q_2> firstProvider;
+  private final a_2<Scheduler> firstProvider;
 
   private final a_2<OptionBindingDao> secondProvider;
 
@@ -20,7 +20,7 @@ public final  class FourDependencyFactory implements a_2 {
 
   private final a_2<ItemDao> fourthProvider;
 
-  public FourDependencyFactory(a_2<q_2> firstProvider,
+  public FourDependencyFactory(a_2<Scheduler> firstProvider,
       a_2<OptionBindingDao> secondProvider,
       a_2<OptionValueBindingDao> thirdProvider, a_2<ItemDao> fourthProvider) {
     this.firstProvider = firstProvider;
@@ -29,7 +29,7 @@ public final  class FourDependencyFactory implements a_2 {
     this.fourthProvider = fourthProvider;
   }
 
-  public static  FourDependencyFactory create(a_2<q_2> firstProvider,
+  public static  FourDependencyFactory create(a_2<Scheduler> firstProvider,
       a_2<OptionBindingDao> secondProvider,
       a_2<OptionValueBindingDao> thirdProvider, a_2<ItemDao> fourthProvider) {
     return new FourDependencyFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);

@@ -12,11 +12,11 @@ import app.order.AttributeValue
 import app.order.Option
 import app.order.OptionValue
 import data.access.NameSearch
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class ItemOptionRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val optionBindingDao: OptionBindingDao,
     private val optionValueBindingDao: OptionValueBindingDao,
     private val itemDao: ItemDao,

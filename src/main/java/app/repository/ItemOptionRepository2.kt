@@ -12,12 +12,12 @@ import app.order.ModifierValue
 import app.order.Option
 import app.order.OptionValue
 import data.access.ThreadSearch
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 import java.util.Locale
 
 class ItemOptionRepository2(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val optionBindingDao: OptionBindingDao,
     private val optionValueBindingDao: OptionValueBindingDao,
     private val itemDao: ItemDao

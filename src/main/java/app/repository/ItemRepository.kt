@@ -10,11 +10,11 @@ import data.access.BatchQuery
 import data.access.CatalogRepository
 import data.access.ReportQuery
 import data.access.StatusSource
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class ItemRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val itemDao: ItemDao,
     private val priceRepository: BatchQuery,
     private val currencyRepository: StatusSource,

@@ -51,13 +51,15 @@ import api.model.UserNw
 import com.torvifen.comandi.data.database.UserDatabase
 import data.access.ChangeStore
 import data.access.TokenFlush
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Pulls the menu, the user list and the cash-register settings from FenleviaService and mirrors
  * them into the local DAOs.
  */
 class MenuSyncer(
-    private val databaseScheduler: h5.q_2,
+    private val databaseScheduler: Scheduler,
     private val authInfoRepository: ChangeStore,
     private val fenleviaService: FenleviaService,
     private val userDatabase: UserDatabase,
@@ -94,9 +96,9 @@ class MenuSyncer(
         // Only the menu request takes the session token from the current AuthInfo; users and
         // cash-register info are requested without it.
         val fetchMenu: h5.r_2<MenuNw> = h5.r_2(fenleviaService.getMenu(authInfo.sessionToken).subscribeOn(
-            f6.a_2.c()))
-        val fetchPersonal: h5.r_2<List<UserNw>> = h5.r_2(fenleviaService.getUsers().subscribeOn(f6.a_2.c()))
-        val fetchCashRegister: h5.r_2<CashRegisterInfo> = h5.r_2(fenleviaService.getCashRegisterInfo().subscribeOn(f6.a_2.c()))
+            Schedulers.io()))
+        val fetchPersonal: h5.r_2<List<UserNw>> = h5.r_2(fenleviaService.getUsers().subscribeOn(Schedulers.io()))
+        val fetchCashRegister: h5.r_2<CashRegisterInfo> = h5.r_2(fenleviaService.getCashRegisterInfo().subscribeOn(Schedulers.io()))
 
         // The combining lambda needs the menu, the users and the cash-register info together, so
         // nothing is saved until all three responses have arrived.

@@ -7,12 +7,12 @@ import app.db.MessageDb
 import app.error.ItemNotFoundException
 import app.order.Message
 import data.access.SettingsRepository
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 import java.util.Date
 
 class MessageRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val application: Application,
     private val messageDao: MessageDao
 ) : SettingsRepository {

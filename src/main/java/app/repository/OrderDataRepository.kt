@@ -67,7 +67,7 @@ import data.access.ReportQuery
 import data.access.StatusSource
 import data.access.UserRepository
 import h5.a_2
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -81,7 +81,7 @@ import java.math.BigDecimal
  * stored with the time it arrived. Every change is announced with EVENT_ORDERS_UPDATED.
  */
 class OrderDataRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val application: Application,
     private val fenleviaService: FenleviaService,
     private val authInfoRepository: ChangeStore,

@@ -4,11 +4,11 @@ import app.dao.PriceDao
 import app.db.PriceDb
 import app.order.Price
 import data.access.BatchQuery
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class PriceRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val priceDao: PriceDao
 ) : BatchQuery {
 

@@ -16,10 +16,10 @@ import app.order.ReservationQuestion
 import app.order.ReservationUi
 import app.util.Optional
 import data.access.ProfileRepository
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
-class ReservationRepository(private val databaseScheduler: q_2,
+class ReservationRepository(private val databaseScheduler: Scheduler,
                             private val reservationDao: ReservationDao,
                             private val reservationAnswerDao: ReservationAnswerDao,
                             private val reservationQuestionDao:ReservationQuestionDao2,

@@ -4,11 +4,11 @@ import app.db.RoomDb
 import app.dao.RoomDao
 import app.order.Room
 import data.access.BadgeSource
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class RoomRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val roomDao: RoomDao,
 ) : BadgeSource {
     private fun toRoom(roomDb: RoomDb) = Room(

@@ -2,22 +2,22 @@ package app.repository;
 
 import app.dao.RoomDao;
 
-import h5.q_2;
+import io.reactivex.Scheduler;
 
 import i6.a_2;
 
 public final  class RoomRepositoryFactory implements a_2 {
-  private final a_2<q_2> contextProvider;
+  private final a_2<Scheduler> contextProvider;
 
   private final a_2<RoomDao> providerB;
 
-  public RoomRepositoryFactory(a_2<q_2> contextProvider,
+  public RoomRepositoryFactory(a_2<Scheduler> contextProvider,
       a_2<RoomDao> providerB) {
     this.contextProvider = contextProvider;
     this.providerB = providerB;
   }
 
-  public static  RoomRepositoryFactory create(a_2<q_2> contextProvider,
+  public static  RoomRepositoryFactory create(a_2<Scheduler> contextProvider,
       a_2<RoomDao> providerB) {
     return new RoomRepositoryFactory(contextProvider, providerB);
   }

@@ -6,11 +6,11 @@ import app.error.ItemNotFoundException
 import app.order.SalesMode
 import app.util.Optional
 import data.access.PageRepository
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class SalesModeRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val salesModeDao: SalesModeDao,
 ) : PageRepository {
 

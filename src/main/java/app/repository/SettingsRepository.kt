@@ -7,11 +7,11 @@ import app.dao.SettingsDao
 import app.db.SettingsDb
 import app.order.Settings
 import data.access.ItemRepository
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class SettingsRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val application: Application,
     private val settingsDao: SettingsDao
 ) : ItemRepository {

@@ -6,7 +6,7 @@ import app.dao.ReservationAnswerDao;
 import app.dao.ReservationDao;
 import app.dao.ReservationQuestionDao2;
 
-import h5.q_2;
+import io.reactivex.Scheduler;
 
 import i6.a_2;
 
@@ -14,7 +14,7 @@ import i6.a_2;
  * Supplies ReservationRepository instances built from six held a_2 sources.
  */
 public final  class SixDependencyFactory implements a_2 {
-  private final a_2<q_2> contextProvider;
+  private final a_2<Scheduler> contextProvider;
 
   private final a_2<ReservationDao> providerB;
 
@@ -26,7 +26,7 @@ public final  class SixDependencyFactory implements a_2 {
 
   private final a_2<OrderDao> providerF;
 
-  public SixDependencyFactory(a_2<q_2> contextProvider,
+  public SixDependencyFactory(a_2<Scheduler> contextProvider,
       a_2<ReservationDao> providerB, a_2<ReservationAnswerDao> providerC,
       a_2<ReservationQuestionDao2> providerD, a_2<BaseTableDao> providerE,
       a_2<OrderDao> providerF) {
@@ -38,7 +38,7 @@ public final  class SixDependencyFactory implements a_2 {
     this.providerF = providerF;
   }
 
-  public static  SixDependencyFactory create(a_2<q_2> contextProvider,
+  public static  SixDependencyFactory create(a_2<Scheduler> contextProvider,
       a_2<ReservationDao> providerB, a_2<ReservationAnswerDao> providerC,
       a_2<ReservationQuestionDao2> providerD, a_2<BaseTableDao> providerE,
       a_2<OrderDao> providerF) {
@@ -48,7 +48,7 @@ public final  class SixDependencyFactory implements a_2 {
   @Override
   public ReservationRepository get() {
     // Every call creates a new ReservationRepository and reads each source at that moment. The
-    // arguments are positional: the q_2 value, reservations, answers, questions, tables, then
+    // arguments are positional: the Scheduler value, reservations, answers, questions, tables, then
     // orders. Keep this order matched to the ReservationRepository constructor.
     return new ReservationRepository(contextProvider.get(), providerB.get(), providerC.get(), providerD.get(), providerE.get(), providerF.get());
   }

@@ -16,11 +16,11 @@ import data.access.BatchQuery
 import data.access.LookupRepository
 import data.access.ReportQuery
 import data.access.StatusSource
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class SkuRepository(
-        private val databaseScheduler: q_2,
+        private val databaseScheduler: Scheduler,
         private val skuDao: SkuDao,
         private val itemDao: ItemDao,
         private val skuOptionValueDao: SkuOptionValueDao,

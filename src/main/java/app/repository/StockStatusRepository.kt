@@ -10,7 +10,7 @@ import app.util.Optional
 import data.access.LookupRepository
 import data.access.OrderService
 import data.access.TokenService
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 /**
@@ -18,7 +18,7 @@ import h5.r_2
  * status id.
  */
 class StockStatusRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val stockStatusDao: StockStatusDao,
     private val outgoingMovementDao: OutgoingMovementDao,
     private val currentOrderRepository: OrderService,

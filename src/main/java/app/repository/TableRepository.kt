@@ -37,9 +37,10 @@ import data.access.ChangeStore
 import data.access.ProfileRepository
 import data.access.StatusSource
 import data.access.TaskRepository
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 import java.math.BigDecimal
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Keeps local tables, reservations, answers, order locks and orders in step with the tables from
@@ -47,7 +48,7 @@ import java.math.BigDecimal
  */
 class TableRepository(
 
-        private val databaseScheduler: q_2,
+        private val databaseScheduler: Scheduler,
 
         private val application: Application,
 
@@ -270,7 +271,7 @@ class TableRepository(
      */
     private fun fetchTables(authInfo: AuthInfo): h5.a_2 {
         return h5.a_2(fenleviaService.getTables(authInfo.sessionToken)
-                .subscribeOn(f6.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .flatMapCompletable(this::syncTableUsers))
     }
 

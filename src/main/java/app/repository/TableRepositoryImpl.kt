@@ -9,11 +9,11 @@ import app.order.Reservation
 import app.order.RoomItem
 import data.access.ProfileRepository
 import data.access.UserRepository
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class TableRepositoryImpl(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val tableDao: BaseTableDao,
     private val reservationRepository: ProfileRepository,
 ) : UserRepository {

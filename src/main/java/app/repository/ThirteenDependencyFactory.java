@@ -15,7 +15,7 @@ import data.access.ChangeStore;
 import data.access.ProfileRepository;
 import data.access.StatusSource;
 
-import h5.q_2;
+import io.reactivex.Scheduler;
 
 import i6.a_2;
 
@@ -25,7 +25,7 @@ import i6.a_2;
  * StatusSource. Go by the declared types.
  */
 public final  class ThirteenDependencyFactory implements a_2 {
-  private final a_2<q_2> contextProvider;
+  private final a_2<Scheduler> contextProvider;
 
   private final a_2<Application> applicationProvider;
 
@@ -51,7 +51,7 @@ public final  class ThirteenDependencyFactory implements a_2 {
 
   private final a_2<ProfileRepository> listenerProvider;
 
-  public ThirteenDependencyFactory(a_2<q_2> contextProvider,
+  public ThirteenDependencyFactory(a_2<Scheduler> contextProvider,
       a_2<Application> applicationProvider, a_2<ChangeStore> databaseProviderA,
       a_2<FenleviaService> dispatcherProvider, a_2<UserDatabase> userDatabaseProvider,
       a_2<BaseTableDao> repositoryProvider, a_2<OrderDao> serviceProvider,
@@ -77,7 +77,7 @@ public final  class ThirteenDependencyFactory implements a_2 {
    * Takes the same thirteen sources, in the same order as the constructor, and adds no checks or
    * caching.
    */
-  public static  ThirteenDependencyFactory create(a_2<q_2> contextProvider,
+  public static  ThirteenDependencyFactory create(a_2<Scheduler> contextProvider,
       a_2<Application> applicationProvider, a_2<ChangeStore> databaseProviderA,
       a_2<FenleviaService> dispatcherProvider,
       a_2<UserDatabase> userDatabaseProvider, a_2<BaseTableDao> repositoryProvider,

@@ -8,11 +8,11 @@ import app.error.ItemNotFoundException
 import app.order.User
 import app.util.Optional
 import data.access.RecordRepository
-import h5.q_2
+import io.reactivex.Scheduler
 import h5.r_2
 
 class UserRepository(
-    private val databaseScheduler: q_2,
+    private val databaseScheduler: Scheduler,
     private val userDao: UserDao,
     private val permissionDao: PermissionDao,
 ) : RecordRepository {

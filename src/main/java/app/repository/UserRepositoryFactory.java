@@ -3,25 +3,25 @@ package app.repository;
 import app.dao.PermissionDao;
 import app.dao.UserDao;
 
-import h5.q_2;
+import io.reactivex.Scheduler;
 
 import i6.a_2;
 
 public final  class UserRepositoryFactory implements a_2 {
-  private final a_2<q_2> contextProvider;
+  private final a_2<Scheduler> contextProvider;
 
   private final a_2<UserDao> providerB;
 
   private final a_2<PermissionDao> providerC;
 
-  public UserRepositoryFactory(a_2<q_2> contextProvider,
+  public UserRepositoryFactory(a_2<Scheduler> contextProvider,
       a_2<UserDao> providerB, a_2<PermissionDao> providerC) {
     this.contextProvider = contextProvider;
     this.providerB = providerB;
     this.providerC = providerC;
   }
 
-  public static  UserRepositoryFactory create(a_2<q_2> contextProvider,
+  public static  UserRepositoryFactory create(a_2<Scheduler> contextProvider,
       a_2<UserDao> providerB, a_2<PermissionDao> providerC) {
     return new UserRepositoryFactory(contextProvider, providerB, providerC);
   }

@@ -29,6 +29,7 @@ import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 fun Context.resolveThemeColor(themeColorAttr: Int): Int {
     val typedValue = TypedValue()
@@ -189,7 +190,7 @@ private fun <T: Any?> postMergedValue(liveData: PlainLiveData<TypedResult<T>>, d
  * The same data is passed into the loading, success and error results.
  */
 fun h5.a_2.subscribeToResultValue(liveData: PlainLiveData<Result>, data: Any? = null): k5.b_2 {
-    return this.p(j5.a_2.a()).j { postLoadingValue(liveData, data, it) }
+    return this.p(AndroidSchedulers.mainThread()).j { postLoadingValue(liveData, data, it) }
             .w ({ postSuccessValue(liveData, data) }) { postErrorResult(liveData, data, it) }
 
 }
@@ -199,19 +200,19 @@ fun h5.a_2.subscribeToResultValue(liveData: PlainLiveData<Result>, data: Any? = 
  * Disposable.
  */
 fun io.reactivex.Completable.subscribeToResult(liveData: PlainLiveData<Result>, data: Any? = null): io.reactivex.disposables.Disposable =
-    this.observeOn(j5.a_2.a()).doOnSubscribe { postLoadingValue(liveData, data, it) }
+    this.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { postLoadingValue(liveData, data, it) }
         .subscribe({ postSuccessValue(liveData, data) }) { postErrorResult(liveData, data, it) }
 
 /**
  * data1 is carried into every result. The emitted value appears only in the success result.
  */
 fun <T: Any?> h5.r_2<T>.subscribeToResultValue(liveData: PlainLiveData<TypedResult<T>>, data1: Any? = null): k5.b_2 =
-    this.n(j5.a_2.a())
+    this.n(AndroidSchedulers.mainThread())
         .d { postLoadingResult(liveData, data1, it) }
         .s({ data2 -> postMergedValue(liveData, data1, data2) }, { postFailureLive(liveData, data1, it) })
 
 fun <T> h5.r_2<T>.subscribeToResultData(liveData: v_2<TypedResult<T>>, data1: Any? = null): k5.b_2 =
-    this.n(j5.a_2.a())
+    this.n(AndroidSchedulers.mainThread())
         .d { postResultData(liveData, data1, it) }
         .s({ data2 -> postMergedData(liveData, data1, data2) }, { postErrorValue(liveData, data1, it) })
 
@@ -280,5 +281,5 @@ fun Reservation.formatStartDayAndTime(): String =
  * Disposable.
  */
 fun <T> io.reactivex.Single<T>.subscribeToResultLive(liveData: PlainLiveData<TypedResult<T>>, data: Any? = null): io.reactivex.disposables.Disposable =
-    this.observeOn(j5.a_2.a()).doOnSubscribe { postLoadingResult(liveData, data, it) }
+    this.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { postLoadingResult(liveData, data, it) }
         .subscribe({ postMergedValue(liveData, data, it) }) { postFailureLive(liveData, data, it) }

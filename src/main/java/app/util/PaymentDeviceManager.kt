@@ -9,6 +9,7 @@ import org.json.JSONObject
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
+import io.reactivex.schedulers.Schedulers
 
 @Suppress("DEPRECATION")
 class PaymentDeviceManager(private val application: Application) {
@@ -58,7 +59,7 @@ class PaymentDeviceManager(private val application: Application) {
     }
 
     fun getTransactionResults(): h5.l_2<PaymentDeviceResult> =
-            transactionResultSubject.L().K(f6.a_2.c())
+            transactionResultSubject.L().K(Schedulers.io())
 
     fun handleResultIntent(intent: Intent?) {
         if (intent != null && isPaymentResultIntent(intent)) {

@@ -4,12 +4,13 @@ import android.app.Application
 import app.order.OrderPayment
 import java.math.BigDecimal
 import java.util.UUID
+import io.reactivex.schedulers.Schedulers
 
 class TransactionRepository(private val application: Application) {
     private val transactionResultSubject: g6.a_2<PaymentDeviceResult> = g6.a_2.N()
 
     val transactionResults: h5.l_2<PaymentDeviceResult>
-        get() = transactionResultSubject.L().K(f6.a_2.c())
+        get() = transactionResultSubject.L().K(Schedulers.io())
 
     /**
      * Null results are dropped and never reach the subject.

@@ -12,8 +12,9 @@ import app.util.ClearableLiveData
 import app.util.PlainLiveData
 import app.util.subscribeToResultValue
 import state.Result
-import f6.a_2
+import io.reactivex.schedulers.Schedulers
 import h5.r_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shows which cash register is connected and who is logged in. Load progress is reported through
@@ -83,11 +84,11 @@ class CashRegisterViewModel(
      */
     fun combineStatus() {
         val status1 = r_2.C(
-            connectedCashRegisterUC.observeConnectedCashRegister().u(a_2.c()),
-            authenticatedUserUC.getAuthenticatedUser().u(a_2.c()),
+            connectedCashRegisterUC.observeConnectedCashRegister().u(Schedulers.io()),
+            authenticatedUserUC.getAuthenticatedUser().u(Schedulers.io()),
             { cashRegister, user -> buildStatus(cashRegister, user) }
         )
 
-        disposables.c(status1.n(j5.a_2.a()).r { postStatus(it) })
+        disposables.c(status1.n(AndroidSchedulers.mainThread()).r { postStatus(it) })
     }
 }

@@ -9,6 +9,7 @@ import app.util.ClearableLiveData
 import app.util.PlainLiveData
 import app.util.subscribeToResultValue
 import state.Result
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * ViewModel defines the clear boundary between the UI and data layers.
@@ -45,7 +46,7 @@ import state.Result
          // onwards, before the screen attaches any observer.
          disposables.c(
              currentOrderUC.observeCurrentOrder()
-                 .B(j5.a_2.a())
+                 .B(AndroidSchedulers.mainThread())
                  .H(this::postCurrentOrder))
      }
 

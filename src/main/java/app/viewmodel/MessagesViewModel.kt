@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.order.Message
 import app.order2.MessageUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Same receiver pattern as SettingsViewModel: messageReceiver must stay above init, and nothing
@@ -47,7 +48,7 @@ class MessagesViewModel(private val messageUC: MessageUseCase, private val appli
     fun loadMessages() {
 		disposables.c(
             messageUC.deleteOldMessages()
-                .n(j5.a_2.a())
+                .n(AndroidSchedulers.mainThread())
                 .r { messages -> messagesLiveData.value = messages
                 }
         )

@@ -14,6 +14,7 @@ import app.util.ClearableLiveData
 import app.util.PlainLiveData
 import app.util.subscribeToResultValue
 import state.Result
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MoveOrderViewModel(
 	private val roomUC: RoomManager,
@@ -41,7 +42,7 @@ class MoveOrderViewModel(
 
 			disposables.c(
                 tableUC.fetchTables(query.idRoom)
-                    .n(j5.a_2.a())
+                    .n(AndroidSchedulers.mainThread())
                     .r { list ->
                         data.value = list
                     }
@@ -64,7 +65,7 @@ class MoveOrderViewModel(
     fun loadRooms() {
 		disposables.c(
             roomUC.getRooms()
-                .n(j5.a_2.a())
+                .n(AndroidSchedulers.mainThread())
                 .r { tables ->
                     tablesLiveData.value = tables
                 }

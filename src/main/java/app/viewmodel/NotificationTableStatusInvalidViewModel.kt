@@ -15,6 +15,7 @@ import app.util.ClearableLiveData
 import app.util.PlainLiveData
 import app.util.subscribeToResultValue
 import state.Result
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NotificationTableStatusInvalidViewModel(
 	private val tablesStatusUC: TableStatusManager,
@@ -66,7 +67,7 @@ class NotificationTableStatusInvalidViewModel(
     fun loadTablesStatus() {
 		disposables.c(
             tablesStatusUC.getInvalidTables()
-                .n(j5.a_2.a())
+                .n(AndroidSchedulers.mainThread())
                 .r { tablesStatus -> tablesStatusLiveData.value = tablesStatus
                 }
         )

@@ -35,6 +35,7 @@ import app.util.subscribeToResultValue
 import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel.CurrentOrderTag
 import state.Result
 import java.math.BigDecimal
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Editor state for the current order. Queries, lists and request results are exposed as LiveData,
@@ -115,7 +116,7 @@ class OrderEditorViewModel(
         if (skuQuery != null) {
             disposables.c(
                 attributeUC.fetchAttributes(skuQuery.courseChoice.item.id)
-                    .n(j5.a_2.a())
+                    .n(AndroidSchedulers.mainThread())
                     .r { v -> attributes.value = v })
         } else
             attributes.value = listOf()
@@ -127,7 +128,7 @@ class OrderEditorViewModel(
         if (courseChoiceState != null) {
             disposables.c(
                 courseChoiceUC.getCourseChoices(courseChoiceState.course.id)
-                    .n(j5.a_2.a())
+                    .n(AndroidSchedulers.mainThread())
                     .r { v -> courseChoices.value = v }
             )
         } else
@@ -151,12 +152,12 @@ class OrderEditorViewModel(
                 if (it != null) {
                     skuDisposables.c(
                         skuUC.observeSkusByOptions(skuQuery.courseChoice.item.id, it)
-                            .n(j5.a_2.a())
+                            .n(AndroidSchedulers.mainThread())
                             .r { v -> skus.value = v }
                     )
                 } else skuDisposables.c(
                     skuUC.observeSkusByItem(skuQuery.courseChoice.item.id)
-                        .n(j5.a_2.a())
+                        .n(AndroidSchedulers.mainThread())
                         .r { v -> skus.value = v }
                 )
             }
@@ -174,13 +175,13 @@ class OrderEditorViewModel(
         })
 
         disposables.c(currentMenuUC.observeCurrentMenu()
-            .B(j5.a_2.a())
+            .B(AndroidSchedulers.mainThread())
             .H { applyMenu(it) })
         disposables.c(currentOrderUC.observeCurrentOrder()
-            .B(j5.a_2.a())
+            .B(AndroidSchedulers.mainThread())
             .H { applyCurrentOrder(it) })
         disposables.c(currentOrderUC.observeOrderTags()
-            .B(j5.a_2.a())
+            .B(AndroidSchedulers.mainThread())
             .H { applyOrderTag(it) })
 
 
@@ -188,7 +189,7 @@ class OrderEditorViewModel(
         // separately by refreshConfig.
         disposables.c(
             configUC.getConfig().m { it.subAccountsEnabled }
-                .n(j5.a_2.a())
+                .n(AndroidSchedulers.mainThread())
                 .p { false }
                 .r {
                     applyConfigAvailable(it)
@@ -383,7 +384,7 @@ class OrderEditorViewModel(
     fun refreshConfig() {
         disposables.c(
             configUC.getConfig()
-                .n(j5.a_2.a())
+                .n(AndroidSchedulers.mainThread())
                 .r { applyConfig(it) }
         )
     }
@@ -395,7 +396,7 @@ class OrderEditorViewModel(
     fun refreshSettings() {
         disposables.c(
             settingsUC.getSettings()
-                .n(j5.a_2.a())
+                .n(AndroidSchedulers.mainThread())
                 .r { applySettings(it) }
         )
     }
@@ -421,7 +422,7 @@ class OrderEditorViewModel(
 
     fun saveOrder() {
         disposables.c(
-            currentMenuUC.save().p(j5.a_2.a())
+            currentMenuUC.save().p(AndroidSchedulers.mainThread())
                 .subscribeToResultValue(saveRequest)
 
         )
@@ -459,7 +460,7 @@ class OrderEditorViewModel(
     private fun loadCourses(menuCourse: String) {
         disposables.c(
             courseUC.observeCoursesForSku(idSku = menuCourse)
-                .n(j5.a_2.a())
+                .n(AndroidSchedulers.mainThread())
                 .r { postCourses(it) }
         )
     }

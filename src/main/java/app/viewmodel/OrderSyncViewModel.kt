@@ -14,6 +14,7 @@ import app.order2.TableStatusManager
 import app.util.ClearableLiveData
 import app.util.PlainLiveData
 import app.util.subscribeToResultValue
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Holds the order list and action results for the sync screen, and reloads orders whenever an
@@ -105,7 +106,7 @@ class OrderSyncViewModel(
         // Each call adds a new subscription without replacing earlier ones, so several quick
         // broadcasts can each post a list in turn.
         disposables.c(tablesStatusUC.getPendingAndUpdatedTables()
-            .n(j5.a_2.a())
+            .n(AndroidSchedulers.mainThread())
             .r { this.postOrders(it) }
         )
     }

@@ -31,6 +31,7 @@ import app.util.subscribeToResultValue
 import com.torvifen.comandi.R
 import java.math.BigDecimal
 import state.Result
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Drives the payment screen: builds one payment row per visible payment type, tracks which row is
@@ -63,16 +64,16 @@ class PaymentViewModel(private val application: Application,
 
     init {
         disposables.c(authenticatedUserUC.getAuthenticatedUser()
-                .n(j5.a_2.a())
+                .n(AndroidSchedulers.mainThread())
                 .r { postReceipt(it) })
 
         disposables.c(currentOrderUC.observeCurrentOrder()
                 .n { loadOrderPayments(it) }
-                .B(j5.a_2.a())
+                .B(AndroidSchedulers.mainThread())
                 .H { postPayments(it) })
 
         disposables.c(settingsUC.getSettings()
-                .n(j5.a_2.a())
+                .n(AndroidSchedulers.mainThread())
                 .r { postSettings(it) })
 
         // The summary is recomputed when either the order or the payment list changes, and stays
@@ -134,7 +135,7 @@ class PaymentViewModel(private val application: Application,
     fun releaseOrder() {
         disposables.c(currentOrderUC
                 .releaseOrder()
-                .p(j5.a_2.a())
+                .p(AndroidSchedulers.mainThread())
                 .subscribeToResultValue(terminalResult))
     }
 
@@ -152,7 +153,7 @@ class PaymentViewModel(private val application: Application,
         } ?: h5.a_2.k(RuntimeException(application.getString(R.string.invalid_payment)))
 
         disposables.c(result
-                .p(j5.a_2.a())
+                .p(AndroidSchedulers.mainThread())
                 .subscribeToResultValue(cardState))
     }
 
@@ -167,7 +168,7 @@ class PaymentViewModel(private val application: Application,
         } ?: h5.a_2.k(RuntimeException(application.getString(R.string.invalid_payment)))
 
         disposables.c(result
-                .p(j5.a_2.a())
+                .p(AndroidSchedulers.mainThread())
                 .subscribeToResultValue(nexiState))
     }
 
@@ -185,7 +186,7 @@ class PaymentViewModel(private val application: Application,
 
         disposables.c(h5.a_2
                 .m { launchNexiPayment(nexiPayment, currentActivity) }
-                .p(j5.a_2.a())
+                .p(AndroidSchedulers.mainThread())
                 .j { onNexiStarted(it) }
                 .w({ onNexiComplete() }, { onNexiError(it) }))
     }
@@ -201,7 +202,7 @@ class PaymentViewModel(private val application: Application,
 
         disposables.c(h5.a_2
                 .m { startCardActivity(amountDue) }
-                .p(j5.a_2.a())
+                .p(AndroidSchedulers.mainThread())
                 .j { onCardStarted(it) }
                 .w({ onCardComplete() }, { onCardError(it) }))
     }
@@ -217,7 +218,7 @@ class PaymentViewModel(private val application: Application,
             }
         } ?: h5.a_2.k(RuntimeException(application.getString(R.string.invalid_payment)))
 
-        disposables.c(result.p(j5.a_2.a()).subscribeToResultValue(terminalPayment))
+        disposables.c(result.p(AndroidSchedulers.mainThread()).subscribeToResultValue(terminalPayment))
     }
 
     private fun startCardActivity(currentPayment: OrderPayment) {

@@ -22,6 +22,7 @@ import app.util.PlainLiveData
 import app.util.subscribeToResultValue
 import java.math.BigDecimal
 import state.Result
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Drives the product modifier screen: it filters modifiers by a text query and follows the current
@@ -84,21 +85,21 @@ class ProductModifierViewModel(
         disposables.c(
                 currentOrderUC
                         .observeCurrentOrder()
-                        .K(j5.a_2.a())
+                        .K(AndroidSchedulers.mainThread())
                         .H { updateOrder(it) }
         )
 
         disposables.c(
                 currentOrderUC
                         .observeOrderTags()
-                        .K(j5.a_2.a())
+                        .K(AndroidSchedulers.mainThread())
                         .H { postOrderTag(it) }
         )
 
         // A config error becomes false and ends the stream, so later config changes are not seen.
         disposables.c(
                 configUC.getConfig().m(::toEnabledState)
-                        .n(j5.a_2.a())
+                        .n(AndroidSchedulers.mainThread())
                         .p(::falseOnError)
                         .r(::postEnabled)
         )
@@ -122,7 +123,7 @@ class ProductModifierViewModel(
         queryDisposables = k5.a_2()
         queryDisposables.c(
                 currentProductUC.getOrderItems()
-                        .K(j5.a_2.a())
+                        .K(AndroidSchedulers.mainThread())
                         .H { loadModifierList(query,productMods,it) }
         )
 
@@ -137,7 +138,7 @@ class ProductModifierViewModel(
 
         disposables.c(
                 modifierUC.getSkuModifiers(product.idSku, query)
-                        .n(j5.a_2.a())
+                        .n(AndroidSchedulers.mainThread())
                         .r { postModifiers(mods, it) }
         )
 
@@ -181,7 +182,7 @@ class ProductModifierViewModel(
      */
     fun selectProduct(idOrderItem: String) {
         disposables.c(currentProductUC.getOrderItemById(idOrderItem)
-                .p(j5.a_2.a())
+                .p(AndroidSchedulers.mainThread())
                 .u())
     }
 
@@ -191,7 +192,7 @@ class ProductModifierViewModel(
     fun loadSettings() {
         disposables.c(
                 settingsUC.getSettings()
-                        .n(j5.a_2.a())
+                        .n(AndroidSchedulers.mainThread())
                         .r { postSettings(it) }
         )
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import app.order.ReservationUi
 import app.order2.ReservationFacade
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ReservationViewModel(reservationUC: ReservationFacade)
  : ViewModel() 
@@ -24,7 +25,7 @@ class ReservationViewModel(reservationUC: ReservationFacade)
 
 			disposables.c(
 				reservationUC.fetchReservations(query)
-					.n(j5.a_2.a())
+					.n(AndroidSchedulers.mainThread())
 					.r { list ->
 						data.value = list
 					}

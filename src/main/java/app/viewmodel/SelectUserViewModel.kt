@@ -16,6 +16,7 @@ import app.util.subscribeToResultData
 import app.util.subscribeToResultValue
 import state.Result
 import state.TypedResult
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The screens before the tables: the cash register is found on the network, typed in or read from
@@ -89,7 +90,7 @@ class SelectUserViewModel(
     fun fields(): LiveData<Optional<ConnectionInfo>> = fields
 
     fun loadCashRegisters() {
-        disposables.c(fenleviaStore.observeFenleviaEntries().B(j5.a_2.a()).H { cashRegisters.n(it) })
+        disposables.c(fenleviaStore.observeFenleviaEntries().B(AndroidSchedulers.mainThread()).H { cashRegisters.n(it) })
     }
 
     fun selectCashRegister(cashRegister: CashRegister) {
@@ -111,7 +112,7 @@ class SelectUserViewModel(
         disposables.c(cashRegisterConnector.observeConnectedCashRegister()
             .m { Optional.of(it) }
             .q(Optional.absent())
-            .n(j5.a_2.a())
+            .n(AndroidSchedulers.mainThread())
             .r { session.setValue(it) })
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.order.Settings
 import app.order2.SettingsUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Nothing loads at construction. settings stays unset until loadSettings runs, either called
@@ -49,7 +50,7 @@ class SettingsViewModel(private val settingsUC: SettingsUseCase, private val app
     fun loadSettings() {
 		disposables.c(
             settingsUC.getSettings()
-                .n(j5.a_2.a())
+                .n(AndroidSchedulers.mainThread())
                 .r { settings -> settingsLiveData.value = settings
                 }
         )

@@ -15,6 +15,7 @@ import app.util.PlainLiveData
 import app.util.subscribeToResultValue
 import state.Result
 import state.TypedResult
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * ViewModel defines the clear boundary between the UI and data layers.
@@ -54,7 +55,7 @@ import state.TypedResult
      init {
          // orderChanges is subscribed before initializeUserOrder starts, so the change stream is
          // already observed when initialization runs.
-         disposables.c(setupOrderUC.orderChanges().B(j5.a_2.a()).H(
+         disposables.c(setupOrderUC.orderChanges().B(AndroidSchedulers.mainThread()).H(
              this::postCurrentOrder
          ))
          // The initialization outcome goes to no LiveData, so a failure here is not reported to
@@ -86,7 +87,7 @@ import state.TypedResult
      */
     fun updateSeats(seats: Int, goToOrder: Boolean){
         disposables.c(setupOrderUC.setSeat(seats)
-            .p(j5.a_2.a())
+            .p(AndroidSchedulers.mainThread())
             .g { openOrder(goToOrder) }
             .subscribeToResultValue(seatResult))
     }
@@ -113,7 +114,7 @@ import state.TypedResult
          // only its own load.
          val rooms = PlainLiveData<TypedResult<List<PmsRoom>>>()
          disposables.c(setupOrderUC.loadFenleviaItems()
-             .n(j5.a_2.a())
+             .n(AndroidSchedulers.mainThread())
              .subscribeToResultValue(rooms)
          )
          return rooms
@@ -123,7 +124,7 @@ import state.TypedResult
       */
      fun loadSetupState(){
          disposables.c(setupOrderUC.observeOrderConfig()
-             .n(j5.a_2.a())
+             .n(AndroidSchedulers.mainThread())
              .r(this::postSetupState))
      }
      /**

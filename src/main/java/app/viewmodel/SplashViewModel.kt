@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.v_2
 import app.order.ComandiStatus
 import app.order2.ConnectionStatusProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Nothing is loaded until loadSplash is called, and the status comes only from
@@ -46,7 +47,7 @@ class SplashViewModel(private val splashUC: ConnectionStatusProvider) : ViewMode
         // both post into the same splashState.
         disposables.c(
             splashUC.observeConnectionStatus()
-                .n(j5.a_2.a())
+                .n(AndroidSchedulers.mainThread())
                 .r(this::postSplashState)
         )
     }

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit.SECONDS
+import io.reactivex.schedulers.Schedulers
 
 /** The waiter's login as LoginManager joins the repositories, against the cash-register stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class LoginManagerTest {
     private val db = module.provideUserDatabase(application)
     private val sessionDb = module.provideSessionDatabase(application)
     private val appDb = module.provideAppDatabase(application)
-    private val scheduler = f6.a_2.c()
+    private val scheduler = Schedulers.io()
     private val fenleviaRepository = FenleviaRepository(client, StaticCashRegisterDiscovery())
     private val userRepository = UserRepository(scheduler, db.getUserDao(), db.getPermissionDao())
     private val authInfoRepository = AuthInfoRepository(scheduler, application, db.getAuthInfoDao(), userRepository)

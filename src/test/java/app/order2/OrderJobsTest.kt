@@ -47,6 +47,7 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit.SECONDS
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The order jobs through the order use cases and the order repository as the app joins them, against
@@ -59,7 +60,7 @@ class OrderJobsTest {
     private lateinit var standIn: CashRegisterStandIn
     private val client = FenleviaClient()
     private val db = DatabaseModule().provideUserDatabase(app)
-    private val io = f6.a_2.c()
+    private val io = Schedulers.io()
     private val fenleviaRepository = FenleviaRepository(client, StaticCashRegisterDiscovery())
     private val users = UserRepository(io, db.getUserDao(), db.getPermissionDao())
     private val auth = AuthInfoRepository(io, app, db.getAuthInfoDao(), users)

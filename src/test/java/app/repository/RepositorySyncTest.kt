@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit.SECONDS
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The repositories as the app joins them: the real client against the cash-register stand-in on
@@ -34,7 +35,7 @@ class RepositorySyncTest {
     private lateinit var standIn: CashRegisterStandIn
     private val client = FenleviaClient()
     private val db = DatabaseModule().provideUserDatabase(application)
-    private val scheduler = f6.a_2.c()
+    private val scheduler = Schedulers.io()
     private val fenleviaRepository = FenleviaRepository(client, StaticCashRegisterDiscovery())
     private val userRepository = UserRepository(scheduler, db.getUserDao(), db.getPermissionDao())
     private val authInfoRepository = AuthInfoRepository(scheduler, application, db.getAuthInfoDao(), userRepository)

@@ -50,6 +50,7 @@ import state.Result
 import state.TypedResult
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit.SECONDS
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The tables screen's view model against the cash-register stand-in, built on the real use cases and
@@ -65,7 +66,7 @@ class MainViewModelTest {
     private val db = module.provideUserDatabase(app)
     private val sessionDb = module.provideSessionDatabase(app)
     private val appDb = module.provideAppDatabase(app)
-    private val io = f6.a_2.c()
+    private val io = Schedulers.io()
     private val fenleviaRepository = FenleviaRepository(client, StaticCashRegisterDiscovery())
     private val users = UserRepository(io, db.getUserDao(), db.getPermissionDao())
     private val auth = AuthInfoRepository(io, app, db.getAuthInfoDao(), users)

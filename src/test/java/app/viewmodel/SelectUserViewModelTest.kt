@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import state.Result
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit.SECONDS
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The waiter's login screen state as SelectUserViewModel drives the real use cases, against the
@@ -51,7 +52,7 @@ class SelectUserViewModelTest {
     private val db = module.provideUserDatabase(application)
     private val sessionDb = module.provideSessionDatabase(application)
     private val appDb = module.provideAppDatabase(application)
-    private val scheduler = f6.a_2.c()
+    private val scheduler = Schedulers.io()
     private val fenleviaRepository = FenleviaRepository(client, StaticCashRegisterDiscovery())
     private val userRepository = UserRepository(scheduler, db.getUserDao(), db.getPermissionDao())
     private val authInfoRepository = AuthInfoRepository(scheduler, application, db.getAuthInfoDao(), userRepository)

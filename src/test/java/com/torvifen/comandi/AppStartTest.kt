@@ -41,6 +41,7 @@ import java.lang.reflect.ParameterizedType
 import java.nio.file.Paths
 import java.time.Duration
 import java.util.concurrent.TimeUnit.SECONDS
+import io.reactivex.schedulers.Schedulers
 
 /** The app as its manifest starts it: the Application, its Dagger graph, the launcher and the splash screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,7 +127,7 @@ class AppStartTest {
     fun aStoredRegisterAndSessionGoFromTheSplashToTheTablesAndStartTheConnectionAndAMessageTapOpensTheMessages() {
         val standIn = CashRegisterStandIn.start(0, Paths.get("stubs/fenlevia/cash-register.json"))
         try {
-            val io = f6.a_2.c()
+            val io = Schedulers.io()
             val session = DatabaseModule().provideSessionDatabase(app)
             ConnectedCashRegisterRepository(io, session.connectedCashRegisterDao())
                 .saveImage(ConnectedCashRegister(1, "ManualConfiguration", "127.0.0.1", standIn.port(), "Trattoria da Nino")).blockingAwait()
@@ -148,7 +149,7 @@ class AppStartTest {
     fun afterLoginTheTablesScreenShowsItsGridByTheSettingAndTheVersion() {
         val standIn = CashRegisterStandIn.start(0, Paths.get("stubs/fenlevia/cash-register.json"))
         try {
-            val io = f6.a_2.c()
+            val io = Schedulers.io()
             ConnectedCashRegisterRepository(io, DatabaseModule().provideSessionDatabase(app).connectedCashRegisterDao())
                 .saveImage(ConnectedCashRegister(1, "ManualConfiguration", "127.0.0.1", standIn.port(), "Trattoria da Nino")).blockingAwait()
             val users = DatabaseModule().provideUserDatabase(app)

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit.SECONDS
+import io.reactivex.schedulers.Schedulers
 
 /** The notifications hub (messages, pending orders, orders in error) and the reservations, from the tables against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -186,7 +187,7 @@ class NotificationScreensTest {
         openHubFromTheBadge()
         tab(1)
         val users = DatabaseModule().provideUserDatabase(app)
-        val io = f6.a_2.c()
+        val io = Schedulers.io()
         val token = AuthInfoRepository(io, app, users.getAuthInfoDao(), UserRepository(io, users.getUserDao(), users.getPermissionDao()))
             .listChanges().blockingGet().sessionToken
         val other = FenleviaClient()

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit.SECONDS
+import io.reactivex.schedulers.Schedulers
 
 /** The tables home after login: its list and filters, opening a table, the long-press utilities, freeing by code, debit cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -204,7 +205,7 @@ class TablesScreenTest {
     fun aRefreshWithAnExpiredSessionAsksToLogInAgain() {
         driver.loginToTables("Giulia")
         val users = DatabaseModule().provideUserDatabase(app)
-        val token = AuthInfoRepository(f6.a_2.c(), app, users.getAuthInfoDao(), UserRepository(f6.a_2.c(), users.getUserDao(), users.getPermissionDao()))
+        val token = AuthInfoRepository(Schedulers.io(), app, users.getAuthInfoDao(), UserRepository(Schedulers.io(), users.getUserDao(), users.getPermissionDao()))
             .listChanges().blockingGet().sessionToken
         FenleviaClient().run {
             connect("127.0.0.1", driver.standIn.port(), null).timeout(5, SECONDS).blockingAwait()

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
 import java.util.Collections
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The connection service as the app starts it, against the cash-register stand-in on a free
@@ -47,7 +48,7 @@ class ConnectionServiceTest {
     }
 
     private fun saveTheRegister() {
-        val registers = ConnectedCashRegisterRepository(f6.a_2.c(), sessionDatabase.connectedCashRegisterDao())
+        val registers = ConnectedCashRegisterRepository(Schedulers.io(), sessionDatabase.connectedCashRegisterDao())
         registers.saveImage(ConnectedCashRegister(1, "ManualConfiguration", "127.0.0.1", standIn.port(), "Trattoria da Nino")).blockingAwait()
     }
 
@@ -65,7 +66,7 @@ class ConnectionServiceTest {
 
     /** The user's stop is the logout's: it clears the stored register before it asks for the stop. */
     private fun stopAsTheUser() {
-        DatabaseCleaner(f6.a_2.c(), DatabaseModule().provideUserDatabase(app), sessionDatabase).stop().blockingAwait()
+        DatabaseCleaner(Schedulers.io(), DatabaseModule().provideUserDatabase(app), sessionDatabase).stop().blockingAwait()
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("USER_STOP_SERVICE"))
         shadowOf(Looper.getMainLooper()).idle()
     }

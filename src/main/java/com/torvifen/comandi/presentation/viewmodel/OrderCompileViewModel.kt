@@ -34,6 +34,7 @@ import app.util.subscribeToResultValue
 import h5.r_2
 import state.Result
 import java.io.Serializable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The order composition screen and its tabs: the catalogue (categories, items, SKUs with their
@@ -119,9 +120,9 @@ class OrderCompileViewModel(
     val resetEvent: ClearableLiveData<Result> get() = _resetEvent
 
     init {
-        disposables.c(currentOrderUC.observeCurrentOrder().B(j5.a_2.a()).H { applyOrder(it) })
-        disposables.c(currentOrderUC.observeOrderTags().B(j5.a_2.a()).H { currentOrderTag.value = it })
-        disposables.c(configUC.getConfig().m { it.subAccountsEnabled }.n(j5.a_2.a()).p { false }.r { progressFlag.value = it })
+        disposables.c(currentOrderUC.observeCurrentOrder().B(AndroidSchedulers.mainThread()).H { applyOrder(it) })
+        disposables.c(currentOrderUC.observeOrderTags().B(AndroidSchedulers.mainThread()).H { currentOrderTag.value = it })
+        disposables.c(configUC.getConfig().m { it.subAccountsEnabled }.n(AndroidSchedulers.mainThread()).p { false }.r { progressFlag.value = it })
     }
 
     /** The first order sets the course to its next one; the courses offered reach its highest line. */
@@ -133,7 +134,7 @@ class OrderCompileViewModel(
     }
 
     private fun <T> load(source: r_2<T>): LiveData<T> = MutableLiveData<T>().also { data ->
-        disposables.c(source.n(j5.a_2.a()).r { data.value = it })
+        disposables.c(source.n(AndroidSchedulers.mainThread()).r { data.value = it })
     }
 
     private fun itemsFor(query: ListQueryUi?): r_2<List<Item>> = when (query) {
@@ -153,16 +154,16 @@ class OrderCompileViewModel(
     }
 
     fun loadConfig() {
-        disposables.c(configUC.getConfig().n(j5.a_2.a()).r { configState.value = it })
+        disposables.c(configUC.getConfig().n(AndroidSchedulers.mainThread()).r { configState.value = it })
     }
 
     fun loadSettings() {
-        disposables.c(settingsUC.getSettings().n(j5.a_2.a()).r { selectedMenu.value = it })
+        disposables.c(settingsUC.getSettings().n(AndroidSchedulers.mainThread()).r { selectedMenu.value = it })
     }
 
     /** Loads the categories. */
     fun loadOrderTags() {
-        disposables.c(categoryUC.getCategories().n(j5.a_2.a()).r { orderTags.value = it })
+        disposables.c(categoryUC.getCategories().n(AndroidSchedulers.mainThread()).r { orderTags.value = it })
     }
 
     /** The order tags of the current order. */
@@ -236,7 +237,7 @@ class OrderCompileViewModel(
     fun addSku(idSku: String, quantity: Int, isSuspended: Boolean, orderTag: OrderTag?) {
         val fromSearch = itemQuery.value is ListQueryUi.ByQuery
         disposables.c(orderItemUC.addSkuToOrder(idSku, quantity, this.quantity.value ?: 0, isSuspended, orderTag)
-            .p(j5.a_2.a()).g { if (fromSearch) activeFlag.setValue(true) }
+            .p(AndroidSchedulers.mainThread()).g { if (fromSearch) activeFlag.setValue(true) }
             .subscribeToResultValue(_addSkuEvent, AddSkuInput(idSku, quantity)))
     }
 

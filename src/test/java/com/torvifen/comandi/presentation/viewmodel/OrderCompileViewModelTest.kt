@@ -54,6 +54,7 @@ import org.robolectric.annotation.Config
 import state.Result
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit.SECONDS
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The compose job through OrderCompileViewModel over the real use cases, on a new order of the free
@@ -66,7 +67,7 @@ class OrderCompileViewModelTest {
     private lateinit var standIn: CashRegisterStandIn
     private val client = FenleviaClient()
     private val db = DatabaseModule().provideUserDatabase(app)
-    private val io = f6.a_2.c()
+    private val io = Schedulers.io()
     private val fenleviaRepository = FenleviaRepository(client, StaticCashRegisterDiscovery())
     private val users = UserRepository(io, db.getUserDao(), db.getPermissionDao())
     private val auth = AuthInfoRepository(io, app, db.getAuthInfoDao(), users)
