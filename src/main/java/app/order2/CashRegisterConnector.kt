@@ -11,6 +11,7 @@ import data.access.SignalService
 import data.access.SyncController
 import h5.a_2
 import h5.r_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class CashRegisterConnector(
         private val application: Application,
@@ -40,15 +41,15 @@ class CashRegisterConnector(
     }
 
     /**
-     * An Intent with action USER_STOP_SERVICE is handed to n0.a_2.b(application) after the stop
+     * An Intent with action USER_STOP_SERVICE is handed to LocalBroadcastManager.getInstance(application) after the stop
      * and clear steps.
      */
     fun logout(): a_2 {
         return databaseRepository.stop().c(
                 bugReportRepository.clear()
         ).g {
-            n0.a_2.b(application)
-                    .d(Intent("USER_STOP_SERVICE"))
+            LocalBroadcastManager.getInstance(application)
+                    .sendBroadcast(Intent("USER_STOP_SERVICE"))
         }
     }
 

@@ -49,6 +49,7 @@ import h5.l_2
 import h5.r_2
 import java.math.BigDecimal
 import java.math.RoundingMode
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Edits the current menu, an OrderProduct kept in currentMenuRepository, and moves it into the
@@ -567,8 +568,8 @@ class CurrentMenuUseCase(
         // Sent only when the change produced a movement. An entry without a stock item produces
         // none.
         if (pendingOutgoingMovementList.isNotEmpty()) {
-            n0.a_2.b(application)
-                  .d(Intent("EVENT_ORDER_OUTGOING_MOVEMENT_UPDATED"))
+            LocalBroadcastManager.getInstance(application)
+                  .sendBroadcast(Intent("EVENT_ORDER_OUTGOING_MOVEMENT_UPDATED"))
         }
     }
 

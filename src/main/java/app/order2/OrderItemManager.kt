@@ -22,6 +22,7 @@ import data.access.VersionRepository
 import h5.a_2
 import java.math.BigDecimal
 import java.math.RoundingMode
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class OrderItemManager(
     private val application: Application,
@@ -181,7 +182,7 @@ class OrderItemManager(
                         // movements were added.
                         currentOrderRepository.saveCurrentOrder(newMutableOrder).g {
                             if (newMovements.isNotEmpty()) {
-                                n0.a_2.b(application).d(
+                                LocalBroadcastManager.getInstance(application).sendBroadcast(
                                     Intent(
                                         "EVENT_ORDER_OUTGOING_MOVEMENT_UPDATED",
                                     ),

@@ -10,6 +10,7 @@ import data.access.ChangeStore
 import data.access.RecordRepository
 import io.reactivex.Scheduler
 import h5.r_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class AuthInfoRepository(
     private val databaseScheduler: Scheduler,
@@ -28,9 +29,9 @@ class AuthInfoRepository(
         // The row is written before EVENT_AUTH_INFO_UPDATED is sent. A failed insert sends no
         // intent.
         authInfoDao.insert(app.db.AuthInfoDb(autInfo.idUser, autInfo.sessionToken))
-        n0.a_2
-            .b(application)
-            .d(Intent("EVENT_AUTH_INFO_UPDATED"))
+        LocalBroadcastManager
+            .getInstance(application)
+            .sendBroadcast(Intent("EVENT_AUTH_INFO_UPDATED"))
     }.y(databaseScheduler)
 
     /**

@@ -8,6 +8,7 @@ import data.access.OrderService
 import h5.a_2
 import h5.l_2
 import h5.r_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Current order holder.
@@ -56,8 +57,8 @@ class CurrentOrderHolder(
                         if (order != null) {
                             val intent = Intent("EVENT_CURRENT_ORDER_RELEASE")
                             intent.putExtra("ID_ORDER", order.id)
-                            n0.a_2.b(application)
-                                .d(intent)
+                            LocalBroadcastManager.getInstance(application)
+                                .sendBroadcast(intent)
                         }
                     }
                 }.F().E(1).M()

@@ -10,6 +10,7 @@ import data.access.SettingsRepository
 import io.reactivex.Scheduler
 import h5.r_2
 import java.util.Date
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class MessageRepository(
     private val databaseScheduler: Scheduler,
@@ -56,25 +57,25 @@ class MessageRepository(
                 notificationId = message.notificationId,
                 live = message.live)
         })
-        n0.a_2
-            .b(application)
-            .d(Intent("EVENT_MESSAGES_UPDATED"))
+        LocalBroadcastManager
+            .getInstance(application)
+            .sendBroadcast(Intent("EVENT_MESSAGES_UPDATED"))
     }.y(databaseScheduler)
 
     override fun setFlag(id: String, readFlag: Boolean): h5.a_2 = h5.a_2.l {
         messageDao.updateFlag(id, readFlag)
         // This action is shared by insert, flag and count changes, so receivers cannot tell which
         // one happened.
-        n0.a_2
-            .b(application)
-            .d(Intent("EVENT_MESSAGES_UPDATED"))
+        LocalBroadcastManager
+            .getInstance(application)
+            .sendBroadcast(Intent("EVENT_MESSAGES_UPDATED"))
     }.y(databaseScheduler)
 
     override fun setNotificationId(id: String, notificationId: Int): h5.a_2 = h5.a_2.l {
         messageDao.updateCount(id, notificationId)
-        n0.a_2
-            .b(application)
-            .d(Intent("EVENT_MESSAGES_UPDATED"))
+        LocalBroadcastManager
+            .getInstance(application)
+            .sendBroadcast(Intent("EVENT_MESSAGES_UPDATED"))
     }.y(databaseScheduler)
 
     override fun listSettings(): r_2<List<Message>> = messageDao

@@ -73,6 +73,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import java.math.BigDecimal
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * The order repository: keeps the current and the pending orders (not yet sent, or sent with an
@@ -427,7 +428,7 @@ class OrderDataRepository(
         a_2.l { userDatabase.runInTransaction(work); announce() }.y(databaseScheduler)
 
     private fun announce() {
-        n0.a_2.b(application).d(Intent("EVENT_ORDERS_UPDATED"))
+        LocalBroadcastManager.getInstance(application).sendBroadcast(Intent("EVENT_ORDERS_UPDATED"))
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel.Current
 import data.access.EventSink
 import g6.a_2
 import h5.l_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class OrderTagRepository(private val application: Application) : EventSink {
 
@@ -49,7 +50,7 @@ class OrderTagRepository(private val application: Application) : EventSink {
                         if (lastOrderTag != null) {
                             val intent = Intent("EVENT_CURRENT_ORDER_TAG_RELEASE")
                             intent.putExtra("ID_ORDER_TAG", lastOrderTag.orderTag.id)
-                            n0.a_2.b(application).d(intent)
+                            LocalBroadcastManager.getInstance(application).sendBroadcast(intent)
                         }
                     }
                 }

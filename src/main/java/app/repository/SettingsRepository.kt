@@ -9,6 +9,7 @@ import app.order.Settings
 import data.access.ItemRepository
 import io.reactivex.Scheduler
 import h5.r_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class SettingsRepository(
     private val databaseScheduler: Scheduler,
@@ -72,8 +73,8 @@ class SettingsRepository(
         )
         // This is sent only after insert returns. If insert throws, EVENT_SETTINGS_UPDATED is
         // never sent.
-        n0.a_2
-            .b(application)
-            .d(Intent("EVENT_SETTINGS_UPDATED"))
+        LocalBroadcastManager
+            .getInstance(application)
+            .sendBroadcast(Intent("EVENT_SETTINGS_UPDATED"))
     }.y(databaseScheduler)
 }

@@ -41,6 +41,7 @@ import io.reactivex.Scheduler
 import h5.r_2
 import java.math.BigDecimal
 import io.reactivex.schedulers.Schedulers
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Keeps local tables, reservations, answers, order locks and orders in step with the tables from
@@ -401,9 +402,9 @@ class TableRepository(
 
         // Sent only after runInTransaction has returned, so receivers of EVENT_TABLE_LIST_UPDATED
         // read the data written above.
-        n0.a_2
-                .b(application)
-                .d(Intent("EVENT_TABLE_LIST_UPDATED"))
+        LocalBroadcastManager
+                .getInstance(application)
+                .sendBroadcast(Intent("EVENT_TABLE_LIST_UPDATED"))
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import app.order.Message
 import app.order2.MessageUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Same receiver pattern as SettingsViewModel: messageReceiver must stay above init, and nothing
@@ -25,7 +26,7 @@ class MessagesViewModel(private val messageUC: MessageUseCase, private val appli
     override fun onCleared() {
         super.onCleared()
         disposables.d()
-        n0.a_2.b(application).e(messageReceiver)
+        LocalBroadcastManager.getInstance(application).unregisterReceiver(messageReceiver)
     }
 
     private val messageReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -35,7 +36,7 @@ class MessagesViewModel(private val messageUC: MessageUseCase, private val appli
     }
 
     init {
-        n0.a_2.b(application).c(messageReceiver,
+        LocalBroadcastManager.getInstance(application).registerReceiver(messageReceiver,
                 IntentFilter("EVENT_MESSAGES_UPDATED"))
     }
 

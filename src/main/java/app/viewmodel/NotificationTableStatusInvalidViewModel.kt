@@ -16,6 +16,7 @@ import app.util.PlainLiveData
 import app.util.subscribeToResultValue
 import state.Result
 import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class NotificationTableStatusInvalidViewModel(
 	private val tablesStatusUC: TableStatusManager,
@@ -32,7 +33,7 @@ class NotificationTableStatusInvalidViewModel(
     override fun onCleared() {
         super.onCleared()
         disposables.d()
-        n0.a_2.b(application).e(tablesStatusReceiver)
+        LocalBroadcastManager.getInstance(application).unregisterReceiver(tablesStatusReceiver)
     }
 
     /**
@@ -47,7 +48,7 @@ class NotificationTableStatusInvalidViewModel(
     init {
         // Reloads on EVENT_ORDERS_UPDATED. Until then, or until loadTablesStatus is called,
         // tablesStatus stays unset.
-        n0.a_2.b(application).c(tablesStatusReceiver,
+        LocalBroadcastManager.getInstance(application).registerReceiver(tablesStatusReceiver,
                 IntentFilter("EVENT_ORDERS_UPDATED"))
     }
 

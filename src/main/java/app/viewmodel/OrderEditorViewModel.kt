@@ -36,6 +36,7 @@ import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel.Current
 import state.Result
 import java.math.BigDecimal
 import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Editor state for the current order. Queries, lists and request results are exposed as LiveData,
@@ -170,7 +171,7 @@ class OrderEditorViewModel(
     init {
         // This receiver is unregistered in onCleared. Both calls must use the same receiver
         // instance.
-        n0.a_2.b(application).c(outgoingMovementReceiver, IntentFilter().apply {
+        LocalBroadcastManager.getInstance(application).registerReceiver(outgoingMovementReceiver, IntentFilter().apply {
             addAction("EVENT_ORDER_OUTGOING_MOVEMENT_UPDATED")
         })
 
@@ -378,7 +379,7 @@ class OrderEditorViewModel(
         super.onCleared()
         disposables.d()
         skuDisposables.d()
-        n0.a_2.b(application).e(outgoingMovementReceiver)
+        LocalBroadcastManager.getInstance(application).unregisterReceiver(outgoingMovementReceiver)
     }
 
     fun refreshConfig() {

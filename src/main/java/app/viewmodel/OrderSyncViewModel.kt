@@ -15,6 +15,7 @@ import app.util.ClearableLiveData
 import app.util.PlainLiveData
 import app.util.subscribeToResultValue
 import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Holds the order list and action results for the sync screen, and reloads orders whenever an
@@ -57,7 +58,7 @@ class OrderSyncViewModel(
      */
     init {
         // Register receiver to listen for "orders updated" events
-        n0.a_2.b(application).c(ordersReceiver, IntentFilter(
+        LocalBroadcastManager.getInstance(application).registerReceiver(ordersReceiver, IntentFilter(
             "EVENT_ORDERS_UPDATED"
         ))
     }
@@ -70,7 +71,7 @@ class OrderSyncViewModel(
         disposables.d()
 
         // Always unregister the broadcast receiver to prevent leaks
-        n0.a_2.b(application).e(ordersReceiver)
+        LocalBroadcastManager.getInstance(application).unregisterReceiver(ordersReceiver)
     }
 
     // --- Action Functions ---

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import app.order.Settings
 import app.order2.SettingsUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Nothing loads at construction. settings stays unset until loadSettings runs, either called
@@ -26,7 +27,7 @@ class SettingsViewModel(private val settingsUC: SettingsUseCase, private val app
         super.onCleared()
         disposables.d()
         // Passes back the exact receiver instance that init registered.
-        n0.a_2.b(application).e(settingsReceiver)
+        LocalBroadcastManager.getInstance(application).unregisterReceiver(settingsReceiver)
     }
 
     /**
@@ -40,7 +41,7 @@ class SettingsViewModel(private val settingsUC: SettingsUseCase, private val app
     }
 
     init {
-        n0.a_2.b(application).c(settingsReceiver,
+        LocalBroadcastManager.getInstance(application).registerReceiver(settingsReceiver,
                 IntentFilter("EVENT_SETTINGS_UPDATED"))
     }
 
