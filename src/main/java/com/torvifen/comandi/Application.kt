@@ -9,6 +9,7 @@ import app.di2.AppComponent
 import context.ContextUtils
 import di.AppModule
 import di.ApplicationComponent
+import io.reactivex.plugins.RxJavaPlugins
 import e5.b_2
 import f5.d_2
 import java.io.IOException
@@ -75,7 +76,7 @@ class Application : d_2() {
         }
 
         // setup handler for uncaught exceptions.
-        d6.a_2.B { e ->
+        RxJavaPlugins.setErrorHandler { e ->
             handleUncaughtException(e)
         }
     }

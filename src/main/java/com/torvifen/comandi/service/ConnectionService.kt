@@ -16,14 +16,14 @@ import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.order.ConnectionState
 import app.order2.ConnectionUseCase
-import base.BaseService
 import com.torvifen.comandi.R
 import com.torvifen.comandi.presentation.activity.NavigationActivity
+import dagger.android.DaggerService
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class ConnectionService : BaseService() {
+class ConnectionService : DaggerService() {
     private val disposables = CompositeDisposable()
     private var userStopped = false
     private val stopReceiver = StopServiceReceiver()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import app.model.l_2
 import app.model.s0_2
 import com.torvifen.comandi.R
@@ -56,7 +57,7 @@ class NavigationActivity : b_2() {
             if (navigateTo == "NAVIGATE_TO_NOTIFICATION_MESSAGES") {
                 val args = Bundle()
                 args.putString("navigateTo", navigateTo)
-                o0.b_2.a(this, R.id.app_nav_host_fragment)
+                Navigation.findNavController(this, R.id.app_nav_host_fragment)
                         .navigate(R.id.screen_notifications, args)
             }
         }
