@@ -1,7 +1,6 @@
 package api.model
 
 import app.db.OrderLockDb
-import k6.o_2
 import java.util.Date
 
 fun OrderLock.toDb(): OrderLockDb {
@@ -14,8 +13,8 @@ fun OrderLock.toDb(): OrderLockDb {
     val lockTime: Date = this.lockTime
 
     // Only one payment of the list is stored in the database
-    val dbPayment = this.payments?.let { o_2.H(it) }?.toDb()
-    // dbPayment is null whenever payments is null, since the safe call skips o_2.H.
+    val dbPayment = this.payments?.first()?.toDb()
+    // dbPayment is null whenever payments is null, since the safe call skips first().
     return OrderLockDb(
         this.id,
         this.idUser,

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 import di.AppModule;
-import g5.d_2;
+import dagger.internal.Preconditions;
 import i6.a_2;
 
 @SuppressWarnings("unchecked")
@@ -28,7 +28,7 @@ public final class ApplicationFactory implements a_2 {
    * non-null rule.
    */
   public static Application provideApplication(AppModule instance) {
-    return d_2.c(instance.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.fenlevia.FenleviaService;
 import di.AppModule;
-import g5.d_2;
+import dagger.internal.Preconditions;
 import i6.a_2;
 
 @SuppressWarnings("unchecked")
@@ -22,11 +22,11 @@ public final class CashRegisterServiceFactory implements a_2 {
   }
 
   /**
-   * Static entry point. The module's result goes through d_2.c together with a message stating
+   * Static entry point. The module's result goes through Preconditions.checkNotNull together with a message stating
    * that it must not be null.
    */
   public static FenleviaService provideCashRegisterService(AppModule instance) {
-    return d_2.c(instance.provideCashRegisterService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCashRegisterService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -26,7 +26,6 @@ import e5.f_2
 import f5.a_2
 import f5.h_2
 import javax.inject.Inject
-import k6.o_2
 
 /**
  * This bottom sheet lists attributes. Each selection or deselection is written to the parent
@@ -118,7 +117,7 @@ class AttributeFilterDialog : BottomSheetDialogFragment(), h_2 {
         if (attributes != null && skuQuery != null) {
             // Option values from every key of optionValueMap are merged into one collection. For
             // example, {a:[x,y], b:[z]} becomes x, y, z.
-            attributeAdapter.setItems(attributes, o_2.i0(skuQuery.optionValueMap.values.flatMap { it }))
+            attributeAdapter.setItems(attributes, skuQuery.optionValueMap.values.flatMap { it }.toSet())
         }
     }
 

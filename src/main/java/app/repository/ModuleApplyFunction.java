@@ -8,13 +8,13 @@ import app.order.Bill;
 
 import java.util.List;
 
-import m5.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Captures thirteen values at creation and forwards every input to
  * OrderDataRepository.resolveLocalOrder along with those same values.
  */
-public final  class ModuleApplyFunction implements j_2 {
+public final  class ModuleApplyFunction implements Function {
   public final OrderDataRepository config;
 
   public final OrderLockDb settings;

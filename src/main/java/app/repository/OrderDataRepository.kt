@@ -271,7 +271,7 @@ class OrderDataRepository(
             .flatMapSingleElement { readBill(order.id) } else Maybe.empty()
         @Suppress("UNCHECKED_CAST")
         val resolveOrder = ModuleApplyFunction(this, lock, orderDb, itemsDb, itemOptions, entriesDb, entryOptions, tags, itemTags,
-            ecr, stock, reservation, answers) as m5.j_2<Bill, String>
+            ecr, stock, reservation, answers) as io.reactivex.functions.Function<Bill, String>
         return local.observeOn(databaseScheduler).map(resolveOrder)
             .switchIfEmpty(Single.fromCallable {
                 resolveLocalOrder(this, lock, orderDb, itemsDb, itemOptions, entriesDb, entryOptions, tags, itemTags, ecr, stock,
