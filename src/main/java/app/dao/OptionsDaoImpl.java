@@ -15,7 +15,7 @@ import w0.n_2;
  * Writes OptionDb rows to the options table. Each write ends with db.j() in a finally block, so it
  * runs even when a step throws.
  */
-public final class OptionsDaoImpl extends BaseEntityDao {
+public final class OptionsDaoImpl extends OptionDao {
   private final q_2 db;
 
   private final h_2<OptionDb> insertAdapter;

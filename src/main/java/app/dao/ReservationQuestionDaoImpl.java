@@ -23,7 +23,7 @@ import w0.n_2;
  * Reads and writes the reservation_question table. The `order` column is quoted in every statement
  * because ORDER is an SQL keyword.
  */
-public final class ReservationQuestionDaoImpl extends ReservationQuestionDao2 {
+public final class ReservationQuestionDaoImpl extends ReservationQuestionDao {
   private final q_2 db;
 
   private final h_2<ReservationQuestionDb> insertAdapter;

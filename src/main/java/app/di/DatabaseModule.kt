@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.dao.AuthDao
-import app.dao.BaseEntityDao
+import app.dao.OptionDao
 import app.dao.BaseOrderLockDao
 import app.dao.BaseTableDao
 import app.dao.CashRegisterDao
@@ -30,7 +30,7 @@ import app.dao.PermissionDao
 import app.dao.PriceDao
 import app.dao.ReservationAnswerDao
 import app.dao.ReservationDao
-import app.dao.ReservationQuestionDao2
+import app.dao.ReservationQuestionDao
 import app.dao.RoomDao
 import app.dao.SalesModeDao
 import app.dao.SettingsDao
@@ -151,7 +151,7 @@ class DatabaseModule {
 
     @Provides
     @Singleton
-    fun provideLocalAreaDescriptionPrintersDao(db: UserDatabase): ReservationQuestionDao2 {
+    fun provideLocalAreaDescriptionPrintersDao(db: UserDatabase): ReservationQuestionDao {
         return db.getReservationQuestionDao()
     }
 
@@ -276,7 +276,7 @@ class DatabaseModule {
 
     @Provides
     @Singleton
-    fun provideLocalProductVariantsDao(db: UserDatabase): BaseEntityDao {
+    fun provideLocalProductVariantsDao(db: UserDatabase): OptionDao {
         return db.getOptionDao()
     }
 

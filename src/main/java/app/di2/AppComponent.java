@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 import app.dao.AuthDao;
-import app.dao.BaseEntityDao;
+import app.dao.OptionDao;
 import app.dao.BaseOrderLockDao;
 import app.dao.BaseTableDao;
 import app.dao.CashRegisterDao;
@@ -27,7 +27,7 @@ import app.dao.PermissionDao;
 import app.dao.PriceDao;
 import app.dao.ReservationAnswerDao;
 import app.dao.ReservationDao;
-import app.dao.ReservationQuestionDao2;
+import app.dao.ReservationQuestionDao;
 import app.dao.RoomDao;
 import app.dao.SalesModeDao;
 import app.dao.SettingsDao;
@@ -345,7 +345,7 @@ public final class AppComponent implements ApplicationComponent {
 
   private i6.a_2<OptionBindingDao> optionBindingDaoProvider;
 
-  private i6.a_2<BaseEntityDao> optionDaoProvider;
+  private i6.a_2<OptionDao> optionDaoProvider;
 
   private i6.a_2<OptionValueBindingDao> optionValueBindingDaoProvider;
 
@@ -371,7 +371,7 @@ public final class AppComponent implements ApplicationComponent {
 
   private i6.a_2<ReservationDao> reservationDaoProvider;
 
-  private i6.a_2<ReservationQuestionDao2> reservationQuestionDaoProvider;
+  private i6.a_2<ReservationQuestionDao> reservationQuestionDaoProvider;
 
   private i6.a_2<RoomDao> roomDaoProvider;
 

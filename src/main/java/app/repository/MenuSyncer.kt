@@ -1,7 +1,7 @@
 package app.repository
 
 import app.fenlevia.FenleviaService
-import app.dao.BaseEntityDao
+import app.dao.OptionDao
 import app.dao.CategoryDao
 import app.dao.ConfigDao
 import app.dao.CourseChoiceDao
@@ -15,7 +15,7 @@ import app.dao.OptionValueBindingDao
 import app.dao.OptionValueDao
 import app.dao.PermissionDao
 import app.dao.PriceDao
-import app.dao.ReservationQuestionDao2
+import app.dao.ReservationQuestionDao
 import app.dao.RoomDao
 import app.dao.SalesModeDao
 import app.dao.SkuDao
@@ -69,7 +69,7 @@ class MenuSyncer(
     private val coverChargeDao: CoverChargeDao,
     private val salesModeDao: SalesModeDao,
     private val roomDao: RoomDao,
-    private val optionDao: BaseEntityDao,
+    private val optionDao: OptionDao,
     private val optionValueDao: OptionValueDao,
     private val categoryDao: CategoryDao,
     private val optionBindingDao: OptionBindingDao,
@@ -83,7 +83,7 @@ class MenuSyncer(
     private val courseChoiceDao: CourseChoiceDao,
     private val userDao: UserDao,
     private val permissionDao: PermissionDao,
-    private val reservationQuestionDao: ReservationQuestionDao2
+    private val reservationQuestionDao: ReservationQuestionDao
 ) : TokenFlush {
 
     override fun flush(): h5.a_2 {

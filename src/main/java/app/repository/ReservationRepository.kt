@@ -4,7 +4,7 @@ import app.dao.BaseTableDao
 import app.dao.OrderDao
 import app.dao.ReservationAnswerDao
 import app.dao.ReservationDao
-import app.dao.ReservationQuestionDao2
+import app.dao.ReservationQuestionDao
 import app.db.ReservationAnswerDb
 import app.db.ReservationDb
 import app.db.ReservationQuestionDb
@@ -22,7 +22,7 @@ import h5.r_2
 class ReservationRepository(private val databaseScheduler: Scheduler,
                             private val reservationDao: ReservationDao,
                             private val reservationAnswerDao: ReservationAnswerDao,
-                            private val reservationQuestionDao:ReservationQuestionDao2,
+                            private val reservationQuestionDao:ReservationQuestionDao,
                             private val tableDao: BaseTableDao,
                             private val orderDao: OrderDao):
     ProfileRepository

@@ -4,7 +4,7 @@ import app.dao.BaseTableDao;
 import app.dao.OrderDao;
 import app.dao.ReservationAnswerDao;
 import app.dao.ReservationDao;
-import app.dao.ReservationQuestionDao2;
+import app.dao.ReservationQuestionDao;
 
 import io.reactivex.Scheduler;
 
@@ -20,7 +20,7 @@ public final  class SixDependencyFactory implements a_2 {
 
   private final a_2<ReservationAnswerDao> providerC;
 
-  private final a_2<ReservationQuestionDao2> providerD;
+  private final a_2<ReservationQuestionDao> providerD;
 
   private final a_2<BaseTableDao> providerE;
 
@@ -28,7 +28,7 @@ public final  class SixDependencyFactory implements a_2 {
 
   public SixDependencyFactory(a_2<Scheduler> contextProvider,
       a_2<ReservationDao> providerB, a_2<ReservationAnswerDao> providerC,
-      a_2<ReservationQuestionDao2> providerD, a_2<BaseTableDao> providerE,
+      a_2<ReservationQuestionDao> providerD, a_2<BaseTableDao> providerE,
       a_2<OrderDao> providerF) {
     this.contextProvider = contextProvider;
     this.providerB = providerB;
@@ -40,7 +40,7 @@ public final  class SixDependencyFactory implements a_2 {
 
   public static  SixDependencyFactory create(a_2<Scheduler> contextProvider,
       a_2<ReservationDao> providerB, a_2<ReservationAnswerDao> providerC,
-      a_2<ReservationQuestionDao2> providerD, a_2<BaseTableDao> providerE,
+      a_2<ReservationQuestionDao> providerD, a_2<BaseTableDao> providerE,
       a_2<OrderDao> providerF) {
     return new SixDependencyFactory(contextProvider, providerB, providerC, providerD, providerE, providerF);
   }

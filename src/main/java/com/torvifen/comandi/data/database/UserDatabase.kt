@@ -2,7 +2,7 @@ package com.torvifen.comandi.data.database
 
 import androidx.room.q_2
 import app.dao.AuthDao
-import app.dao.BaseEntityDao
+import app.dao.OptionDao
 import app.dao.BaseOrderLockDao
 import app.dao.BaseTableDao
 import app.dao.CategoryDao
@@ -26,7 +26,7 @@ import app.dao.PermissionDao
 import app.dao.PriceDao
 import app.dao.ReservationAnswerDao
 import app.dao.ReservationDao
-import app.dao.ReservationQuestionDao2
+import app.dao.ReservationQuestionDao
 import app.dao.RoomDao
 import app.dao.SalesModeDao
 import app.dao.SkuDao
@@ -51,7 +51,7 @@ abstract class UserDatabase : q_2() {
     abstract fun getItemDao(): ItemDao
     abstract fun getMessageDao(): MessageDao
     abstract fun getOptionBindingDao(): OptionBindingDao
-    abstract fun getOptionDao(): BaseEntityDao
+    abstract fun getOptionDao(): OptionDao
     abstract fun getOptionValueBindingDao(): OptionValueBindingDao
     abstract fun getOptionValueDao(): OptionValueDao
     abstract fun getOrderDao(): OrderDao
@@ -67,11 +67,7 @@ abstract class UserDatabase : q_2() {
 
     abstract fun getReservationDao(): ReservationDao
 
-    /**
-     * The getter name differs from the DAO type, so callers reach it through
-     * getReservationQuestionDao().
-     */
-    abstract fun getReservationQuestionDao(): ReservationQuestionDao2
+    abstract fun getReservationQuestionDao(): ReservationQuestionDao
 
     abstract fun getRoomDao(): RoomDao
     abstract fun getSalesModeDao(): SalesModeDao

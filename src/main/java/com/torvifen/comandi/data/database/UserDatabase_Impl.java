@@ -45,7 +45,7 @@ import app.dao.OptionValueBindingDao;
 import app.dao.OptionValueBindingDaoImpl;
 import app.dao.OptionValueDao;
 import app.dao.OptionValueDaoImpl;
-import app.dao.BaseEntityDao;
+import app.dao.OptionDao;
 import app.dao.OptionsDaoImpl;
 import app.dao.OrderDao;
 import app.dao.OrderDaoImpl;
@@ -67,7 +67,7 @@ import app.dao.ReservationAnswerDao;
 import app.dao.ReservationAnswerDaoImpl;
 import app.dao.ReservationDao;
 import app.dao.ReservationDaoImpl;
-import app.dao.ReservationQuestionDao2;
+import app.dao.ReservationQuestionDao;
 import app.dao.ReservationQuestionDaoImpl;
 import app.dao.RoomDao;
 import app.dao.RoomDaoImpl;
@@ -116,7 +116,7 @@ public final class UserDatabase_Impl extends UserDatabase {
 
   private volatile UserDao _userDao;
 
-  private volatile BaseEntityDao _optionsDao;
+  private volatile OptionDao _optionsDao;
 
   private volatile OrderTagDao _orderTagDao;
 
@@ -154,7 +154,7 @@ public final class UserDatabase_Impl extends UserDatabase {
 
   private volatile ReservationDao _reservationDao;
 
-  private volatile ReservationQuestionDao2 _reservationQuestionDao;
+  private volatile ReservationQuestionDao _reservationQuestionDao;
 
   private volatile ReservationAnswerDao _reservationAnswerDao;
 
@@ -1375,9 +1375,8 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
   }
 
-  // The method is named getOptionDao but returns BaseEntityDao, backed by the options table.
   @Override
-  public BaseEntityDao getOptionDao() {
+  public OptionDao getOptionDao() {
     if (_optionsDao != null) {
       return _optionsDao;
     } else {
@@ -1660,9 +1659,9 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
   }
 
-  // Same lazy, single-instance pattern, for ReservationQuestionDao2.
+  // Same lazy, single-instance pattern, for ReservationQuestionDao.
   @Override
-  public ReservationQuestionDao2 getReservationQuestionDao() {
+  public ReservationQuestionDao getReservationQuestionDao() {
     if (_reservationQuestionDao != null) {
       return _reservationQuestionDao;
     } else {
@@ -1707,7 +1706,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     _typeConvertersMap.put(ItemDao.class, ItemDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MessageDao.class, MessageDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OptionBindingDao.class, OptionBindingDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(BaseEntityDao.class, OptionsDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(OptionDao.class, OptionsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OptionValueBindingDao.class, OptionValueBindingDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OptionValueDao.class, OptionValueDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OrderDao.class, OrderDaoImpl.getRequiredConverters());
@@ -1726,7 +1725,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BaseOrderLockDao.class, OrderLockDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ReservationDao.class, ReservationDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ReservationQuestionDao2.class, ReservationQuestionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ReservationQuestionDao.class, ReservationQuestionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ReservationAnswerDao.class, ReservationAnswerDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }

@@ -3,7 +3,7 @@ package app.dao
 import app.db.ReservationQuestionDb
 import h5.r_2
 
-abstract class ReservationQuestionDao2: BaseDao<ReservationQuestionDb>() {
+abstract class ReservationQuestionDao: BaseDao<ReservationQuestionDb>() {
 
     /**
      * Takes a List, so the same id may appear more than once.
