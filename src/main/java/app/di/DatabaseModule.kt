@@ -117,7 +117,7 @@ class DatabaseModule {
      */
     @Provides
     @Singleton
-    fun provideAppDao(db: AppDatabase): SettingsDao {
+    fun provideSettingsDao(db: AppDatabase): SettingsDao {
         return db.settingsDao()
     }
 
@@ -145,74 +145,74 @@ class DatabaseModule {
 
     @Provides
     @Singleton
-    fun provideLocalAreaDescriptorDao(db: UserDatabase): ReservationDao {
+    fun provideReservationDao(db: UserDatabase): ReservationDao {
         return db.getReservationDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalAreaDescriptionPrintersDao(db: UserDatabase): ReservationQuestionDao {
+    fun provideReservationQuestionDao(db: UserDatabase): ReservationQuestionDao {
         return db.getReservationQuestionDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalAreaDescriptionTypesDao(db: UserDatabase): RoomDao {
+    fun provideRoomDao(db: UserDatabase): RoomDao {
         return db.getRoomDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalAreasDao(db: UserDatabase): SalesModeDao {
+    fun provideSalesModeDao(db: UserDatabase): SalesModeDao {
         return db.getSalesModeDao()
     }
 
 
     @Provides
     @Singleton
-    fun provideLocalCategoriesDao(db: UserDatabase): SkuDao {
+    fun provideSkuDao(db: UserDatabase): SkuDao {
         return db.getSkuDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalConfigurationDao(db: UserDatabase): SkuOptionValueDao {
+    fun provideSkuOptionValueDao(db: UserDatabase): SkuOptionValueDao {
         return db.getSkuOptionValueDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalDeviceLaunchersDao(db: UserDatabase): StockStatusDao {
+    fun provideStockStatusDao(db: UserDatabase): StockStatusDao {
         return db.getStockStatusDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalDevicesDao(db: UserDatabase): BaseTableDao {
+    fun provideBaseTableDao(db: UserDatabase): BaseTableDao {
         return db.getTableDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalFastTagsDao(db: UserDatabase): UserDao {
+    fun provideUserDao(db: UserDatabase): UserDao {
         return db.getUserDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalFunctionsDao(db: UserDatabase): AuthDao {
+    fun provideAuthDao(db: UserDatabase): AuthDao {
         return db.getAuthInfoDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalImagesDao(db: UserDatabase): CategoryDao {
+    fun provideCategoryDao(db: UserDatabase): CategoryDao {
         return db.getCategoryDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalItemsDao(db: UserDatabase): ConfigDao {
+    fun provideConfigDao(db: UserDatabase): ConfigDao {
         return db.getConfigDao()
     }
 
@@ -222,127 +222,127 @@ class DatabaseModule {
      */
     @Provides
     @Singleton
-    fun provideLocalLiteralsDao(db: SessionDatabase): CashRegisterDao {
+    fun provideCashRegisterDao(db: SessionDatabase): CashRegisterDao {
         return db.connectedCashRegisterDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalLocalAreasDao(db: UserDatabase): CourseChoiceDao {
+    fun provideCourseChoiceDao(db: UserDatabase): CourseChoiceDao {
         return db.getCourseChoiceDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalOptionGroupsDao(db: UserDatabase): CourseDao {
+    fun provideCourseDao(db: UserDatabase): CourseDao {
         return db.getCourseDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalOptionsDao(db: UserDatabase): CoverChargeDao {
+    fun provideCoverChargeDao(db: UserDatabase): CoverChargeDao {
         return db.getCoverChargeDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalPaymentTypesDao(db: UserDatabase): CurrencyDao {
+    fun provideCurrencyDao(db: UserDatabase): CurrencyDao {
         return db.getCurrencyDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalPrintersDao(db: UserDatabase): EcrLastUpdateDao {
+    fun provideEcrLastUpdateDao(db: UserDatabase): EcrLastUpdateDao {
         return db.getEcrLastUpdateDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalProcessedOrdersDao(db: UserDatabase): ItemDao {
+    fun provideItemDao(db: UserDatabase): ItemDao {
         return db.getItemDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalProductFiltersDao(db: UserDatabase): MessageDao {
+    fun provideMessageDao(db: UserDatabase): MessageDao {
         return db.getMessageDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalProductsDao(db: UserDatabase): OptionBindingDao {
+    fun provideOptionBindingDao(db: UserDatabase): OptionBindingDao {
         return db.getOptionBindingDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalProductVariantsDao(db: UserDatabase): OptionDao {
+    fun provideOptionDao(db: UserDatabase): OptionDao {
         return db.getOptionDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalRoomsDao(db: UserDatabase): OptionValueBindingDao {
+    fun provideOptionValueBindingDao(db: UserDatabase): OptionValueBindingDao {
         return db.getOptionValueBindingDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalRoomZooComponentsDao(db: UserDatabase): OptionValueDao {
+    fun provideOptionValueDao(db: UserDatabase): OptionValueDao {
         return db.getOptionValueDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalRoomZooDescriptorsDao(db: UserDatabase): OrderDao {
+    fun provideOrderDao(db: UserDatabase): OrderDao {
         return db.getOrderDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalRoomZooPrintersDao(db: UserDatabase): OrderItemDao {
+    fun provideOrderItemDao(db: UserDatabase): OrderItemDao {
         return db.getOrderItemDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalRoomZooPrintingModesDao(db: UserDatabase): OrderItemOptionValueDao {
+    fun provideOrderItemOptionValueDao(db: UserDatabase): OrderItemOptionValueDao {
         return db.getOrderItemOptionValueDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalRoomZooSimpleAreasDao(db: UserDatabase): BaseOrderLockDao {
+    fun provideBaseOrderLockDao(db: UserDatabase): BaseOrderLockDao {
         return db.getOrderLockDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalRoomZooStartersDao(db: UserDatabase): OrderTagDao {
+    fun provideOrderTagDao(db: UserDatabase): OrderTagDao {
         return db.getOrderTagDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalRoomZooTypesDao(db: UserDatabase): OutgoingMovementDao {
+    fun provideOutgoingMovementDao(db: UserDatabase): OutgoingMovementDao {
         return db.getOutgoingMovementDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalSessionsDao(db: UserDatabase): PermissionDao {
+    fun providePermissionDao(db: UserDatabase): PermissionDao {
         return db.getPermissionDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalShowcasesDao(db: UserDatabase): PriceDao {
+    fun providePriceDao(db: UserDatabase): PriceDao {
         return db.getPriceDao()
     }
 
     @Provides
     @Singleton
-    fun provideLocalShowcasesShowcasesCrossRefDao(db: UserDatabase): ReservationAnswerDao {
+    fun provideReservationAnswerDao(db: UserDatabase): ReservationAnswerDao {
         return db.getReservationAnswerDao()
     }
 }

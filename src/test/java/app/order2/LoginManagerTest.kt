@@ -60,7 +60,7 @@ class LoginManagerTest {
             db.getReservationQuestionDao(), db.getTableDao(), db.getOrderDao()))
     private val loginManager = LoginManager(
         application, DatabaseCleaner(scheduler, db, sessionDb), fenleviaRepository, authInfoRepository,
-        SettingsRepository(scheduler, application, module.provideAppDao(appDb)), menuSyncer, tableRepository,
+        SettingsRepository(scheduler, application, module.provideSettingsDao(appDb)), menuSyncer, tableRepository,
         authInfoRepository, fenleviaRepository,
     )
 

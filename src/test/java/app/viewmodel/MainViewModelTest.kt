@@ -87,7 +87,7 @@ class MainViewModelTest {
         db.getEcrLastUpdateDao(), db.getStockStatusDao(), db.getReservationDao(), db.getReservationAnswerDao(), tables, users,
         coverCharges, salesModes, currency, reservations, skus)
     private val config = ConfigRepository(io, db.getConfigDao())
-    private val settings = SettingsRepository(io, app, module.provideAppDao(appDb))
+    private val settings = SettingsRepository(io, app, module.provideSettingsDao(appDb))
     private val menuSyncer = MenuSyncer(io, auth, client, db, db.getCurrencyDao(), db.getEcrLastUpdateDao(), db.getConfigDao(),
         db.getCoverChargeDao(), db.getSalesModeDao(), db.getRoomDao(), db.getOptionDao(), db.getOptionValueDao(), db.getCategoryDao(),
         db.getOptionBindingDao(), db.getOptionValueBindingDao(), db.getItemDao(), db.getPriceDao(), db.getSkuDao(),

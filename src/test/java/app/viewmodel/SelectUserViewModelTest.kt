@@ -72,7 +72,7 @@ class SelectUserViewModelTest {
     private val viewModel = SelectUserViewModel(
         FenleviaStore(fenleviaRepository),
         LoginManager(application, databaseCleaner, fenleviaRepository, authInfoRepository,
-            SettingsRepository(scheduler, application, module.provideAppDao(appDb)), menuSyncer, tableRepository,
+            SettingsRepository(scheduler, application, module.provideSettingsDao(appDb)), menuSyncer, tableRepository,
             authInfoRepository, fenleviaRepository),
         CashRegisterConnector(application, databaseCleaner, fenleviaRepository,
             ConnectedCashRegisterRepository(scheduler, sessionDb.connectedCashRegisterDao()), BugsnagCrashReporter(application)),
