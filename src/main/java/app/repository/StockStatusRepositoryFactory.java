@@ -14,7 +14,7 @@ import i6.a_2;
  * Builds StockStatusRepository instances from five held a_2 sources. Nothing is cached between
  * calls.
  */
-public final  class FiveDependencyFactory implements a_2 {
+public final  class StockStatusRepositoryFactory implements a_2 {
   private final a_2<Scheduler> contextProvider;
 
   private final a_2<StockStatusDao> firstProvider;
@@ -25,7 +25,7 @@ public final  class FiveDependencyFactory implements a_2 {
 
   private final a_2<TokenService> fourthProvider;
 
-  public FiveDependencyFactory(a_2<Scheduler> contextProvider,
+  public StockStatusRepositoryFactory(a_2<Scheduler> contextProvider,
       a_2<StockStatusDao> firstProvider, a_2<OutgoingMovementDao> secondProvider,
       a_2<OrderService> thirdProvider, a_2<TokenService> fourthProvider) {
     this.contextProvider = contextProvider;
@@ -35,10 +35,10 @@ public final  class FiveDependencyFactory implements a_2 {
     this.fourthProvider = fourthProvider;
   }
 
-  public static  FiveDependencyFactory create(a_2<Scheduler> contextProvider,
+  public static  StockStatusRepositoryFactory create(a_2<Scheduler> contextProvider,
       a_2<StockStatusDao> firstProvider, a_2<OutgoingMovementDao> secondProvider,
       a_2<OrderService> thirdProvider, a_2<TokenService> fourthProvider) {
-    return new FiveDependencyFactory(contextProvider, firstProvider, secondProvider, thirdProvider, fourthProvider);
+    return new StockStatusRepositoryFactory(contextProvider, firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
   @Override

@@ -13,7 +13,7 @@ import i6.a_2;
 /**
  * Supplies ItemRepository instances from five held a_2 sources.
  */
-public final  class FiveDependencyFactory2 implements a_2 {
+public final  class ItemRepositoryFactory implements a_2 {
   private final a_2<Scheduler> contextProvider;
 
   private final a_2<ItemDao> providerB;
@@ -24,7 +24,7 @@ public final  class FiveDependencyFactory2 implements a_2 {
 
   private final a_2<ReportQuery> providerE;
 
-  public FiveDependencyFactory2(a_2<Scheduler> contextProvider,
+  public ItemRepositoryFactory(a_2<Scheduler> contextProvider,
       a_2<ItemDao> providerB, a_2<BatchQuery> providerC,
       a_2<StatusSource> providerD, a_2<ReportQuery> providerE) {
     this.contextProvider = contextProvider;
@@ -34,10 +34,10 @@ public final  class FiveDependencyFactory2 implements a_2 {
     this.providerE = providerE;
   }
 
-  public static  FiveDependencyFactory2 create(a_2<Scheduler> contextProvider,
+  public static  ItemRepositoryFactory create(a_2<Scheduler> contextProvider,
       a_2<ItemDao> providerB, a_2<BatchQuery> providerC,
       a_2<StatusSource> providerD, a_2<ReportQuery> providerE) {
-    return new FiveDependencyFactory2(contextProvider, providerB, providerC, providerD, providerE);
+    return new ItemRepositoryFactory(contextProvider, providerB, providerC, providerD, providerE);
   }
 
   @Override
