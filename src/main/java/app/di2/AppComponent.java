@@ -85,47 +85,47 @@ import app.repository.FenleviaRepository;
 import app.repository.FenleviaRepositoryFactory;
 import app.repository.StockStatusRepositoryFactory;
 import app.repository.ItemRepositoryFactory;
-import app.repository.FourDependencyFactory;
+import app.repository.ItemOptionRepository2Factory;
 import app.repository.ItemOptionRepository;
 import app.repository.MenuSyncer;
 import app.repository.OrderDataRepository;
 import app.repository.PriceRepository;
 import app.repository.RoomRepositoryFactory;
 import app.repository.SalesModeRepository;
-import app.repository.SingletonFactory;
-import app.repository.SixDependencyFactory;
+import app.repository.ProductStoreFactory;
+import app.repository.ReservationRepositoryFactory;
 import app.repository.SkuRepository;
 import app.repository.TableRepositoryImplFactory;
-import app.repository.ThirteenDependencyFactory;
+import app.repository.TableRepositoryFactory;
 import app.repository.UserRepositoryFactory;
 import app.ui.fragments.ErrorHandlingFragment;
-import app.util.CacheModuleFactory;
-import app.util.DatabaseModuleFactory;
+import app.util.TransactionRepositoryFactory;
+import app.util.PaymentDeviceManagerFactory;
 import app.util.PaymentDeviceManager;
 import app.util.TransactionRepository;
-import app.viewmodel.AccountFactory;
-import app.viewmodel.ConfigFactory;
-import app.viewmodel.DataBundleFactory;
-import app.viewmodel.DataBundleSecondFactory;
-import app.viewmodel.ErrorReporterFactory;
-import app.viewmodel.ExportFactory;
-import app.viewmodel.ItemFactory;
-import app.viewmodel.ListingFactory;
-import app.viewmodel.MessageFactory;
-import app.viewmodel.NavigationFactory;
-import app.viewmodel.PairFactory;
-import app.viewmodel.PreferencesFactory;
-import app.viewmodel.ProfileFactory;
-import app.viewmodel.ReportFactory;
-import app.viewmodel.ResourceFactory;
+import app.viewmodel.MainViewModelFactory;
+import app.viewmodel.CurrentOrderViewModelFactory;
+import app.viewmodel.NotificationTableStatusInvalidViewModelFactory;
+import app.viewmodel.OrderSyncViewModelFactory;
+import app.viewmodel.ReservationViewModelFactory;
+import app.viewmodel.SetupOrderViewModelFactory;
+import app.viewmodel.AuthViewModelFactory;
+import app.viewmodel.BugReportViewModelFactory;
+import app.viewmodel.RoomViewModelFactory;
+import app.viewmodel.SettingsViewModelFactory;
+import app.viewmodel.CashRegisterViewModelFactory;
+import app.viewmodel.MessagesViewModelFactory;
+import app.viewmodel.ProductModifierViewModelFactory;
+import app.viewmodel.SplashViewModelFactory;
+import app.viewmodel.MoveOrderViewModelFactory;
 import app.viewmodel.RootComponentFactory;
-import app.viewmodel.ScreenFactory;
-import app.viewmodel.ServiceFactory;
-import app.viewmodel.SessionBundleFactory;
-import app.viewmodel.SyncFactory;
-import app.viewmodel.TaskBundleFactory;
-import app.viewmodel.TripleFactory;
-import app.viewmodel.ViewModelFactory;
+import app.viewmodel.OrderEditorViewModelFactory;
+import app.viewmodel.MainViewModel2Factory;
+import app.viewmodel.OrderCompileViewModelFactory;
+import app.viewmodel.ModifierViewModelFactory;
+import app.viewmodel.SelectUserViewModelFactory;
+import app.viewmodel.OrderActionViewModelFactory;
+import app.viewmodel.PaymentViewModelFactory;
 import app.viewmodel.ViewModelFactory2;
 import com.torvifen.comandi.presentation.activity.NavigationActivity;
 import com.torvifen.comandi.presentation.fragment.SplashFragment;
@@ -692,7 +692,7 @@ public final class AppComponent implements ApplicationComponent {
     this.provideCurrentMenuDataRepositoryProvider = () -> repositoryModule.provideCurrentMenuDataRepository(currentMenuStoreProvider.get());
     this.currentMenuEntryStoreProvider = singleton(CurrentMenuEntryStore::new);
     this.provideCurrentMenuEntryDataRepositoryProvider = () -> repositoryModule.provideCurrentMenuEntryDataRepository(currentMenuEntryStoreProvider.get());
-    this.productStoreProvider = singleton(SingletonFactory.instance());
+    this.productStoreProvider = singleton(ProductStoreFactory.instance());
     this.provideCurrentProductDataRepositoryProvider = () -> repositoryModule.provideCurrentProductDataRepository(productStoreProvider.get());
     this.stockStatusRepositoryProvider = singleton(StockStatusRepositoryFactory.create(provideDatabaseSchedulerProvider, stockStatusDaoProvider, outgoingMovementDaoProvider, provideCurrentOrderDataRepositoryProvider, provideCurrentMenuDataRepositoryProvider));
     this.provideStockStatusDataRepositoryProvider = () -> repositoryModule.provideStockStatusDataRepository(stockStatusRepositoryProvider.get());
@@ -710,13 +710,13 @@ public final class AppComponent implements ApplicationComponent {
     this.provideDatabaseDataRepositoryProvider = () -> repositoryModule.provideDatabaseDataRepository(databaseCleanerProvider.get());
     this.itemOptionRepositoryProvider = singleton(() -> new ItemOptionRepository(provideDatabaseSchedulerProvider.get(), optionBindingDaoProvider.get(), optionValueBindingDaoProvider.get(), itemDaoProvider.get()));
     this.provideAttributeDataRepositoryProvider = () -> repositoryModule.provideAttributeDataRepository(itemOptionRepositoryProvider.get());
-    this.itemOptionRepository2Provider = singleton(FourDependencyFactory.create(provideDatabaseSchedulerProvider, optionBindingDaoProvider, optionValueBindingDaoProvider, itemDaoProvider));
+    this.itemOptionRepository2Provider = singleton(ItemOptionRepository2Factory.create(provideDatabaseSchedulerProvider, optionBindingDaoProvider, optionValueBindingDaoProvider, itemDaoProvider));
     this.provideModifierDataRepositoryProvider = () -> repositoryModule.provideModifierDataRepository(itemOptionRepository2Provider.get());
     this.messageRepositoryProvider = singleton(() -> new app.repository.MessageRepository(provideDatabaseSchedulerProvider.get(), provideApplicationProvider.get(), messageDaoProvider.get()));
     this.provideMessageDataRepositoryProvider = () -> repositoryModule.provideMessageDataRepository(messageRepositoryProvider.get());
     this.settingsRepositoryProvider = singleton(() -> new app.repository.SettingsRepository(provideDatabaseSchedulerProvider.get(), provideApplicationProvider.get(), provideAppDaoProvider.get()));
     this.provideSettingsDataRepositoryProvider = () -> repositoryModule.provideSettingsDataRepository(settingsRepositoryProvider.get());
-    this.reservationRepositoryProvider = singleton(SixDependencyFactory.create(provideDatabaseSchedulerProvider, reservationDaoProvider, reservationAnswerDaoProvider, reservationQuestionDaoProvider, tableDaoProvider, orderDaoProvider));
+    this.reservationRepositoryProvider = singleton(ReservationRepositoryFactory.create(provideDatabaseSchedulerProvider, reservationDaoProvider, reservationAnswerDaoProvider, reservationQuestionDaoProvider, tableDaoProvider, orderDaoProvider));
     this.provideReservationDataRepositoryProvider = () -> repositoryModule.provideReservationDataRepository(reservationRepositoryProvider.get());
     this.roomRepositoryProvider = singleton(RoomRepositoryFactory.create(provideDatabaseSchedulerProvider, roomDaoProvider));
     this.provideRoomDataRepositoryProvider = () -> repositoryModule.provideRoomDataRepository(roomRepositoryProvider.get());
@@ -724,7 +724,7 @@ public final class AppComponent implements ApplicationComponent {
     this.provideSalesModeDataRepositoryProvider = () -> repositoryModule.provideSalesModeDataRepository(salesModeRepositoryProvider.get());
     this.tableRepositoryImplProvider = singleton(TableRepositoryImplFactory.create(provideDatabaseSchedulerProvider, tableDaoProvider, provideReservationDataRepositoryProvider));
     this.provideTableDataRepositoryProvider = () -> repositoryModule.provideTableDataRepository(tableRepositoryImplProvider.get());
-    this.tableRepositoryProvider = singleton(ThirteenDependencyFactory.create(provideDatabaseSchedulerProvider, provideApplicationProvider, provideAuthInfoDataRepositoryProvider, provideCashRegisterServiceProvider, provideUserDatabaseProvider, tableDaoProvider, orderDaoProvider, reservationDaoProvider, reservationAnswerDaoProvider, orderLockDaoProvider, provideCurrencyDataRepositoryProvider, userRepositoryProvider, provideReservationDataRepositoryProvider));
+    this.tableRepositoryProvider = singleton(TableRepositoryFactory.create(provideDatabaseSchedulerProvider, provideApplicationProvider, provideAuthInfoDataRepositoryProvider, provideCashRegisterServiceProvider, provideUserDatabaseProvider, tableDaoProvider, orderDaoProvider, reservationDaoProvider, reservationAnswerDaoProvider, orderLockDaoProvider, provideCurrencyDataRepositoryProvider, userRepositoryProvider, provideReservationDataRepositoryProvider));
     this.provideTableStatusDataRepositoryProvider = () -> repositoryModule.provideTableStatusDataRepository(tableRepositoryProvider.get());
     this.menuSyncerProvider = singleton(() -> new MenuSyncer(provideDatabaseSchedulerProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideCashRegisterServiceProvider.get(), provideUserDatabaseProvider.get(), currencyDaoProvider.get(), ecrLastUpdateDaoProvider.get(), configDaoProvider.get(), coverChargeDaoProvider.get(), salesModeDaoProvider.get(), roomDaoProvider.get(), optionDaoProvider.get(), optionValueDaoProvider.get(), categoryDaoProvider.get(), optionBindingDaoProvider.get(), optionValueBindingDaoProvider.get(), itemDaoProvider.get(), priceDaoProvider.get(), skuDaoProvider.get(), skuOptionValueDaoProvider.get(), stockStatusDaoProvider.get(), courseDaoProvider.get(), courseChoiceDaoProvider.get(), userDaoProvider.get(), permissionDaoProvider.get(), reservationQuestionDaoProvider.get()));
     this.provideMenuDataRepositoryProvider = () -> repositoryModule.provideMenuDataRepository(menuSyncerProvider.get());
@@ -735,8 +735,8 @@ public final class AppComponent implements ApplicationComponent {
     this.orderDataRepositoryProvider = singleton(() -> new OrderDataRepository(provideDatabaseSchedulerProvider.get(), provideApplicationProvider.get(), provideCashRegisterServiceProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideUserDatabaseProvider.get(), orderDaoProvider.get(), orderItemDaoProvider.get(), orderItemOptionValueDaoProvider.get(), orderTagDaoProvider.get(), outgoingMovementDaoProvider.get(), orderLockDaoProvider.get(), ecrLastUpdateDaoProvider.get(), stockStatusDaoProvider.get(), reservationDaoProvider.get(), reservationAnswerDaoProvider.get(), provideTableDataRepositoryProvider.get(), provideUserDataRepositoryProvider.get(), provideCoverChargeDataRepositoryProvider.get(), provideSalesModeDataRepositoryProvider.get(), provideCurrencyDataRepositoryProvider.get(), provideReservationDataRepositoryProvider.get(), provideSkuDataRepositoryProvider.get()));
     this.provideOrderDataRepositoryProvider = () -> repositoryModule.provideOrderDataRepository(orderDataRepositoryProvider.get());
     this.orderInteractorProvider = singleton(() -> new OrderInteractor(orderDataRepositoryProvider.get(), provideCurrentOrderDataRepositoryProvider.get(), provideAuthInfoDataRepositoryProvider.get(), provideCashRegisterServiceProvider.get(), provideTableDataRepositoryProvider.get(), provideSalesModeDataRepositoryProvider.get(), provideCoverChargeDataRepositoryProvider.get(), provideCurrencyDataRepositoryProvider.get(), provideConfigDataRepositoryProvider.get(), provideStockStatusDataRepositoryProvider.get()));
-    this.paymentDeviceManagerProvider = singleton(DatabaseModuleFactory.create(provideApplicationProvider));
-    this.transactionRepositoryProvider = singleton(CacheModuleFactory.create(provideApplicationProvider));
+    this.paymentDeviceManagerProvider = singleton(PaymentDeviceManagerFactory.create(provideApplicationProvider));
+    this.transactionRepositoryProvider = singleton(TransactionRepositoryFactory.create(provideApplicationProvider));
   }
 
   private AttributeFacade attributeFacade() {
@@ -845,28 +845,28 @@ public final class AppComponent implements ApplicationComponent {
 
   private ViewModelFactory2 viewModelFactory2() {
     return RootComponentFactory.create(
-        ReportFactory.create(this::connectionStatusProvider),
-        TaskBundleFactory.create(this::fenleviaStore, this::loginManager, this::cashRegisterConnector),
-        AccountFactory.create(this::tableStatusManager, this::settingsUseCase, this::badgeCountsProvider, this::orderUseCase, orderInteractorProvider, this::loginManager, this::configUseCase, provideApplicationProvider),
-        ErrorReporterFactory.create(this::reservationFacade),
-        ExportFactory.create(this::orderWorkflow),
-        PairFactory.create(this::cashRegisterConnector, this::loginManager),
-        TripleFactory.create(orderInteractorProvider, this::currentMenuUseCase, this::configUseCase),
-        SessionBundleFactory.create(orderInteractorProvider, this::currentMenuUseCase, this::categoryUseCase, this::itemManager, this::skuSearcher, this::attributeFacade, this::configUseCase, this::settingsUseCase, provideApplicationProvider),
-        ProfileFactory.create(this::orderItemManager, orderInteractorProvider, this::skuModifierUseCase, this::settingsUseCase, this::configUseCase),
-        ScreenFactory.create(provideApplicationProvider, this::currentMenuUseCase, orderInteractorProvider, this::courseSkuLoader, this::settingsUseCase, this::configUseCase, this::courseChoiceUseCase, this::skuSearcher, this::attributeFacade),
-        SyncFactory.create(this::menuOrderManager, this::skuModifierUseCase, this::settingsUseCase),
-        MessageFactory.create(this::roomManager),
-        NavigationFactory.create(this::settingsUseCase, provideApplicationProvider),
-        ItemFactory.create(this::loginManager),
-        ListingFactory.create(this::bugReportUseCase),
-        PreferencesFactory.create(this::messageUseCase, provideApplicationProvider),
-        ResourceFactory.create(this::roomManager, this::tableFacade, this::orderUseCase),
-        DataBundleSecondFactory.create(this::tableStatusManager, this::orderUseCase, provideApplicationProvider),
-        DataBundleFactory.create(this::tableStatusManager, this::orderUseCase, provideApplicationProvider),
-        ConfigFactory.create(orderInteractorProvider),
-        ViewModelFactory.create(provideApplicationProvider, orderInteractorProvider, this::configUseCase, this::settingsUseCase, paymentDeviceManagerProvider, this::loginManager),
-        ServiceFactory.create(provideApplicationProvider, paymentDeviceManagerProvider, transactionRepositoryProvider)).get();
+        SplashViewModelFactory.create(this::connectionStatusProvider),
+        SelectUserViewModelFactory.create(this::fenleviaStore, this::loginManager, this::cashRegisterConnector),
+        MainViewModelFactory.create(this::tableStatusManager, this::settingsUseCase, this::badgeCountsProvider, this::orderUseCase, orderInteractorProvider, this::loginManager, this::configUseCase, provideApplicationProvider),
+        ReservationViewModelFactory.create(this::reservationFacade),
+        SetupOrderViewModelFactory.create(this::orderWorkflow),
+        CashRegisterViewModelFactory.create(this::cashRegisterConnector, this::loginManager),
+        OrderActionViewModelFactory.create(orderInteractorProvider, this::currentMenuUseCase, this::configUseCase),
+        OrderCompileViewModelFactory.create(orderInteractorProvider, this::currentMenuUseCase, this::categoryUseCase, this::itemManager, this::skuSearcher, this::attributeFacade, this::configUseCase, this::settingsUseCase, provideApplicationProvider),
+        ProductModifierViewModelFactory.create(this::orderItemManager, orderInteractorProvider, this::skuModifierUseCase, this::settingsUseCase, this::configUseCase),
+        OrderEditorViewModelFactory.create(provideApplicationProvider, this::currentMenuUseCase, orderInteractorProvider, this::courseSkuLoader, this::settingsUseCase, this::configUseCase, this::courseChoiceUseCase, this::skuSearcher, this::attributeFacade),
+        ModifierViewModelFactory.create(this::menuOrderManager, this::skuModifierUseCase, this::settingsUseCase),
+        RoomViewModelFactory.create(this::roomManager),
+        SettingsViewModelFactory.create(this::settingsUseCase, provideApplicationProvider),
+        AuthViewModelFactory.create(this::loginManager),
+        BugReportViewModelFactory.create(this::bugReportUseCase),
+        MessagesViewModelFactory.create(this::messageUseCase, provideApplicationProvider),
+        MoveOrderViewModelFactory.create(this::roomManager, this::tableFacade, this::orderUseCase),
+        OrderSyncViewModelFactory.create(this::tableStatusManager, this::orderUseCase, provideApplicationProvider),
+        NotificationTableStatusInvalidViewModelFactory.create(this::tableStatusManager, this::orderUseCase, provideApplicationProvider),
+        CurrentOrderViewModelFactory.create(orderInteractorProvider),
+        PaymentViewModelFactory.create(provideApplicationProvider, orderInteractorProvider, this::configUseCase, this::settingsUseCase, paymentDeviceManagerProvider, this::loginManager),
+        MainViewModel2Factory.create(provideApplicationProvider, paymentDeviceManagerProvider, transactionRepositoryProvider)).get();
   }
 
   @Override

@@ -7,15 +7,15 @@ import i6.a_2;
 /**
  * Supplies SetupOrderViewModel from a single OrderWorkflow source.
  */
-public final class ExportFactory implements a_2<SetupOrderViewModel> {
+public final class SetupOrderViewModelFactory implements a_2<SetupOrderViewModel> {
   private final a_2<OrderWorkflow> exportProvider;
 
-  public ExportFactory(a_2<OrderWorkflow> exportProvider) {
+  public SetupOrderViewModelFactory(a_2<OrderWorkflow> exportProvider) {
     this.exportProvider = exportProvider;
   }
 
-  public static ExportFactory create(a_2<OrderWorkflow> exportProvider) {
-    return new ExportFactory(exportProvider);
+  public static SetupOrderViewModelFactory create(a_2<OrderWorkflow> exportProvider) {
+    return new SetupOrderViewModelFactory(exportProvider);
   }
 
   @Override

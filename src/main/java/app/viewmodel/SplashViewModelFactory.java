@@ -7,15 +7,15 @@ import i6.a_2;
 /**
  * Supplies SplashViewModel from a ConnectionStatusProvider source.
  */
-public final class ReportFactory implements a_2<SplashViewModel> {
+public final class SplashViewModelFactory implements a_2<SplashViewModel> {
   private final a_2<ConnectionStatusProvider> reportProvider;
 
-  public ReportFactory(a_2<ConnectionStatusProvider> reportProvider) {
+  public SplashViewModelFactory(a_2<ConnectionStatusProvider> reportProvider) {
     this.reportProvider = reportProvider;
   }
 
-  public static ReportFactory create(a_2<ConnectionStatusProvider> reportProvider) {
-    return new ReportFactory(reportProvider);
+  public static SplashViewModelFactory create(a_2<ConnectionStatusProvider> reportProvider) {
+    return new SplashViewModelFactory(reportProvider);
   }
 
   @Override

@@ -24,7 +24,7 @@ import i6.a_2;
  * match what they hold: clockProvider holds a BaseOrderLockDao and networkProvider holds a
  * StatusSource. Go by the declared types.
  */
-public final  class ThirteenDependencyFactory implements a_2 {
+public final  class TableRepositoryFactory implements a_2 {
   private final a_2<Scheduler> contextProvider;
 
   private final a_2<Application> applicationProvider;
@@ -51,7 +51,7 @@ public final  class ThirteenDependencyFactory implements a_2 {
 
   private final a_2<ProfileRepository> listenerProvider;
 
-  public ThirteenDependencyFactory(a_2<Scheduler> contextProvider,
+  public TableRepositoryFactory(a_2<Scheduler> contextProvider,
       a_2<Application> applicationProvider, a_2<ChangeStore> databaseProviderA,
       a_2<FenleviaService> dispatcherProvider, a_2<UserDatabase> userDatabaseProvider,
       a_2<BaseTableDao> repositoryProvider, a_2<OrderDao> serviceProvider,
@@ -77,7 +77,7 @@ public final  class ThirteenDependencyFactory implements a_2 {
    * Takes the same thirteen sources, in the same order as the constructor, and adds no checks or
    * caching.
    */
-  public static  ThirteenDependencyFactory create(a_2<Scheduler> contextProvider,
+  public static  TableRepositoryFactory create(a_2<Scheduler> contextProvider,
       a_2<Application> applicationProvider, a_2<ChangeStore> databaseProviderA,
       a_2<FenleviaService> dispatcherProvider,
       a_2<UserDatabase> userDatabaseProvider, a_2<BaseTableDao> repositoryProvider,
@@ -85,7 +85,7 @@ public final  class ThirteenDependencyFactory implements a_2 {
       a_2<ReservationAnswerDao> cacheProvider, a_2<BaseOrderLockDao> clockProvider,
       a_2<StatusSource> networkProvider, a_2<UserRepository> sessionProvider,
       a_2<ProfileRepository> listenerProvider) {
-    return new ThirteenDependencyFactory(contextProvider, applicationProvider, databaseProviderA, dispatcherProvider, userDatabaseProvider, repositoryProvider, serviceProvider, mapperProvider, cacheProvider, clockProvider, networkProvider, sessionProvider, listenerProvider);
+    return new TableRepositoryFactory(contextProvider, applicationProvider, databaseProviderA, dispatcherProvider, userDatabaseProvider, repositoryProvider, serviceProvider, mapperProvider, cacheProvider, clockProvider, networkProvider, sessionProvider, listenerProvider);
   }
 
   @Override

@@ -7,15 +7,15 @@ import i6.a_2;
 /**
  * Supplies AuthViewModel from a single LoginManager source.
  */
-public final class ItemFactory implements a_2<AuthViewModel> {
+public final class AuthViewModelFactory implements a_2<AuthViewModel> {
   private final a_2<LoginManager> repositoryProvider;
 
-  public ItemFactory(a_2<LoginManager> repositoryProvider) {
+  public AuthViewModelFactory(a_2<LoginManager> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ItemFactory create(a_2<LoginManager> repositoryProvider) {
-    return new ItemFactory(repositoryProvider);
+  public static AuthViewModelFactory create(a_2<LoginManager> repositoryProvider) {
+    return new AuthViewModelFactory(repositoryProvider);
   }
 
   @Override

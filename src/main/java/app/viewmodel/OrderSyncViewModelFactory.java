@@ -8,25 +8,25 @@ import app.order2.TableStatusManager;
 import i6.a_2;
 
 /**
- * Takes the same three inputs as DataBundleFactory but builds OrderSyncViewModel.
+ * Takes the same three inputs as NotificationTableStatusInvalidViewModelFactory but builds OrderSyncViewModel.
  */
-public final class DataBundleSecondFactory implements a_2<OrderSyncViewModel> {
+public final class OrderSyncViewModelFactory implements a_2<OrderSyncViewModel> {
   private final a_2<TableStatusManager> dataProvider;
 
   private final a_2<OrderUseCase> configProvider;
 
   private final a_2<Application> applicationProvider;
 
-  public DataBundleSecondFactory(a_2<TableStatusManager> dataProvider,
+  public OrderSyncViewModelFactory(a_2<TableStatusManager> dataProvider,
       a_2<OrderUseCase> configProvider, a_2<Application> applicationProvider) {
     this.dataProvider = dataProvider;
     this.configProvider = configProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static DataBundleSecondFactory create(a_2<TableStatusManager> dataProvider,
+  public static OrderSyncViewModelFactory create(a_2<TableStatusManager> dataProvider,
       a_2<OrderUseCase> configProvider, a_2<Application> applicationProvider) {
-    return new DataBundleSecondFactory(dataProvider, configProvider, applicationProvider);
+    return new OrderSyncViewModelFactory(dataProvider, configProvider, applicationProvider);
   }
 
   @Override

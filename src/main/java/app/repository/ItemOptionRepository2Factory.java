@@ -11,7 +11,7 @@ import i6.a_2;
 /**
  * Creates ItemOptionRepository2 instances from four held a_2 sources.
  */
-public final  class FourDependencyFactory implements a_2 {
+public final  class ItemOptionRepository2Factory implements a_2 {
   private final a_2<Scheduler> firstProvider;
 
   private final a_2<OptionBindingDao> secondProvider;
@@ -20,7 +20,7 @@ public final  class FourDependencyFactory implements a_2 {
 
   private final a_2<ItemDao> fourthProvider;
 
-  public FourDependencyFactory(a_2<Scheduler> firstProvider,
+  public ItemOptionRepository2Factory(a_2<Scheduler> firstProvider,
       a_2<OptionBindingDao> secondProvider,
       a_2<OptionValueBindingDao> thirdProvider, a_2<ItemDao> fourthProvider) {
     this.firstProvider = firstProvider;
@@ -29,10 +29,10 @@ public final  class FourDependencyFactory implements a_2 {
     this.fourthProvider = fourthProvider;
   }
 
-  public static  FourDependencyFactory create(a_2<Scheduler> firstProvider,
+  public static  ItemOptionRepository2Factory create(a_2<Scheduler> firstProvider,
       a_2<OptionBindingDao> secondProvider,
       a_2<OptionValueBindingDao> thirdProvider, a_2<ItemDao> fourthProvider) {
-    return new FourDependencyFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+    return new ItemOptionRepository2Factory(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
   @Override

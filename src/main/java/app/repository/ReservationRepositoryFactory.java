@@ -13,7 +13,7 @@ import i6.a_2;
 /**
  * Supplies ReservationRepository instances built from six held a_2 sources.
  */
-public final  class SixDependencyFactory implements a_2 {
+public final  class ReservationRepositoryFactory implements a_2 {
   private final a_2<Scheduler> contextProvider;
 
   private final a_2<ReservationDao> providerB;
@@ -26,7 +26,7 @@ public final  class SixDependencyFactory implements a_2 {
 
   private final a_2<OrderDao> providerF;
 
-  public SixDependencyFactory(a_2<Scheduler> contextProvider,
+  public ReservationRepositoryFactory(a_2<Scheduler> contextProvider,
       a_2<ReservationDao> providerB, a_2<ReservationAnswerDao> providerC,
       a_2<ReservationQuestionDao> providerD, a_2<BaseTableDao> providerE,
       a_2<OrderDao> providerF) {
@@ -38,11 +38,11 @@ public final  class SixDependencyFactory implements a_2 {
     this.providerF = providerF;
   }
 
-  public static  SixDependencyFactory create(a_2<Scheduler> contextProvider,
+  public static  ReservationRepositoryFactory create(a_2<Scheduler> contextProvider,
       a_2<ReservationDao> providerB, a_2<ReservationAnswerDao> providerC,
       a_2<ReservationQuestionDao> providerD, a_2<BaseTableDao> providerE,
       a_2<OrderDao> providerF) {
-    return new SixDependencyFactory(contextProvider, providerB, providerC, providerD, providerE, providerF);
+    return new ReservationRepositoryFactory(contextProvider, providerB, providerC, providerD, providerE, providerF);
   }
 
   @Override

@@ -7,15 +7,15 @@ import i6.a_2;
 /**
  * Supplies ReservationViewModel from a single ReservationFacade source.
  */
-public final class ErrorReporterFactory implements a_2<ReservationViewModel> {
+public final class ReservationViewModelFactory implements a_2<ReservationViewModel> {
   private final a_2<ReservationFacade> reporterProvider;
 
-  public ErrorReporterFactory(a_2<ReservationFacade> reporterProvider) {
+  public ReservationViewModelFactory(a_2<ReservationFacade> reporterProvider) {
     this.reporterProvider = reporterProvider;
   }
 
-  public static ErrorReporterFactory create(a_2<ReservationFacade> reporterProvider) {
-    return new ErrorReporterFactory(reporterProvider);
+  public static ReservationViewModelFactory create(a_2<ReservationFacade> reporterProvider) {
+    return new ReservationViewModelFactory(reporterProvider);
   }
 
   @Override

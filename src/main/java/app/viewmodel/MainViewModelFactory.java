@@ -13,10 +13,10 @@ import app.order2.TableStatusManager;
 import i6.a_2;
 
 /**
- * Supplies MainViewModel from eight inputs. MainViewModel2 is built separately, by ServiceFactory,
+ * Supplies MainViewModel from eight inputs. MainViewModel2 is built separately, by MainViewModel2Factory,
  * from different inputs.
  */
-public final class AccountFactory implements a_2<MainViewModel> {
+public final class MainViewModelFactory implements a_2<MainViewModel> {
   private final a_2<TableStatusManager> dataProvider;
 
   private final a_2<SettingsUseCase> cacheProvider;
@@ -37,7 +37,7 @@ public final class AccountFactory implements a_2<MainViewModel> {
    * All eight are stored without null checks and none is read here. A null shows up only when
    * get() runs.
    */
-  public AccountFactory(a_2<TableStatusManager> dataProvider,
+  public MainViewModelFactory(a_2<TableStatusManager> dataProvider,
       a_2<SettingsUseCase> cacheProvider, a_2<BadgeCountsProvider> tokenProvider,
       a_2<OrderUseCase> configProvider, a_2<OrderInteractor> contextProvider,
       a_2<LoginManager> repositoryProvider, a_2<ConfigUseCase> storeProvider,
@@ -52,12 +52,12 @@ public final class AccountFactory implements a_2<MainViewModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AccountFactory create(a_2<TableStatusManager> dataProvider,
+  public static MainViewModelFactory create(a_2<TableStatusManager> dataProvider,
       a_2<SettingsUseCase> cacheProvider, a_2<BadgeCountsProvider> tokenProvider,
       a_2<OrderUseCase> configProvider, a_2<OrderInteractor> contextProvider,
       a_2<LoginManager> repositoryProvider, a_2<ConfigUseCase> storeProvider,
       a_2<Application> applicationProvider) {
-    return new AccountFactory(dataProvider, cacheProvider, tokenProvider, configProvider, contextProvider, repositoryProvider, storeProvider, applicationProvider);
+    return new MainViewModelFactory(dataProvider, cacheProvider, tokenProvider, configProvider, contextProvider, repositoryProvider, storeProvider, applicationProvider);
   }
 
   @Override

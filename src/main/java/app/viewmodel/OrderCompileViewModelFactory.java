@@ -19,7 +19,7 @@ import i6.a_2;
  * Supplies OrderCompileViewModel from nine inputs. The constructor calls no get(), so nothing is
  * fetched until a view model is requested.
  */
-public final class SessionBundleFactory implements a_2<OrderCompileViewModel> {
+public final class OrderCompileViewModelFactory implements a_2<OrderCompileViewModel> {
   private final a_2<OrderInteractor> storeProvider;
 
   private final a_2<CurrentMenuUseCase> sessionProvider;
@@ -42,7 +42,7 @@ public final class SessionBundleFactory implements a_2<OrderCompileViewModel> {
    * Parameters are stored without null checks. A null one only shows up as a NullPointerException
    * when get() runs.
    */
-  public SessionBundleFactory(a_2<OrderInteractor> storeProvider,
+  public OrderCompileViewModelFactory(a_2<OrderInteractor> storeProvider,
       a_2<CurrentMenuUseCase> sessionProvider, a_2<CategoryUseCase> cacheProvider,
       a_2<ItemManager> requestProvider, a_2<SkuSearcher> settingsProvider,
       a_2<AttributeFacade> accountProvider, a_2<ConfigUseCase> profileProvider,
@@ -58,12 +58,12 @@ public final class SessionBundleFactory implements a_2<OrderCompileViewModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static SessionBundleFactory create(a_2<OrderInteractor> storeProvider,
+  public static OrderCompileViewModelFactory create(a_2<OrderInteractor> storeProvider,
       a_2<CurrentMenuUseCase> sessionProvider, a_2<CategoryUseCase> cacheProvider,
       a_2<ItemManager> requestProvider, a_2<SkuSearcher> settingsProvider,
       a_2<AttributeFacade> accountProvider, a_2<ConfigUseCase> profileProvider,
       a_2<SettingsUseCase> networkProvider, a_2<Application> applicationProvider) {
-    return new SessionBundleFactory(storeProvider, sessionProvider, cacheProvider, requestProvider, settingsProvider, accountProvider, profileProvider, networkProvider, applicationProvider);
+    return new OrderCompileViewModelFactory(storeProvider, sessionProvider, cacheProvider, requestProvider, settingsProvider, accountProvider, profileProvider, networkProvider, applicationProvider);
   }
 
   @Override

@@ -16,9 +16,9 @@ import i6.a_2;
 /**
  * Supplies OrderEditorViewModel from nine inputs. Several of these types also feed
  * OrderCompileViewModel, but in a different order, so match OrderEditorViewModel's own constructor
- * rather than SessionBundleFactory.
+ * rather than OrderCompileViewModelFactory.
  */
-public final class ScreenFactory implements a_2<OrderEditorViewModel> {
+public final class OrderEditorViewModelFactory implements a_2<OrderEditorViewModel> {
   private final a_2<Application> applicationProvider;
 
   private final a_2<CurrentMenuUseCase> sessionProvider;
@@ -40,7 +40,7 @@ public final class ScreenFactory implements a_2<OrderEditorViewModel> {
   /**
    * Parameters are stored as given, with no null checks. Nothing is fetched until get().
    */
-  public ScreenFactory(a_2<Application> applicationProvider,
+  public OrderEditorViewModelFactory(a_2<Application> applicationProvider,
       a_2<CurrentMenuUseCase> sessionProvider, a_2<OrderInteractor> contextProvider,
       a_2<CourseSkuLoader> routerProvider, a_2<SettingsUseCase> cacheProvider,
       a_2<ConfigUseCase> storeProvider, a_2<CourseChoiceUseCase> formatterProvider,
@@ -56,12 +56,12 @@ public final class ScreenFactory implements a_2<OrderEditorViewModel> {
     this.loggerProvider = loggerProvider;
   }
 
-  public static ScreenFactory create(a_2<Application> applicationProvider,
+  public static OrderEditorViewModelFactory create(a_2<Application> applicationProvider,
       a_2<CurrentMenuUseCase> sessionProvider, a_2<OrderInteractor> contextProvider,
       a_2<CourseSkuLoader> routerProvider, a_2<SettingsUseCase> cacheProvider,
       a_2<ConfigUseCase> storeProvider, a_2<CourseChoiceUseCase> formatterProvider,
       a_2<SkuSearcher> clockProvider, a_2<AttributeFacade> loggerProvider) {
-    return new ScreenFactory(applicationProvider, sessionProvider, contextProvider, routerProvider, cacheProvider, storeProvider, formatterProvider, clockProvider, loggerProvider);
+    return new OrderEditorViewModelFactory(applicationProvider, sessionProvider, contextProvider, routerProvider, cacheProvider, storeProvider, formatterProvider, clockProvider, loggerProvider);
   }
 
   @Override

@@ -12,7 +12,7 @@ import i6.a_2;
  * Supplies ProductModifierViewModel. It takes OrderItemManager, not the OrderItemManager2 used by
  * the order and menu compile factories.
  */
-public final class ProfileFactory implements a_2<ProductModifierViewModel> {
+public final class ProductModifierViewModelFactory implements a_2<ProductModifierViewModel> {
   private final a_2<OrderItemManager> profileProvider;
 
   private final a_2<OrderInteractor> contextProvider;
@@ -23,7 +23,7 @@ public final class ProfileFactory implements a_2<ProductModifierViewModel> {
 
   private final a_2<ConfigUseCase> storeProvider;
 
-  public ProfileFactory(a_2<OrderItemManager> profileProvider,
+  public ProductModifierViewModelFactory(a_2<OrderItemManager> profileProvider,
       a_2<OrderInteractor> contextProvider, a_2<SkuModifierUseCase> mapperProvider,
       a_2<SettingsUseCase> cacheProvider, a_2<ConfigUseCase> storeProvider) {
     this.profileProvider = profileProvider;
@@ -33,10 +33,10 @@ public final class ProfileFactory implements a_2<ProductModifierViewModel> {
     this.storeProvider = storeProvider;
   }
 
-  public static ProfileFactory create(a_2<OrderItemManager> profileProvider,
+  public static ProductModifierViewModelFactory create(a_2<OrderItemManager> profileProvider,
       a_2<OrderInteractor> contextProvider, a_2<SkuModifierUseCase> mapperProvider,
       a_2<SettingsUseCase> cacheProvider, a_2<ConfigUseCase> storeProvider) {
-    return new ProfileFactory(profileProvider, contextProvider, mapperProvider, cacheProvider, storeProvider);
+    return new ProductModifierViewModelFactory(profileProvider, contextProvider, mapperProvider, cacheProvider, storeProvider);
   }
 
   @Override

@@ -2,15 +2,15 @@ package app.util;
 
 import android.app.Application;
 
-public final class CacheModuleFactory implements i6.a_2 {
+public final class TransactionRepositoryFactory implements i6.a_2 {
 	private final i6.a_2<Application> applicationProvider;
 
-	public CacheModuleFactory(i6.a_2<Application> applicationProvider) {
+	public TransactionRepositoryFactory(i6.a_2<Application> applicationProvider) {
 		this.applicationProvider = applicationProvider;
 	}
 
-	public static CacheModuleFactory create(i6.a_2<Application> applicationProvider) {
-		return new CacheModuleFactory(applicationProvider);
+	public static TransactionRepositoryFactory create(i6.a_2<Application> applicationProvider) {
+		return new TransactionRepositoryFactory(applicationProvider);
 	}
 
 	/**

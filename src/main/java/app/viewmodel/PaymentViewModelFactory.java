@@ -12,10 +12,10 @@ import app.util.PaymentDeviceManager;
 import i6.a_2;
 
 /**
- * Builds only PaymentViewModel. Application comes first here but last in SessionBundleFactory, so
+ * Builds only PaymentViewModel. Application comes first here but last in OrderCompileViewModelFactory, so
  * each list must follow its own view model's constructor.
  */
-public final class ViewModelFactory implements a_2<PaymentViewModel> {
+public final class PaymentViewModelFactory implements a_2<PaymentViewModel> {
   private final a_2<Application> applicationProvider;
 
   private final a_2<OrderInteractor> storeProvider;
@@ -28,7 +28,7 @@ public final class ViewModelFactory implements a_2<PaymentViewModel> {
 
   private final a_2<LoginManager> repositoryProvider;
 
-  public ViewModelFactory(a_2<Application> applicationProvider,
+  public PaymentViewModelFactory(a_2<Application> applicationProvider,
       a_2<OrderInteractor> storeProvider, a_2<ConfigUseCase> authProvider,
       a_2<SettingsUseCase> networkProvider, a_2<PaymentDeviceManager> clockProvider,
       a_2<LoginManager> repositoryProvider) {
@@ -40,11 +40,11 @@ public final class ViewModelFactory implements a_2<PaymentViewModel> {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ViewModelFactory create(a_2<Application> applicationProvider,
+  public static PaymentViewModelFactory create(a_2<Application> applicationProvider,
       a_2<OrderInteractor> storeProvider, a_2<ConfigUseCase> authProvider,
       a_2<SettingsUseCase> networkProvider, a_2<PaymentDeviceManager> clockProvider,
       a_2<LoginManager> repositoryProvider) {
-    return new ViewModelFactory(applicationProvider, storeProvider, authProvider, networkProvider, clockProvider, repositoryProvider);
+    return new PaymentViewModelFactory(applicationProvider, storeProvider, authProvider, networkProvider, clockProvider, repositoryProvider);
   }
 
   @Override

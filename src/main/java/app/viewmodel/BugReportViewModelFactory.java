@@ -7,15 +7,15 @@ import i6.a_2;
 /**
  * Supplies BugReportViewModel from a single BugReportUseCase source.
  */
-public final class ListingFactory implements a_2<BugReportViewModel> {
+public final class BugReportViewModelFactory implements a_2<BugReportViewModel> {
   private final a_2<BugReportUseCase> listingProvider;
 
-  public ListingFactory(a_2<BugReportUseCase> listingProvider) {
+  public BugReportViewModelFactory(a_2<BugReportUseCase> listingProvider) {
     this.listingProvider = listingProvider;
   }
 
-  public static ListingFactory create(a_2<BugReportUseCase> listingProvider) {
-    return new ListingFactory(listingProvider);
+  public static BugReportViewModelFactory create(a_2<BugReportUseCase> listingProvider) {
+    return new BugReportViewModelFactory(listingProvider);
   }
 
   @Override

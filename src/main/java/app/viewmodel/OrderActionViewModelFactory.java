@@ -10,23 +10,23 @@ import i6.a_2;
  * Supplies OrderActionViewModel from OrderInteractor, CurrentMenuUseCase and ConfigUseCase, passed
  * in that order.
  */
-public final class TripleFactory implements a_2<OrderActionViewModel> {
+public final class OrderActionViewModelFactory implements a_2<OrderActionViewModel> {
   private final a_2<OrderInteractor> contextProvider;
 
   private final a_2<CurrentMenuUseCase> sessionProvider;
 
   private final a_2<ConfigUseCase> storeProvider;
 
-  public TripleFactory(a_2<OrderInteractor> contextProvider,
+  public OrderActionViewModelFactory(a_2<OrderInteractor> contextProvider,
       a_2<CurrentMenuUseCase> sessionProvider, a_2<ConfigUseCase> storeProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
     this.storeProvider = storeProvider;
   }
 
-  public static TripleFactory create(a_2<OrderInteractor> contextProvider,
+  public static OrderActionViewModelFactory create(a_2<OrderInteractor> contextProvider,
       a_2<CurrentMenuUseCase> sessionProvider, a_2<ConfigUseCase> storeProvider) {
-    return new TripleFactory(contextProvider, sessionProvider, storeProvider);
+    return new OrderActionViewModelFactory(contextProvider, sessionProvider, storeProvider);
   }
 
   @Override

@@ -2,15 +2,15 @@ package app.util;
 
 import android.app.Application;
 
-public final class DatabaseModuleFactory implements i6.a_2 {
+public final class PaymentDeviceManagerFactory implements i6.a_2 {
 	private final i6.a_2<Application> applicationProvider;
 
-	public DatabaseModuleFactory(i6.a_2<Application> applicationProvider) {
+	public PaymentDeviceManagerFactory(i6.a_2<Application> applicationProvider) {
 		this.applicationProvider = applicationProvider;
 	}
 
-	public static DatabaseModuleFactory create(i6.a_2<Application> applicationProvider) {
-		return new DatabaseModuleFactory(applicationProvider);
+	public static PaymentDeviceManagerFactory create(i6.a_2<Application> applicationProvider) {
+		return new PaymentDeviceManagerFactory(applicationProvider);
 	}
 
 	/**

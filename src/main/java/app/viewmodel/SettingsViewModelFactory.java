@@ -10,20 +10,20 @@ import i6.a_2;
  * Supplies SettingsViewModel. routerProvider holds the SettingsUseCase, which is passed before the
  * Application.
  */
-public final class NavigationFactory implements a_2<SettingsViewModel> {
+public final class SettingsViewModelFactory implements a_2<SettingsViewModel> {
   private final a_2<SettingsUseCase> routerProvider;
 
   private final a_2<Application> applicationProvider;
 
-  public NavigationFactory(a_2<SettingsUseCase> routerProvider,
+  public SettingsViewModelFactory(a_2<SettingsUseCase> routerProvider,
       a_2<Application> applicationProvider) {
     this.routerProvider = routerProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static NavigationFactory create(a_2<SettingsUseCase> routerProvider,
+  public static SettingsViewModelFactory create(a_2<SettingsUseCase> routerProvider,
       a_2<Application> applicationProvider) {
-    return new NavigationFactory(routerProvider, applicationProvider);
+    return new SettingsViewModelFactory(routerProvider, applicationProvider);
   }
 
   @Override

@@ -9,20 +9,20 @@ import i6.a_2;
 /**
  * Supplies MessagesViewModel from a MessageUseCase and the Application, in that order.
  */
-public final class PreferencesFactory implements a_2<MessagesViewModel> {
+public final class MessagesViewModelFactory implements a_2<MessagesViewModel> {
   private final a_2<MessageUseCase> preferencesProvider;
 
   private final a_2<Application> applicationProvider;
 
-  public PreferencesFactory(a_2<MessageUseCase> preferencesProvider,
+  public MessagesViewModelFactory(a_2<MessageUseCase> preferencesProvider,
       a_2<Application> applicationProvider) {
     this.preferencesProvider = preferencesProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static PreferencesFactory create(a_2<MessageUseCase> preferencesProvider,
+  public static MessagesViewModelFactory create(a_2<MessageUseCase> preferencesProvider,
       a_2<Application> applicationProvider) {
-    return new PreferencesFactory(preferencesProvider, applicationProvider);
+    return new MessagesViewModelFactory(preferencesProvider, applicationProvider);
   }
 
   @Override

@@ -8,26 +8,26 @@ import app.order2.TableStatusManager;
 import i6.a_2;
 
 /**
- * Supplies NotificationTableStatusInvalidViewModel. DataBundleSecondFactory takes the same three
+ * Supplies NotificationTableStatusInvalidViewModel. OrderSyncViewModelFactory takes the same three
  * inputs but builds OrderSyncViewModel instead.
  */
-public final class DataBundleFactory implements a_2<NotificationTableStatusInvalidViewModel> {
+public final class NotificationTableStatusInvalidViewModelFactory implements a_2<NotificationTableStatusInvalidViewModel> {
   private final a_2<TableStatusManager> dataProvider;
 
   private final a_2<OrderUseCase> configProvider;
 
   private final a_2<Application> applicationProvider;
 
-  public DataBundleFactory(a_2<TableStatusManager> dataProvider,
+  public NotificationTableStatusInvalidViewModelFactory(a_2<TableStatusManager> dataProvider,
       a_2<OrderUseCase> configProvider, a_2<Application> applicationProvider) {
     this.dataProvider = dataProvider;
     this.configProvider = configProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static DataBundleFactory create(a_2<TableStatusManager> dataProvider,
+  public static NotificationTableStatusInvalidViewModelFactory create(a_2<TableStatusManager> dataProvider,
       a_2<OrderUseCase> configProvider, a_2<Application> applicationProvider) {
-    return new DataBundleFactory(dataProvider, configProvider, applicationProvider);
+    return new NotificationTableStatusInvalidViewModelFactory(dataProvider, configProvider, applicationProvider);
   }
 
   @Override

@@ -8,25 +8,25 @@ import i6.a_2;
 
 /**
  * Supplies MoveOrderViewModel. Here contextProvider holds OrderUseCase, not the OrderInteractor it
- * holds in ConfigFactory.
+ * holds in CurrentOrderViewModelFactory.
  */
-public final class ResourceFactory implements a_2<MoveOrderViewModel> {
+public final class MoveOrderViewModelFactory implements a_2<MoveOrderViewModel> {
   private final a_2<RoomManager> loaderProvider;
 
   private final a_2<TableFacade> registryProvider;
 
   private final a_2<OrderUseCase> contextProvider;
 
-  public ResourceFactory(a_2<RoomManager> loaderProvider,
+  public MoveOrderViewModelFactory(a_2<RoomManager> loaderProvider,
       a_2<TableFacade> registryProvider, a_2<OrderUseCase> contextProvider) {
     this.loaderProvider = loaderProvider;
     this.registryProvider = registryProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static ResourceFactory create(a_2<RoomManager> loaderProvider,
+  public static MoveOrderViewModelFactory create(a_2<RoomManager> loaderProvider,
       a_2<TableFacade> registryProvider, a_2<OrderUseCase> contextProvider) {
-    return new ResourceFactory(loaderProvider, registryProvider, contextProvider);
+    return new MoveOrderViewModelFactory(loaderProvider, registryProvider, contextProvider);
   }
 
   @Override

@@ -10,14 +10,14 @@ import i6.a_2;
  * Supplies SelectUserViewModel. taskProvider feeds the FenleviaStore, schedulerProvider the
  * LoginManager and callbackProvider the CashRegisterConnector.
  */
-public final class TaskBundleFactory implements a_2<SelectUserViewModel> {
+public final class SelectUserViewModelFactory implements a_2<SelectUserViewModel> {
   private final a_2<FenleviaStore> taskProvider;
 
   private final a_2<LoginManager> schedulerProvider;
 
   private final a_2<CashRegisterConnector> callbackProvider;
 
-  public TaskBundleFactory(a_2<FenleviaStore> taskProvider,
+  public SelectUserViewModelFactory(a_2<FenleviaStore> taskProvider,
       a_2<LoginManager> schedulerProvider,
       a_2<CashRegisterConnector> callbackProvider) {
     this.taskProvider = taskProvider;
@@ -25,10 +25,10 @@ public final class TaskBundleFactory implements a_2<SelectUserViewModel> {
     this.callbackProvider = callbackProvider;
   }
 
-  public static TaskBundleFactory create(a_2<FenleviaStore> taskProvider,
+  public static SelectUserViewModelFactory create(a_2<FenleviaStore> taskProvider,
       a_2<LoginManager> schedulerProvider,
       a_2<CashRegisterConnector> callbackProvider) {
-    return new TaskBundleFactory(taskProvider, schedulerProvider, callbackProvider);
+    return new SelectUserViewModelFactory(taskProvider, schedulerProvider, callbackProvider);
   }
 
   @Override

@@ -7,26 +7,26 @@ import app.order2.SkuModifierUseCase;
 import i6.a_2;
 
 /**
- * Supplies ModifierViewModel. Unlike ProfileFactory, it takes a MenuOrderManager and no
+ * Supplies ModifierViewModel. Unlike ProductModifierViewModelFactory, it takes a MenuOrderManager and no
  * OrderInteractor or ConfigUseCase.
  */
-public final class SyncFactory implements a_2<ModifierViewModel> {
+public final class ModifierViewModelFactory implements a_2<ModifierViewModel> {
   private final a_2<MenuOrderManager> workerProvider;
 
   private final a_2<SkuModifierUseCase> storeProvider;
 
   private final a_2<SettingsUseCase> cacheProvider;
 
-  public SyncFactory(a_2<MenuOrderManager> workerProvider,
+  public ModifierViewModelFactory(a_2<MenuOrderManager> workerProvider,
       a_2<SkuModifierUseCase> storeProvider, a_2<SettingsUseCase> cacheProvider) {
     this.workerProvider = workerProvider;
     this.storeProvider = storeProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static SyncFactory create(a_2<MenuOrderManager> workerProvider,
+  public static ModifierViewModelFactory create(a_2<MenuOrderManager> workerProvider,
       a_2<SkuModifierUseCase> storeProvider, a_2<SettingsUseCase> cacheProvider) {
-    return new SyncFactory(workerProvider, storeProvider, cacheProvider);
+    return new ModifierViewModelFactory(workerProvider, storeProvider, cacheProvider);
   }
 
   @Override

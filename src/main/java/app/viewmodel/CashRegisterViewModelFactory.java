@@ -9,20 +9,20 @@ import i6.a_2;
  * Supplies CashRegisterViewModel. firstProvider feeds the CashRegisterConnector and secondProvider
  * the LoginManager, in the view model's argument order.
  */
-public final class PairFactory implements a_2<CashRegisterViewModel> {
+public final class CashRegisterViewModelFactory implements a_2<CashRegisterViewModel> {
   private final a_2<CashRegisterConnector> firstProvider;
 
   private final a_2<LoginManager> secondProvider;
 
-  public PairFactory(a_2<CashRegisterConnector> firstProvider,
+  public CashRegisterViewModelFactory(a_2<CashRegisterConnector> firstProvider,
       a_2<LoginManager> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static PairFactory create(a_2<CashRegisterConnector> firstProvider,
+  public static CashRegisterViewModelFactory create(a_2<CashRegisterConnector> firstProvider,
       a_2<LoginManager> secondProvider) {
-    return new PairFactory(firstProvider, secondProvider);
+    return new CashRegisterViewModelFactory(firstProvider, secondProvider);
   }
 
   @Override

@@ -11,14 +11,14 @@ import i6.a_2;
  * Supplies MainViewModel2 from the Application, a PaymentDeviceManager and a
  * TransactionRepository.
  */
-public final class ServiceFactory implements a_2<MainViewModel2> {
+public final class MainViewModel2Factory implements a_2<MainViewModel2> {
   private final a_2<Application> applicationProvider;
 
   private final a_2<PaymentDeviceManager> clientProvider;
 
   private final a_2<TransactionRepository> storeProvider;
 
-  public ServiceFactory(a_2<Application> applicationProvider,
+  public MainViewModel2Factory(a_2<Application> applicationProvider,
       a_2<PaymentDeviceManager> clientProvider,
       a_2<TransactionRepository> storeProvider) {
     this.applicationProvider = applicationProvider;
@@ -26,10 +26,10 @@ public final class ServiceFactory implements a_2<MainViewModel2> {
     this.storeProvider = storeProvider;
   }
 
-  public static ServiceFactory create(a_2<Application> applicationProvider,
+  public static MainViewModel2Factory create(a_2<Application> applicationProvider,
       a_2<PaymentDeviceManager> clientProvider,
       a_2<TransactionRepository> storeProvider) {
-    return new ServiceFactory(applicationProvider, clientProvider, storeProvider);
+    return new MainViewModel2Factory(applicationProvider, clientProvider, storeProvider);
   }
 
   @Override
