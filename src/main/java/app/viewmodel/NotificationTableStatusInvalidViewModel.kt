@@ -56,14 +56,14 @@ class NotificationTableStatusInvalidViewModel(
         get() = tablesStatusLiveData
 
     /**
-     * statusResult exposes _otherStatusResult, which resolveOrderStatus writes. otherStatusResult
-     * exposes _statusResult, which resolveOrder writes.
+     * statusResult exposes _statusResult, which resolveOrderStatus writes. otherStatusResult
+     * exposes _otherStatusResult, which resolveOrder writes.
      */
     val statusResult: ClearableLiveData<Result>
-        get() = _otherStatusResult
+        get() = _statusResult
 
     val otherStatusResult: ClearableLiveData<Result>
-        get() = _statusResult
+        get() = _otherStatusResult
 
     fun loadTablesStatus() {
 		disposables.c(
@@ -79,10 +79,10 @@ class NotificationTableStatusInvalidViewModel(
      * loadTablesStatus.
      */
     fun resolveOrderStatus(idOrder: String) {
-        disposables.c(orderUC.resolveOrderStatus(idOrder).subscribeToResultValue(_otherStatusResult))
+        disposables.c(orderUC.resolveOrderStatus(idOrder).subscribeToResultValue(_statusResult))
     }
 
     fun resolveOrder(idOrder: String) {
-        disposables.c(orderUC.resolveOrder(idOrder).subscribeToResultValue(_statusResult))
+        disposables.c(orderUC.resolveOrder(idOrder).subscribeToResultValue(_otherStatusResult))
     }
 }
