@@ -433,13 +433,12 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
 
         requireView().findViewById<TextView>(R.id.lblPmsRoom)
             .setOnClickListener { view -> onPmsRoomClick(view) }
-        // The handler names differ from the buttons. btnOpen calls confirmOpen(false) and
-        // btnOpenAndOrder calls confirmOpen(true).
+        // btnOpen calls confirmOpen(false) and btnOpenAndOrder calls confirmOpen(true).
         requireView().findViewById<Button>(R.id.btnOpen).setOnClickListener { view ->
-            onCancelClick(view)
+            onOpenClick(view)
         }
         requireView().findViewById<Button>(R.id.btnOpenAndOrder).setOnClickListener { view ->
-            onOpenWithReservationClick(view)
+            onOpenAndOrderClick(view)
         }
         requireView().findViewById<Button>(R.id.btnConfirm).setOnClickListener { view ->
             onConfirmClick(view)
@@ -808,11 +807,11 @@ class OrderSetupFragment : SessionExpiryFragment(), InputDialog.Listener,
         }
     }
 
-    private fun onCancelClick(view: View) {
+    private fun onOpenClick(view: View) {
         confirmOpen(false)
     }
 
-    private fun onOpenWithReservationClick(view: View) {
+    private fun onOpenAndOrderClick(view: View) {
         confirmOpen(true)
     }
 
