@@ -177,11 +177,11 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
         }
     }
 
-    private fun onOrderUpdated(result: PaymentDeviceResult) {
+    private fun onPaxResult(result: PaymentDeviceResult) {
         viewModel.payByNexi(result)
     }
 
-    private fun onOrderRefreshed(result: PaymentDeviceResult) {
+    private fun onNexiResult(result: PaymentDeviceResult) {
         viewModel.payByTerminal(result)
     }
 
@@ -332,8 +332,8 @@ class PaymentFragment : SessionExpiryFragment(), InputDialog.Listener, MessageDo
         viewModel.observeDetails().observe(viewLifecycleOwner) { updateConfirmButton(it) }
         // Card results arrive through the shared view model and are passed straight to this
         // screen's view model.
-        sharedViewModel.paxCardEvents.observe(viewLifecycleOwner) { onOrderUpdated(it) }
-        sharedViewModel.nexiCardEvents.observe(viewLifecycleOwner) { onOrderRefreshed(it) }
+        sharedViewModel.paxCardEvents.observe(viewLifecycleOwner) { onPaxResult(it) }
+        sharedViewModel.nexiCardEvents.observe(viewLifecycleOwner) { onNexiResult(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
