@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import com.torvifen.comandi.R.id as ResourceIds
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import com.torvifen.comandi.R
-import f.i_2
+import androidx.fragment.app.DialogFragment
 import t2.o_2
 import t3.a_2
 import t3.b_2
@@ -20,7 +20,7 @@ import t3.b_2
  * create an instance of this fragment.
  */
 
-class CameraDialog : i_2() {
+class CameraDialog : DialogFragment() {
 
     private lateinit var listener: CameraDialogListener
 

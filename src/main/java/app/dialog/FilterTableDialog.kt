@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import com.torvifen.comandi.R
-import f.i_2
+import androidx.fragment.app.DialogFragment
 
-class FilterTableDialog : i_2() {
+class FilterTableDialog : DialogFragment() {
 
     private var tableName: String? = null
     private lateinit var listener: Listener

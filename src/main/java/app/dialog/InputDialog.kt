@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.fragment.app.DialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
@@ -20,7 +21,7 @@ import java.util.regex.Pattern
  * validate the fields before reporting both the original values and the typed text to the
  * listener.
  */
-class InputDialog: f.i_2() {
+class InputDialog: DialogFragment() {
 
     /**
      * Button label, plus whether pressing the button runs each field's Validator before
@@ -153,7 +154,7 @@ class InputDialog: f.i_2() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val parent = X()
+        val parent = parentFragment
         this.listener = when {
             parent is Listener -> {
                 parent
@@ -172,16 +173,16 @@ class InputDialog: f.i_2() {
         return inflater.inflate(R.layout.dialog_input, container, false)
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextView>(R.id.txtTitle).text = K1().getString("title")
+        requireView().findViewById<TextView>(R.id.txtTitle).text = requireArguments().getString("title")
 
-        val message = K1().getString("message")
+        val message = requireArguments().getString("message")
         if (message != null) {
             requireView().findViewById<TextView>(R.id.txtMessage).let {
                 it.visibility = View.VISIBLE
@@ -192,12 +193,12 @@ class InputDialog: f.i_2() {
         }
 
         // Both actions are required arguments, and a missing one throws here.
-        val leftAction = K1().getParcelable<Action>("leftAction")!!
-        val rightAction = K1().getParcelable<Action>("rightAction")!!
-        val showKeyboard = K1().getBoolean("showKeyboard")
-        val bundle = K1().getBundle("bundle")
+        val leftAction = requireArguments().getParcelable<Action>("leftAction")!!
+        val rightAction = requireArguments().getParcelable<Action>("rightAction")!!
+        val showKeyboard = requireArguments().getBoolean("showKeyboard")
+        val bundle = requireArguments().getBundle("bundle")
         // a restored Bundle returns a plain Parcelable[], so the elements are filtered instead of cast
-        val inputList = K1().getParcelableArray("inputList")!!.filterIsInstance<Input>().toTypedArray()
+        val inputList = requireArguments().getParcelableArray("inputList")!!.filterIsInstance<Input>().toTypedArray()
         val edtInputList = mutableListOf<EditText>()
         val inputContainer =  requireView().findViewById<LinearLayout>(R.id.inputContainer)
 
@@ -205,7 +206,7 @@ class InputDialog: f.i_2() {
         // is focused and the soft input mode is left untouched.
         var firstTime = true
         inputList.forEach { input ->
-            val item = LayoutInflater.from(L1()).inflate(R.layout.view_input, inputContainer, false).let {
+            val item = LayoutInflater.from(requireContext()).inflate(R.layout.view_input, inputContainer, false).let {
                 it.findViewById<TextView>(R.id.txtInputLabel).text = input.label
                 it.findViewById<EditText>(R.id.edtInput).let { edtInput->
                     if(input.showValue)
@@ -256,8 +257,8 @@ class InputDialog: f.i_2() {
         }
 
         if(!hasError){
-            f2() // dismiss
-            listener?.onLeftInputSubmitted(m0(), inputList.map { input -> input.value }, edtInputList.map { edtInput -> edtInput.text.toString() }, bundle)
+            dismiss() // dismiss
+            listener?.onLeftInputSubmitted(tag, inputList.map { input -> input.value }, edtInputList.map { edtInput -> edtInput.text.toString() }, bundle)
         }
     }
 
@@ -276,8 +277,8 @@ class InputDialog: f.i_2() {
         }
 
         if(!hasError){
-            f2() // dismiss
-            listener?.onRightInputSubmitted(m0(), inputList.map { input -> input.value }, edtInputList.map { edtInput -> edtInput.text.toString() }, bundle)
+            dismiss() // dismiss
+            listener?.onRightInputSubmitted(tag, inputList.map { input -> input.value }, edtInputList.map { edtInput -> edtInput.text.toString() }, bundle)
         }
     }
 
@@ -297,8 +298,8 @@ class InputDialog: f.i_2() {
             bundle?.let {
                 args.putBundle("bundle", it)
             }
-            frag.S1(args)
-            frag.p2(cancelable)
+            frag.arguments = args
+            frag.isCancelable = cancelable
             return frag
         }
     }

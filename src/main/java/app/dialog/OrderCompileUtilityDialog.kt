@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.Group
 import com.torvifen.comandi.R.id as ResourceIds
 import com.torvifen.comandi.R
-import f.i_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * A simple [DialogFragment] subclass.
@@ -19,7 +19,7 @@ import f.i_2
  * create an instance of this fragment.
  */
 
-class OrderCompileUtilityDialog : i_2() {
+class OrderCompileUtilityDialog : DialogFragment() {
 
     /**
      * A parent fragment listener takes priority over the host activity. If neither implements the

@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.fragment.app.DialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ import javax.inject.Inject
  * Dialog that creates a new order tag or edits the one passed in, and reports the result to
  * OrderTagListener.
  */
-class OrderTagDialogFragment : f.i_2(), HasSupportFragmentInjector, View.OnClickListener {
+class OrderTagDialogFragment : DialogFragment(), HasSupportFragmentInjector, View.OnClickListener {
 
     private var idOrder: String? = null
     private var orderTag: OrderCompileViewModel.OrderTagView? = null

@@ -9,9 +9,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.torvifen.comandi.R
-import f.i_2
+import androidx.fragment.app.DialogFragment
 
-class PasswordDialog: i_2() {
+class PasswordDialog: DialogFragment() {
 
     private lateinit var idUser: String
     private lateinit var username: String

@@ -15,9 +15,9 @@ import adapter.PmsRoomAdapter
 import app.order.PmsRoom
 import com.torvifen.comandi.R
 import decoration.ListDividerDecoration
-import f.i_2
+import androidx.fragment.app.DialogFragment
 
-class PmsRoomDialog : i_2() {
+class PmsRoomDialog : DialogFragment() {
 
     interface Listener {
         fun onRoomSelected(room: PmsRoom)

@@ -58,7 +58,7 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
                   putString("idOrder", inputData.idOrder)
                 }
                 MessageActionDialog.newInstance(f.getString(R.string.Attention), f.getString(R.string.ErrorOrderInPayment, inputData.tableName), f.getString(R.string.Ok), false, parameters)
-                    .show(f.I(), "ErrorOrderInPaymentDialog")
+                    .show(f.childFragmentManager, "ErrorOrderInPaymentDialog")
               }
 
               155 -> {
@@ -68,7 +68,7 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
                   putString("idOrder", inputData.idOrder)
                 }
                 MessageActionDialog.newInstance(f.getString(R.string.Attention), f.getString(R.string.ErrorOrderClosed, inputData.tableName), f.getString(R.string.Ok), false, parameters)
-                    .show(f.I(), "ErrorOrderClosedDialog")
+                    .show(f.childFragmentManager, "ErrorOrderClosedDialog")
               }
               else -> {
 
@@ -130,16 +130,16 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
     }
   })
 
-  override fun B0(savedInstanceState: Bundle?) {
-    super.B0(savedInstanceState)
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
     refreshAdapter()
   }
 
   private lateinit var viewModel: OrderSyncViewModel
 
 
-  override fun H0(savedInstanceState: Bundle?) {
-    super.H0(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     viewModel = ViewModelProvider(this, viewModelFactory).get(OrderSyncViewModel::class.java)
     viewModel.reloadOrders()
 
@@ -162,10 +162,10 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val dividerDrawable = ContextCompat.getDrawable(L1(), R.drawable.separetor_small)!!
+    val dividerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.separetor_small)!!
     val spaceHeight = resources.getDimensionPixelSize(R.dimen.margin_medium)
     val dividerItemDecoration = ListDividerDecoration(dividerDrawable, spaceHeight, true, true)
-    requireView().findViewById<RecyclerView>(R.id.rv_tables).layoutManager = LinearLayoutManager(L1())
+    requireView().findViewById<RecyclerView>(R.id.rv_tables).layoutManager = LinearLayoutManager(requireContext())
     requireView().findViewById<RecyclerView>(R.id.rv_tables).addItemDecoration(dividerItemDecoration)
     requireView().findViewById<RecyclerView>(R.id.rv_tables).setHasFixedSize(true)
     requireView().findViewById<RecyclerView>(R.id.rv_tables).adapter = adapter

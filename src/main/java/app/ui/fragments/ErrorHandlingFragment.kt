@@ -8,19 +8,19 @@ import app.fenlevia.error.DisconnectedException
 import app.viewmodel.BugReportViewModel
 import app.viewmodel.ViewModelFactory2
 import com.torvifen.comandi.R
-import f5.f_2
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import app.error.OrderAccessException
 
 /**
  * The fragment base class that provides error handling functions.
  */
-abstract class ErrorHandlingFragment : f_2() {
+abstract class ErrorHandlingFragment : DaggerFragment() {
   @Inject lateinit var viewModelFactory: ViewModelFactory2
   private lateinit var errorViewModel: BugReportViewModel
 
-  override fun H0(savedInstanceState: Bundle?) {
-    super.H0(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
 
     errorViewModel = ViewModelProvider(this, viewModelFactory).get(BugReportViewModel::class.java)
   }
@@ -32,53 +32,53 @@ abstract class ErrorHandlingFragment : f_2() {
   fun showError(throwable: Throwable) {
     when (throwable) {
       is DisconnectedException -> {
-        Toast.makeText(L1(), k0(R.string.DisconnectMessage), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), getString(R.string.DisconnectMessage), Toast.LENGTH_SHORT).show()
       }
       is OrderAccessException.EditOthersOrderException -> {
-        Toast.makeText(L1(), l0(R.string.MissPermissionEditOthersOrder, throwable.order.user?.username), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), getString(R.string.MissPermissionEditOthersOrder, throwable.order.user?.username), Toast.LENGTH_SHORT).show()
       }
       is OrderAccessException.EditOrderAfterPrintedBillException -> {
-        Toast.makeText(L1(), k0(R.string.MissPermissionEditOrderAfterPrintBill), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), getString(R.string.MissPermissionEditOrderAfterPrintBill), Toast.LENGTH_SHORT).show()
       }
       is OrderAccessException.PermissionDeniedException -> {
-        Toast.makeText(L1(), k0(R.string.MissPermission), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), getString(R.string.MissPermission), Toast.LENGTH_SHORT).show()
       }
       is OrderAccessException.PayOrderException -> {
-        Toast.makeText(L1(), k0(R.string.MissPermissionPayOrder), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), getString(R.string.MissPermissionPayOrder), Toast.LENGTH_SHORT).show()
       }
       is ApiException -> {
         // Codes without a branch fall to else. There they show the exception message or "Unknown
         // error" and are not reported.
         when (throwable.apiError.errorCode) {
-          150 -> Toast.makeText(L1(), k0(R.string.ErrorWrongPassword), Toast.LENGTH_SHORT).show()
+          150 -> Toast.makeText(requireContext(), getString(R.string.ErrorWrongPassword), Toast.LENGTH_SHORT).show()
           154 -> {
             // Codes 154 and 556 prefer the message carried by the exception and use the local
             // string only when it is null.
-            Toast.makeText(L1(), throwable.message ?: k0(R.string.ErrorOrderNotFound), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), throwable.message ?: getString(R.string.ErrorOrderNotFound), Toast.LENGTH_SHORT).show()
           }
           404 -> {
-            Toast.makeText(L1(), k0(R.string.ErrorServiceNotFound), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), getString(R.string.ErrorServiceNotFound), Toast.LENGTH_SHORT).show()
           }
           613 -> {
-            Toast.makeText(L1(), k0(R.string.MissPermissionPayOrder), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), getString(R.string.MissPermissionPayOrder), Toast.LENGTH_SHORT).show()
           }
           555 -> {
-            Toast.makeText(L1(), k0(R.string.ErrorInvalidDebitCard), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), getString(R.string.ErrorInvalidDebitCard), Toast.LENGTH_LONG).show()
           }
           556 -> {
-            Toast.makeText(L1(), throwable.message ?: k0(R.string.ErrorDebitCardButLimit), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), throwable.message ?: getString(R.string.ErrorDebitCardButLimit), Toast.LENGTH_LONG).show()
           }
           160 -> {
-            Toast.makeText(L1(), k0(R.string.ErrorOrderPaid), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), getString(R.string.ErrorOrderPaid), Toast.LENGTH_SHORT).show()
           }
           156 -> {
-            Toast.makeText(L1(), l0(R.string.ErrorOrderInPayment, ""), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), getString(R.string.ErrorOrderInPayment, ""), Toast.LENGTH_LONG).show()
           }
           163 -> {
-            Toast.makeText(L1(), k0(R.string.ErrorMissingWeight), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), getString(R.string.ErrorMissingWeight), Toast.LENGTH_LONG).show()
           }
           else -> {
-            Toast.makeText(L1(), throwable.message ?: "Unknown error", Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), throwable.message ?: "Unknown error", Toast.LENGTH_LONG).show()
           }
         }
       }
@@ -86,7 +86,7 @@ abstract class ErrorHandlingFragment : f_2() {
         // Only throwables matched by no branch above are passed to reportBug, and they are still
         // shown to the user.
         errorViewModel.reportBug(throwable)
-        Toast.makeText(L1(), throwable.message ?: "Unknown error", Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), throwable.message ?: "Unknown error", Toast.LENGTH_LONG).show()
       }
     }
   }

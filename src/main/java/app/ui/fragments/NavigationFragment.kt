@@ -9,8 +9,8 @@ import com.torvifen.comandi.presentation.activity.NavigationActivity
 abstract class NavigationFragment : ErrorHandlingFragment() {
   private lateinit var navigationActivity: NavigationActivity
 
-  override fun E0(context: Context) {
-    super.E0(context)
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
     // Failing at attach means resetNavigation never reaches an uninitialized lateinit field later.
     if (context is NavigationActivity) {
       navigationActivity = context

@@ -31,8 +31,8 @@ abstract class SessionAwareFragment : ErrorHandlingFragment(), MessageActionDial
     }
   }
 
-  override fun H0(savedInstanceState: Bundle?) {
-    super.H0(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     viewModel = ViewModelProvider(this, viewModelFactory).get(AuthViewModel::class.java)
     viewModel.getUserState().observe(this) {
       handleSessionEvent(this, it)
@@ -43,14 +43,14 @@ abstract class SessionAwareFragment : ErrorHandlingFragment(), MessageActionDial
     val tag = "SessionExpiredDialog"
     // The tag lookup keeps repeated calls from stacking a second dialog while one is already
     // shown.
-    if (I().findFragmentByTag(tag) == null) {
+    if (childFragmentManager.findFragmentByTag(tag) == null) {
       val message = MessageActionDialog.newInstance(
-        k0(R.string.Attention),
+        getString(R.string.Attention),
         "Sessione scaduta",
-        k0(R.string.Ok),
+        getString(R.string.Ok),
         false
       )
-      message.show(I(), tag)
+      message.show(childFragmentManager, tag)
     }
   }
 

@@ -37,8 +37,8 @@ abstract class SessionExpiryFragment : NavigationFragment(), MessageActionDialog
     }
   }
 
-  override fun H0(savedInstanceState: Bundle?) {
-    super.H0(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     viewModel = ViewModelProvider(this, viewModelFactory).get(AuthViewModel::class.java)
     viewModel.getUserState().observe(this) {
       handleSessionEvent(this, it)
@@ -47,14 +47,14 @@ abstract class SessionExpiryFragment : NavigationFragment(), MessageActionDialog
 
   fun showSessionExpiredDialog() {
     // The tag lookup keeps repeated calls from showing a second dialog.
-    if (I().findFragmentByTag(sessionExpiredTag) == null) {
+    if (childFragmentManager.findFragmentByTag(sessionExpiredTag) == null) {
       val message = MessageActionDialog.newInstance(
-        k0(R.string.Attention),
+        getString(R.string.Attention),
         "Sessione scaduta",
-        k0(R.string.Ok),
+        getString(R.string.Ok),
         false
       )
-      message.show(I(), sessionExpiredTag)
+      message.show(childFragmentManager, sessionExpiredTag)
     }
   }
 

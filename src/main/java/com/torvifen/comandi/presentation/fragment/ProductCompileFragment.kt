@@ -70,14 +70,14 @@ class ProductCompileFragment :
         // The same column count feeds both the divider decoration and the grid layout manager, so
         // the two stay in step.
         val span: Int = settingsValue.compileOrderGridColumns
-        val divider: Drawable = ContextCompat.getDrawable(L1(), R.drawable.separetor_small)!!
+        val divider: Drawable = ContextCompat.getDrawable(requireContext(), R.drawable.separetor_small)!!
 
         val itemDecoration = GridDividerDecoration(divider, divider, span)
         // Drop decorations left from a previous setup before adding the new one
         for (i in 0 until requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).itemDecorationCount)
             requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).removeItemDecorationAt(i)
         requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).addItemDecoration(itemDecoration)
-        requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).layoutManager = GridLayoutManager(J(), span)
+        requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).layoutManager = GridLayoutManager(context, span)
         requireView().findViewById<RecyclerView>(ResourceIds.modifierRecycler).adapter = modifierAdapter
     }
 
@@ -134,15 +134,15 @@ class ProductCompileFragment :
     }
     companion object {}
 
-    override fun B0(savedInstanceState: Bundle?) {
-        super.B0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         setupModifierList()
         updateViews()
         updateModifierItems()
     }
 
-    override fun H0(savedInstanceState: Bundle?) {
-        super.H0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val safeArgs: ProductCompileFragmentArgs = ProductCompileFragmentArgs
                 .fromBundle(arguments ?: return)
         val idOrderItem = safeArgs.idOrderItem

@@ -31,8 +31,8 @@ import app.viewmodel.SettingsViewModel
 class SettingsFragment : NavigationFragment() {
     private lateinit var viewModel: SettingsViewModel
 
-    override fun H0(savedInstanceState: Bundle?) {
-        super.H0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The view model is scoped to this fragment, so its settings survive as long as the
         // fragment does.
         viewModel = ViewModelProvider(this, viewModelFactory).get(SettingsViewModel::class.java)
@@ -43,18 +43,18 @@ class SettingsFragment : NavigationFragment() {
         }
     }
 
-    override fun L0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_settings, container, false)
     }
 
-    override fun B0(savedInstanceState: Bundle?) {
-        super.B0(savedInstanceState)
-        // updateUi reads the views through o0()!!, so it may only run while o0() returns a view.
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // updateUi reads the views through view!!, so it may only run while view returns a view.
         updateUi()
     }
 
-    override fun g1(view: View, savedInstanceState: Bundle?) {
-        super.g1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(ResourceIds.toolbar).setNavigationOnClickListener {
             NavHostFragment.findNavController(this).navigateUp()
         }
@@ -114,8 +114,8 @@ class SettingsFragment : NavigationFragment() {
             override fun onGlobalLayout() {
                 // Integer division rounds down. For example, a 1080px-wide view with a 300px
                 // minimum column width allows 3 columns.
-                view.findViewById<NumberPicker>(ResourceIds.pickerHomePageGridColumns).maxValue = view.width / e0().getDimensionPixelSize(R.dimen.min_home_layout_grid_width)
-                view.findViewById<NumberPicker>(ResourceIds.pickerCompileOrderGridColumns).maxValue = view.width / e0().getDimensionPixelSize(R.dimen.min_compile_order_layout_grid_width)
+                view.findViewById<NumberPicker>(ResourceIds.pickerHomePageGridColumns).maxValue = view.width / resources.getDimensionPixelSize(R.dimen.min_home_layout_grid_width)
+                view.findViewById<NumberPicker>(ResourceIds.pickerCompileOrderGridColumns).maxValue = view.width / resources.getDimensionPixelSize(R.dimen.min_compile_order_layout_grid_width)
                 // This runs once. Later layout passes, such as after a width change, do not
                 // recompute the maxima.
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -145,63 +145,63 @@ class SettingsFragment : NavigationFragment() {
         // While settings are still null nothing is rendered, and the settings group keeps its
         // layout-defined visibility.
         viewModel.settings.value?.let {
-            o0()!!.findViewById<Group>(ResourceIds.groupSettings).visibility = View.VISIBLE
+            view!!.findViewById<Group>(ResourceIds.groupSettings).visibility = View.VISIBLE
             // The switch is written only when it differs from the stored value. Its change
             // listener forwards every change to the view model, so this avoids sending back a
             // value that is already stored.
-            o0()!!.findViewById<Switch>(ResourceIds.switchAskSeatsNumber).takeIf { sw ->
+            view!!.findViewById<Switch>(ResourceIds.switchAskSeatsNumber).takeIf { sw ->
                 sw.isChecked != it.askSeatsNumber
             }?.let { sw ->
                 sw.isChecked = it.askSeatsNumber
             }
-            o0()!!.findViewById<Switch>(ResourceIds.switchShowStarred).takeIf { sw ->
+            view!!.findViewById<Switch>(ResourceIds.switchShowStarred).takeIf { sw ->
                 sw.isChecked != it.showStarred
             }?.let { sw ->
                 sw.isChecked = it.showStarred
             }
-            o0()!!.findViewById<Switch>(ResourceIds.switchCompileOrderAskSkuFilter).takeIf { sw ->
+            view!!.findViewById<Switch>(ResourceIds.switchCompileOrderAskSkuFilter).takeIf { sw ->
                 sw.isChecked != it.compileOrderAskSkuFilter
             }?.let { sw ->
                 sw.isChecked = it.compileOrderAskSkuFilter
             }
             // Styles other than NORMAL and BOLD leave the radio selection as it is.
             when(it.compileOrderGridTextStyle) {
-                Typeface.NORMAL -> o0()!!.findViewById<RadioButton>(ResourceIds.rdbTextRegular).isChecked = true
-                Typeface.BOLD -> o0()!!.findViewById<RadioButton>(ResourceIds.rdbTextBold).isChecked = true
+                Typeface.NORMAL -> view!!.findViewById<RadioButton>(ResourceIds.rdbTextRegular).isChecked = true
+                Typeface.BOLD -> view!!.findViewById<RadioButton>(ResourceIds.rdbTextBold).isChecked = true
             }
-            o0()!!.findViewById<SeekBar>(ResourceIds.seekBarTextSize).progress = it.compileOrderGridTextSize
-            o0()!!.findViewById<TextView>(ResourceIds.txtTextPreview).let { tvPreview ->
-                tvPreview.setTextSize(TypedValue.COMPLEX_UNIT_PX, (e0().getDimensionPixelSize(R.dimen.default_text_size) + e0().getDimensionPixelSize(R.dimen.step_text_size) * it.compileOrderGridTextSize).toFloat())
+            view!!.findViewById<SeekBar>(ResourceIds.seekBarTextSize).progress = it.compileOrderGridTextSize
+            view!!.findViewById<TextView>(ResourceIds.txtTextPreview).let { tvPreview ->
+                tvPreview.setTextSize(TypedValue.COMPLEX_UNIT_PX, (resources.getDimensionPixelSize(R.dimen.default_text_size) + resources.getDimensionPixelSize(R.dimen.step_text_size) * it.compileOrderGridTextSize).toFloat())
                 // The typeface comes from a reference view, and the stored style is applied on top
                 // of it.
-                tvPreview.setTypeface(o0()!!.findViewById<TextView>(ResourceIds.txtTypefaceReference).typeface, it.compileOrderGridTextStyle)
+                tvPreview.setTypeface(view!!.findViewById<TextView>(ResourceIds.txtTypefaceReference).typeface, it.compileOrderGridTextStyle)
             }
             when(it.homePageLayout) {
                 Settings.HomePageLayout.GRID -> {
-                    o0()!!.findViewById<Group>(ResourceIds.groupHomePageGridColumns).visibility = View.VISIBLE
+                    view!!.findViewById<Group>(ResourceIds.groupHomePageGridColumns).visibility = View.VISIBLE
                     // The selected layout's button and label are tinted with the accent colour,
                     // and the other pair with the secondary text colour.
-                    ImageViewCompat.setImageTintList(o0()!!.findViewById(ResourceIds.btnHomePageGrid), ColorStateList.valueOf(L1().resolveThemeColor(R.attr.colorAccent)))
-                    o0()!!.findViewById<TextView>(ResourceIds.txtHomePageGrid).setTextColor(L1().resolveThemeColor(R.attr.colorAccent))
-                    ImageViewCompat.setImageTintList(o0()!!.findViewById(ResourceIds.btnHomePageList), ColorStateList.valueOf(L1().resolveThemeColor(android.R.attr.textColorSecondary)))
-                    o0()!!.findViewById<TextView>(ResourceIds.txtHomePageList).setTextColor(L1().resolveThemeColor(android.R.attr.textColorSecondary))
+                    ImageViewCompat.setImageTintList(view!!.findViewById(ResourceIds.btnHomePageGrid), ColorStateList.valueOf(requireContext().resolveThemeColor(R.attr.colorAccent)))
+                    view!!.findViewById<TextView>(ResourceIds.txtHomePageGrid).setTextColor(requireContext().resolveThemeColor(R.attr.colorAccent))
+                    ImageViewCompat.setImageTintList(view!!.findViewById(ResourceIds.btnHomePageList), ColorStateList.valueOf(requireContext().resolveThemeColor(android.R.attr.textColorSecondary)))
+                    view!!.findViewById<TextView>(ResourceIds.txtHomePageList).setTextColor(requireContext().resolveThemeColor(android.R.attr.textColorSecondary))
                 }
                 Settings.HomePageLayout.LIST -> {
-                    o0()!!.findViewById<Group>(ResourceIds.groupHomePageGridColumns).visibility = View.GONE
+                    view!!.findViewById<Group>(ResourceIds.groupHomePageGridColumns).visibility = View.GONE
                     // The picker's visibility is toggled apart from the group, so it is hidden
                     // explicitly when switching to the list layout.
-                    o0()!!.findViewById<NumberPicker>(ResourceIds.pickerHomePageGridColumns).visibility = View.GONE
-                    ImageViewCompat.setImageTintList(o0()!!.findViewById(ResourceIds.btnHomePageGrid), ColorStateList.valueOf(L1().resolveThemeColor(android.R.attr.textColorSecondary)))
-                    o0()!!.findViewById<TextView>(ResourceIds.txtHomePageGrid).setTextColor(L1().resolveThemeColor(android.R.attr.textColorSecondary))
-                    ImageViewCompat.setImageTintList(o0()!!.findViewById(ResourceIds.btnHomePageList), ColorStateList.valueOf(L1().resolveThemeColor(R.attr.colorAccent)))
-                    o0()!!.findViewById<TextView>(ResourceIds.txtHomePageList).setTextColor(L1().resolveThemeColor(R.attr.colorAccent))
+                    view!!.findViewById<NumberPicker>(ResourceIds.pickerHomePageGridColumns).visibility = View.GONE
+                    ImageViewCompat.setImageTintList(view!!.findViewById(ResourceIds.btnHomePageGrid), ColorStateList.valueOf(requireContext().resolveThemeColor(android.R.attr.textColorSecondary)))
+                    view!!.findViewById<TextView>(ResourceIds.txtHomePageGrid).setTextColor(requireContext().resolveThemeColor(android.R.attr.textColorSecondary))
+                    ImageViewCompat.setImageTintList(view!!.findViewById(ResourceIds.btnHomePageList), ColorStateList.valueOf(requireContext().resolveThemeColor(R.attr.colorAccent)))
+                    view!!.findViewById<TextView>(ResourceIds.txtHomePageList).setTextColor(requireContext().resolveThemeColor(R.attr.colorAccent))
                 }
             }
             // The label and the picker both show the stored column count.
-            o0()!!.findViewById<TextView>(ResourceIds.txtHomePageGridColumns).text = IntFormatter.toText(it.homePageGridColumns)
-            o0()!!.findViewById<NumberPicker>(ResourceIds.pickerHomePageGridColumns).value = it.homePageGridColumns
-            o0()!!.findViewById<TextView>(ResourceIds.txtCompileOrderGridColumns).text = IntFormatter.toText(it.compileOrderGridColumns)
-            o0()!!.findViewById<NumberPicker>(ResourceIds.pickerCompileOrderGridColumns).value = it.compileOrderGridColumns
+            view!!.findViewById<TextView>(ResourceIds.txtHomePageGridColumns).text = IntFormatter.toText(it.homePageGridColumns)
+            view!!.findViewById<NumberPicker>(ResourceIds.pickerHomePageGridColumns).value = it.homePageGridColumns
+            view!!.findViewById<TextView>(ResourceIds.txtCompileOrderGridColumns).text = IntFormatter.toText(it.compileOrderGridColumns)
+            view!!.findViewById<NumberPicker>(ResourceIds.pickerCompileOrderGridColumns).value = it.compileOrderGridColumns
         }
     }
 }

@@ -22,10 +22,10 @@ class SplashFragment : NavigationFragment() {
     private lateinit var viewModel: SplashViewModel
     private lateinit var animator: Animator
 
-    override fun H0(savedInstanceState: Bundle?) {
-        super.H0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // One animator is loaded per fragment and reused for every start.
-        animator = AnimatorInflater.loadAnimator(L1(), R.animator.splash)
+        animator = AnimatorInflater.loadAnimator(requireContext(), R.animator.splash)
         viewModel = ViewModelProvider(this, viewModelFactory).get(SplashViewModel::class.java)
         viewModel.loadSplash()
         // Navigation is attempted on each state emission.
@@ -34,18 +34,18 @@ class SplashFragment : NavigationFragment() {
         }
     }
 
-    override fun L0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_splash, container, false)
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
         // Navigation is also attempted here. With no splash state yet, it does nothing.
         navigateAfterSplash()
     }
 
-    override fun f1() {
-        super.f1()
+    override fun onStop() {
+        super.onStop()
         // Listeners are removed before cancelling because Animator.cancel() also fires
         // onAnimationEnd, which would otherwise navigate away.
         animator.removeAllListeners()
@@ -63,17 +63,17 @@ class SplashFragment : NavigationFragment() {
             // Authenticated takes precedence over connected. Anything else goes to cash register
             // selection.
             if (it.authenticated) {
-                startAnimation(o0()!!.findViewById<ImageView>(ResourceIds.imgSplash)) {
+                startAnimation(view!!.findViewById<ImageView>(ResourceIds.imgSplash)) {
                     // navigateTo is null when there is no activity, intent or extras.
-                    val navigateTo = D()?.intent?.extras?.let { extras -> SplashFragmentArgs.fromBundle(extras).navigateTo }
+                    val navigateTo = activity?.intent?.extras?.let { extras -> SplashFragmentArgs.fromBundle(extras).navigateTo }
                     NavHostFragment.findNavController(this).navigateSafely(NavigationActions.actionGoToScreenTablesStatus().setNavigateTo(navigateTo))
                 }
             } else if (it.connected) {
-                startAnimation(o0()!!.findViewById<ImageView>(ResourceIds.imgSplash)) {
+                startAnimation(view!!.findViewById<ImageView>(ResourceIds.imgSplash)) {
                     NavHostFragment.findNavController(this).navigateSafely(NavigationActions.actionGoToScreenSelectUserSecond())
                 }
             } else {
-                startAnimation(o0()!!.findViewById<ImageView>(ResourceIds.imgSplash)) {
+                startAnimation(view!!.findViewById<ImageView>(ResourceIds.imgSplash)) {
                     NavHostFragment.findNavController(this).navigateSafely(NavigationActions.actionGoToScreenSelectCashRegister())
                 }
             }
