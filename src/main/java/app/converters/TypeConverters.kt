@@ -10,8 +10,8 @@ import app.db.OrderPaymentDb
 import app.db.SettingsDb
 import java.math.BigDecimal
 import java.util.Date
-import k2.e_2
-import r2.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type converters. Used by Room to convert data from custom object to SQLite compliant type.
@@ -43,8 +43,8 @@ class TypeConverters {
   @TypeConverter fun messageTypeToString(value : MessageDb.MessageType?) : String? = value?.toString()
   @TypeConverter fun orderStatusToString(value : OrderDb.OrderStatus?) : String? = value?.toString()
   @TypeConverter fun ticketStatusToString(value : OrderDb.TicketStatus?) : String? = value?.toString()
-  @TypeConverter fun toJsonList(value : List<OrderPaymentDb.PaymentType>?) : String? = e_2().s(value)
-  @TypeConverter fun toJson(value : OrderPaymentDb?) : String? = e_2().s(value)
+  @TypeConverter fun toJsonList(value : List<OrderPaymentDb.PaymentType>?) : String? = Gson().toJson(value)
+  @TypeConverter fun toJson(value : OrderPaymentDb?) : String? = Gson().toJson(value)
   /**
    * BigDecimal(String) throws NumberFormatException on malformed text. Only null maps to null.
    */
@@ -66,9 +66,9 @@ class TypeConverters {
    * The list and single payment columns each use their own token class, so they must stay paired
    * with toJsonList and toJson.
    */
-  @TypeConverter fun parseItemList(value: String?) : List<OrderPaymentDb.PaymentType>? = e_2().i(value, ItemListTypeToken().e())
-  @TypeConverter fun parseItem(value: String?) : OrderPaymentDb? = e_2().i(value, ItemTypeToken().e())
+  @TypeConverter fun parseItemList(value: String?) : List<OrderPaymentDb.PaymentType>? = Gson().fromJson(value, ItemListTypeToken().type)
+  @TypeConverter fun parseItem(value: String?) : OrderPaymentDb? = Gson().fromJson(value, ItemTypeToken().type)
 
-  private class ItemTypeToken : a_2<OrderPaymentDb>()
-  private class ItemListTypeToken : a_2<List<OrderPaymentDb.PaymentType>>()
+  private class ItemTypeToken : TypeToken<OrderPaymentDb>()
+  private class ItemListTypeToken : TypeToken<List<OrderPaymentDb.PaymentType>>()
 }
