@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialog.MessageActionDialog
 import app.viewmodel.AuthViewModel
 import com.torvifen.comandi.R
-import q0.d_2
+import androidx.navigation.fragment.NavHostFragment
 import state.Result
 
 /**
@@ -22,7 +22,7 @@ abstract class SessionAwareFragment : ErrorHandlingFragment(), MessageActionDial
     private fun handleSessionEvent(fragment: SessionAwareFragment, state: Result) {
       when (state) {
         is Result.Success -> {
-          d_2.a(fragment).navigate(R.id.action_logout)
+          NavHostFragment.findNavController(fragment).navigate(R.id.action_logout)
         }
         is Result.Loading -> {
         }

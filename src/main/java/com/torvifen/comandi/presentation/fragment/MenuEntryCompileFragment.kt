@@ -22,7 +22,7 @@ import app.viewmodel.ModifierViewModel
 import decoration.GridDividerDecoration
 import state.Result
 import kotlinx.android.synthetic.main.fragment_menu_entry_compile.*
-import q0.d_2
+import androidx.navigation.fragment.NavHostFragment
 
 class MenuEntryCompileFragment : NavigationFragment() {
 
@@ -36,7 +36,7 @@ class MenuEntryCompileFragment : NavigationFragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		toolbar.inflateMenu(R.menu.menu_order_compile)
-		toolbar.setNavigationOnClickListener { d_2.a(this).popBackStack() }
+		toolbar.setNavigationOnClickListener { NavHostFragment.findNavController(this).popBackStack() }
 		(toolbar.menu.findItem(R.id.menu_search).actionView as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 			override fun onQueryTextSubmit(query: String?): Boolean {
 				// Returning false leaves submit to the SearchView's default handling.
@@ -192,7 +192,7 @@ class MenuEntryCompileFragment : NavigationFragment() {
 		viewModel.save.observe(this) {
 			when (it) {
 				is Result.Success -> {
-					d_2.a(this).popBackStack()
+					NavHostFragment.findNavController(this).popBackStack()
 				}
 				is Result.Loading -> {
 					layoutProgress.visibility = View.VISIBLE

@@ -43,7 +43,7 @@ import adapter.ModifierAdapter
 import com.google.android.material.tabs.TabLayout
 import com.torvifen.comandi.R
 import decoration.GridDividerDecoration
-import q0.d_2
+import androidx.navigation.fragment.NavHostFragment
 import state.Result
 import java.math.BigDecimal
 
@@ -179,7 +179,7 @@ class ProductCompileFragment :
         viewModel.saveAction.observe(this, Observer { action ->
             when {
                 action is Result.Success -> {
-                    d_2.a(this).popBackStack()
+                    NavHostFragment.findNavController(this).popBackStack()
                 }
                 // The loading overlay is hidden again only on error.
                 action is Result.Loading -> {
@@ -236,7 +236,7 @@ class ProductCompileFragment :
 
         val toolbar: Toolbar = requireView().findViewById<Toolbar>(ResourceIds.toolbar)
         toolbar.inflateMenu(R.menu.menu_order_compile)
-        toolbar.setNavigationOnClickListener { d_2.a(this).popBackStack() }
+        toolbar.setNavigationOnClickListener { NavHostFragment.findNavController(this).popBackStack() }
         val searchView = toolbar.menu.findItem(R.id.menu_search).actionView as SearchView
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {

@@ -20,7 +20,7 @@ import app.order.ReservationUi
 import app.navigation2.TablesDirections
 import com.torvifen.comandi.R.id as ResourceIds
 import adapter.ReservationAdapter
-import q0.d_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Lists reservations with a per-row checked state and a toolbar search whose text is passed to the
@@ -53,11 +53,11 @@ class ReservationsFragment : NavigationFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        d_2.a(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     private fun onAddClicked(view: View) {
-        d_2.a(this).navigate(TablesDirections.toTables())
+        NavHostFragment.findNavController(this).navigate(TablesDirections.toTables())
     }
 
     private fun setupRecyclerView() {

@@ -23,7 +23,7 @@ import com.torvifen.comandi.R.id as ResourceIds
 import app.navigation2.ConfigureManuallyDirections
 import app.util.navigateSafely
 import state.Result
-import q0.d_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Loads cash registers, lets the user pick one, and moves on to user selection once the pick
@@ -42,7 +42,7 @@ class SelectCashRegisterFragment : NavigationFragment() {
         // Loading shows the progress overlay; only Error hides it again, and Success navigates
         // away with it still visible.
         when (state) {
-            is Result.Success -> d_2.a(this).navigateSafely(ConfigureManuallyDirections.toSelectUserFirst())
+            is Result.Success -> NavHostFragment.findNavController(this).navigateSafely(ConfigureManuallyDirections.toSelectUserFirst())
             is Result.Loading -> requireView().findViewById<FrameLayout>(ResourceIds.progressLayout).visibility = View.VISIBLE
             is Result.Error -> {
                 requireView().findViewById<FrameLayout>(ResourceIds.progressLayout).visibility = View.GONE
@@ -68,7 +68,7 @@ class SelectCashRegisterFragment : NavigationFragment() {
     }
 
     private fun onConfigureManuallyClicked(view: View) {
-        d_2.a(this).navigateSafely(ConfigureManuallyDirections.toConfigureManually())
+        NavHostFragment.findNavController(this).navigateSafely(ConfigureManuallyDirections.toConfigureManually())
     }
 
     /**
