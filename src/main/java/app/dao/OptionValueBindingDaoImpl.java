@@ -2,6 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
 import app.booking.OptionValueSet;
 import app.converters.TypeConverters;
@@ -117,7 +118,7 @@ public final class OptionValueBindingDaoImpl extends OptionValueBindingDao {
   // Fills each list in the map with the option_values rows whose id equals that list's key. The
   // map's keys are not changed; only the lists grow, and keys with no matching row keep an empty
   // list.
-  private void loadOptionValues(final p.a_2<String, ArrayList<OptionValueDb>> _map) {
+  private void loadOptionValues(final ArrayMap<String, ArrayList<OptionValueDb>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     // An empty key set would produce "IN ()", so no query is run.
     if (__mapKeySet.isEmpty()) {
@@ -127,17 +128,17 @@ public final class OptionValueBindingDaoImpl extends OptionValueBindingDao {
     if (_map.size() > 999) {
       // 999 keeps each IN list within SQLite's traditional per-statement limit on bound
       // parameters. With 2500 keys the recursion runs three queries, of 999, 999 and 502 keys.
-      p.a_2<String, ArrayList<OptionValueDb>> _tmpInnerMap = new p.a_2<String, ArrayList<OptionValueDb>>(999);
+      ArrayMap<String, ArrayList<OptionValueDb>> _tmpInnerMap = new ArrayMap<String, ArrayList<OptionValueDb>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadOptionValues(_tmpInnerMap);
-          _tmpInnerMap = new p.a_2<String, ArrayList<OptionValueDb>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<OptionValueDb>>(999);
           _tmpIndex = 0;
         }
       }
@@ -233,24 +234,24 @@ public final class OptionValueBindingDaoImpl extends OptionValueBindingDao {
 
   // Same chunked lookup as loadOptionValues, but keyed on prices.idOptionValueBinding. A map key
   // is a binding id, and one binding can collect many prices.
-  private void loadPrices(final p.a_2<String, ArrayList<PriceDb>> _map) {
+  private void loadPrices(final ArrayMap<String, ArrayList<PriceDb>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are loaded in chunks of 999 bound arguments.
     if (_map.size() > 999) {
-      p.a_2<String, ArrayList<PriceDb>> _tmpInnerMap = new p.a_2<String, ArrayList<PriceDb>>(999);
+      ArrayMap<String, ArrayList<PriceDb>> _tmpInnerMap = new ArrayMap<String, ArrayList<PriceDb>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadPrices(_tmpInnerMap);
-          _tmpInnerMap = new p.a_2<String, ArrayList<PriceDb>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<PriceDb>>(999);
           _tmpIndex = 0;
         }
       }
@@ -433,8 +434,8 @@ public final class OptionValueBindingDaoImpl extends OptionValueBindingDao {
             final int _cursorIndexOfIdCategory = u0.b_2.e(_cursor, "idCategory");
             final int _cursorIndexOfDefault = u0.b_2.e(_cursor, "isDefault");
             final int _cursorIndexOfLastSyncTime = u0.b_2.e(_cursor, "lastSyncTime");
-            final p.a_2<String, ArrayList<OptionValueDb>> _collectionOptionValue = new p.a_2<String, ArrayList<OptionValueDb>>();
-            final p.a_2<String, ArrayList<PriceDb>> _collectionPrice = new p.a_2<String, ArrayList<PriceDb>>();
+            final ArrayMap<String, ArrayList<OptionValueDb>> _collectionOptionValue = new ArrayMap<String, ArrayList<OptionValueDb>>();
+            final ArrayMap<String, ArrayList<PriceDb>> _collectionPrice = new ArrayMap<String, ArrayList<PriceDb>>();
             // The first pass only gathers keys: option value ids for the first map and binding ids
             // for the second. Each relation query then runs once per key set rather than once per
             // row.
@@ -566,8 +567,8 @@ public final class OptionValueBindingDaoImpl extends OptionValueBindingDao {
             final int _cursorIndexOfIdCategory = u0.b_2.e(_cursor, "idCategory");
             final int _cursorIndexOfDefault = u0.b_2.e(_cursor, "isDefault");
             final int _cursorIndexOfLastSyncTime = u0.b_2.e(_cursor, "lastSyncTime");
-            final p.a_2<String, ArrayList<OptionValueDb>> _collectionOptionValue = new p.a_2<String, ArrayList<OptionValueDb>>();
-            final p.a_2<String, ArrayList<PriceDb>> _collectionPrice = new p.a_2<String, ArrayList<PriceDb>>();
+            final ArrayMap<String, ArrayList<OptionValueDb>> _collectionOptionValue = new ArrayMap<String, ArrayList<OptionValueDb>>();
+            final ArrayMap<String, ArrayList<PriceDb>> _collectionPrice = new ArrayMap<String, ArrayList<PriceDb>>();
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (!_cursor.isNull(_cursorIndexOfIdOptionValue)) {

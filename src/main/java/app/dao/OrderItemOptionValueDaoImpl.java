@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import p.a_2;
+import androidx.collection.ArrayMap;
 import h5.r_2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RxRoom;
@@ -223,7 +223,7 @@ public final class OrderItemOptionValueDaoImpl extends OrderItemOptionValueDao {
             final int _cursorIndexOfPrice = b_2.e(_cursor, "price");
             final int _cursorIndexOfPercentagePrice = b_2.e(_cursor, "percentagePrice");
             final int _cursorIndexOfLastSyncTime = b_2.e(_cursor, "lastSyncTime");
-            final a_2<String, ArrayList<OptionValueDb>> _collectionOptionValue = new a_2<String, ArrayList<OptionValueDb>>();
+            final ArrayMap<String, ArrayList<OptionValueDb>> _collectionOptionValue = new ArrayMap<String, ArrayList<OptionValueDb>>();
             // The first pass makes one empty list per distinct idOptionValue, so the lookup
             // queries each key once even when many rows share it.
             while (_cursor.moveToNext()) {
@@ -344,7 +344,7 @@ public final class OrderItemOptionValueDaoImpl extends OrderItemOptionValueDao {
    * matching row keep an empty list, and an empty map runs no query.
    */
   private void __fetchRelationshipoptionValuesAsappDbOptionValueDb(
-      a_2<String, ArrayList<OptionValueDb>> _map) {
+      ArrayMap<String, ArrayList<OptionValueDb>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -354,17 +354,17 @@ public final class OrderItemOptionValueDaoImpl extends OrderItemOptionValueDao {
       // Rows added by the recursive calls reach the caller only if each batch holds the same list
       // objects as _map. With a limit of L and 2L + 5 keys, three queries run, for L, L and 5
       // keys. Exactly L keys skips batching.
-      a_2<String, ArrayList<OptionValueDb>> _tmpInnerMap = new a_2<String, ArrayList<OptionValueDb>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      ArrayMap<String, ArrayList<OptionValueDb>> _tmpInnerMap = new ArrayMap<String, ArrayList<OptionValueDb>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipoptionValuesAsappDbOptionValueDb(_tmpInnerMap);
-          _tmpInnerMap = new a_2<String, ArrayList<OptionValueDb>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<OptionValueDb>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }

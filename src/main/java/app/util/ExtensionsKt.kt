@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.order.Bill
 import app.order.ImmutableOrder
 import app.order.MenuEntry2
@@ -162,12 +162,12 @@ private fun <T> postLoadingResult(liveData: PlainLiveData<TypedResult<T>>, data:
     liveData.setValue(TypedResult.loading(data))
 }
 
-private fun <T> postErrorValue(liveData: v_2<TypedResult<T>>, data: Any?, error: Throwable) {
-    liveData.n(TypedResult.error(error, data))
+private fun <T> postErrorValue(liveData: MutableLiveData<TypedResult<T>>, data: Any?, error: Throwable) {
+    liveData.setValue(TypedResult.error(error, data))
 }
 
-private fun <T> postResultData(liveData: v_2<TypedResult<T>>, data: Any?, disposable: io.reactivex.disposables.Disposable) {
-    liveData.n(TypedResult.loading(data))
+private fun <T> postResultData(liveData: MutableLiveData<TypedResult<T>>, data: Any?, disposable: io.reactivex.disposables.Disposable) {
+    liveData.setValue(TypedResult.loading(data))
 }
 
 private  fun <T> postFailureLive(liveData: PlainLiveData<TypedResult<T>>, data: Any?, error: Throwable) {
@@ -178,8 +178,8 @@ private  fun <T> postFailureLive(liveData: PlainLiveData<TypedResult<T>>, data: 
  * success takes the emitted value first and the caller's data second, the reverse of this
  * parameter order.
  */
-private fun <T: Any?> postMergedData(liveData: v_2<TypedResult<T>>, data1: Any?, data2: T) {
-    liveData.n(TypedResult.success(data2, data1))
+private fun <T: Any?> postMergedData(liveData: MutableLiveData<TypedResult<T>>, data1: Any?, data2: T) {
+    liveData.setValue(TypedResult.success(data2, data1))
 }
 
 private fun <T: Any?> postMergedValue(liveData: PlainLiveData<TypedResult<T>>, data1: Any?, data2: T) {
@@ -211,7 +211,7 @@ fun <T: Any?> h5.r_2<T>.subscribeToResultValue(liveData: PlainLiveData<TypedResu
         .d { postLoadingResult(liveData, data1, it) }
         .s({ data2 -> postMergedValue(liveData, data1, data2) }, { postFailureLive(liveData, data1, it) })
 
-fun <T> h5.r_2<T>.subscribeToResultData(liveData: v_2<TypedResult<T>>, data1: Any? = null): k5.b_2 =
+fun <T> h5.r_2<T>.subscribeToResultData(liveData: MutableLiveData<TypedResult<T>>, data1: Any? = null): k5.b_2 =
     this.n(AndroidSchedulers.mainThread())
         .d { postResultData(liveData, data1, it) }
         .s({ data2 -> postMergedData(liveData, data1, data2) }, { postErrorValue(liveData, data1, it) })

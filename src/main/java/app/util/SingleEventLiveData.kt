@@ -2,28 +2,29 @@ package app.util
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import p.b_2
+import androidx.collection.ArraySet
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Each observer is wrapped, and a wrapper forwards at most one onChanged for each call to n.
+ * Each observer is wrapped, and a wrapper forwards at most one onChanged for each call to setValue.
  */
-class SingleEventLiveData<T> : androidx.lifecycle.t_2<T>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
 
-    private val observerWrappers = b_2<PendingObserver<in T>>()
+    private val observerWrappers = ArraySet<PendingObserver<in T>>()
 
     /**
      * Every call makes a new wrapper, so registering the same observer twice gives two wrappers.
      */
-    override fun h(owner: LifecycleOwner, observer: Observer<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val observerWrapper = PendingObserver(observer)
         observerWrappers.add(observerWrapper)
-        super.h(owner, observerWrapper)
+        super.observe(owner, observerWrapper)
     }
 
-    override fun m(observer: Observer<in T>) {
+    override fun removeObserver(observer: Observer<in T>) {
         val beenRemoved = observerWrappers.remove(observer)
         if (beenRemoved) {
-            super.m(observer)
+            super.removeObserver(observer)
             return
         }
 
@@ -34,20 +35,20 @@ class SingleEventLiveData<T> : androidx.lifecycle.t_2<T>() {
             val wrapper = each.next()
             if (wrapper.observer == observer) {
                 each.remove()
-                super.m(wrapper)
+                super.removeObserver(wrapper)
                 break
             }
         }
     }
 
-    override fun n(t: T?) {
-        // Flags are set before super.n, so delivery inside that call already sees them.
+    override fun setValue(value: T) {
+        // Flags are set before super.setValue, so delivery inside that call already sees them.
         val each = observerWrappers.iterator()
         while (each.hasNext()) {
             val wrapper = each.next()
             wrapper.markPending()
         }
-        super.n(t)
+        super.setValue(value)
     }
 
     private class PendingObserver<T>(val observer: Observer<T>) : Observer<T> {

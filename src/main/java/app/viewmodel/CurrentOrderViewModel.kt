@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.order.Bill
 import app.order2.OrderInteractor
 import app.util.ClearableLiveData
@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
     /**
      * LiveData that holds the results of each interaction.
      */
-     private val currentOrderState = v_2<Bill>()
+     private val currentOrderState = MutableLiveData<Bill>()
      /**
       * When a call to the use case is terminated, activity is informed of
       * results by watching this LiveData object.
@@ -79,5 +79,5 @@ import io.reactivex.android.schedulers.AndroidSchedulers
      /**
       * The screen reloads order's elements.
       */
-    private fun postCurrentOrder(order: Bill){currentOrderState.n(order)}
+    private fun postCurrentOrder(order: Bill){currentOrderState.setValue(order)}
 }

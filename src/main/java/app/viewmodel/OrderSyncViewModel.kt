@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.order.OrderItemDetail
 import app.order2.OrderUseCase
 import app.order2.TableStatusManager
@@ -35,7 +35,7 @@ class OrderSyncViewModel(
      * When a call to the use case is terminated, activity is informed of
      * results by watching this LiveData object.
      */
-    private val orders = v_2<List<OrderItemDetail>>()
+    private val orders = MutableLiveData<List<OrderItemDetail>>()
     private val tableResult = PlainLiveData<state.Result>()
     /**
      * tableResult is fed only by assignTable and orderResult only by cancelOrder, so observers can
@@ -133,7 +133,7 @@ class OrderSyncViewModel(
      */
     private fun postOrders(orders: List<OrderItemDetail>) {
         // This is the only place the orders list is written.
-        this.orders.n(orders)
+        this.orders.setValue(orders)
     }
 
 

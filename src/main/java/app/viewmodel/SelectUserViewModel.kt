@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.order.CashRegister
 import app.order.ConnectedCashRegister
 import app.order.User
@@ -36,10 +36,10 @@ class SelectUserViewModel(
 
     private val disposables = k5.a_2()
 
-    private val cashRegisters = v_2<List<CashRegister>>()
+    private val cashRegisters = MutableLiveData<List<CashRegister>>()
     private val state = PlainLiveData<Result>()
-    private val fields = v_2<Optional<ConnectionInfo>>()
-    private val userList = v_2<TypedResult<List<User>>>()
+    private val fields = MutableLiveData<Optional<ConnectionInfo>>()
+    private val userList = MutableLiveData<TypedResult<List<User>>>()
     private val session = PlainLiveData<Optional<ConnectedCashRegister>>()
     private val userResult = PlainLiveData<Result>()
     private val tablesStatusResult = PlainLiveData<Result>()
@@ -51,7 +51,7 @@ class SelectUserViewModel(
     var connectionInfo: ConnectionInfo?
         get() = fields.value?.orNull()
         set(value) {
-            fields.n(if (value != null) Optional.of(value) else Optional.absent())
+            fields.setValue(if (value != null) Optional.of(value) else Optional.absent())
         }
 
     val users: LiveData<TypedResult<List<User>>>
@@ -90,7 +90,7 @@ class SelectUserViewModel(
     fun fields(): LiveData<Optional<ConnectionInfo>> = fields
 
     fun loadCashRegisters() {
-        disposables.c(fenleviaStore.observeFenleviaEntries().B(AndroidSchedulers.mainThread()).H { cashRegisters.n(it) })
+        disposables.c(fenleviaStore.observeFenleviaEntries().B(AndroidSchedulers.mainThread()).H { cashRegisters.setValue(it) })
     }
 
     fun selectCashRegister(cashRegister: CashRegister) {

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.order.Bill
 import app.order.CoverCharge
 import app.order.PmsRoom
@@ -33,12 +33,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
      /**
       * LiveData that holds the setup state and the current order.
       */
-     private val setupOrderState = v_2<SetupOrderUi>()
+     private val setupOrderState = MutableLiveData<SetupOrderUi>()
      /**
       * currentOrder is filled from orderChanges, which is subscribed in init, so it follows the
       * workflow's order from construction onwards, before any UI call.
       */
-     private val currentOrder = v_2<Bill>()
+     private val currentOrder = MutableLiveData<Bill>()
 
      /**
       * LiveData that holds the result of each action.
@@ -142,9 +142,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
     /**
      * Current order is ready, so get his content.
      */
-    private fun postCurrentOrder(order: Bill){currentOrder.n(order)}
+    private fun postCurrentOrder(order: Bill){currentOrder.setValue(order)}
     /**
      * Setup is ready, so get his content.
      */
-    private fun postSetupState(state: SetupOrderUi){setupOrderState.n(state)}
+    private fun postSetupState(state: SetupOrderUi){setupOrderState.setValue(state)}
 }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.order.ComandiStatus
 import app.order2.ConnectionStatusProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -20,7 +20,7 @@ class SplashViewModel(private val splashUC: ConnectionStatusProvider) : ViewMode
     /**
      * LiveData holding the current splash status.
      */
-    private val splashState = v_2<ComandiStatus>()
+    private val splashState = MutableLiveData<ComandiStatus>()
 
     /**
      * Unset the subscription when the ViewModel is destroyed to prevent memory leaks.
@@ -59,6 +59,6 @@ class SplashViewModel(private val splashUC: ConnectionStatusProvider) : ViewMode
      * @param status The current status.
      */
     private fun postSplashState(status: ComandiStatus) {
-        this.splashState.n(status)
+        this.splashState.setValue(status)
     }
 }
