@@ -10,9 +10,9 @@ import com.torvifen.comandi.R.id as ResourceIds
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import com.torvifen.comandi.R
 import androidx.fragment.app.DialogFragment
-import t2.o_2
-import t3.a_2
-import t3.b_2
+import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 
 /**
  * A simple [DialogFragment] subclass.
@@ -74,18 +74,18 @@ class CameraDialog : DialogFragment() {
         settings.isAutoFocusEnabled = true
         requireView().findViewById<CompoundBarcodeView>(ResourceIds.barcodeScanner).barcodeView.cameraSettings = settings
 
-        requireView().findViewById<CompoundBarcodeView>(ResourceIds.barcodeScanner).decodeContinuous(object : a_2 {
-            override fun a(result: b_2?) {
+        requireView().findViewById<CompoundBarcodeView>(ResourceIds.barcodeScanner).decodeContinuous(object : BarcodeCallback {
+            override fun barcodeResult(result: BarcodeResult?) {
                 // Null results are ignored and scanning goes on. The first non-null result goes to
                 // the listener and then closes the dialog.
                 if (result != null) {
-                    listener.onBarcodeScanned(result.e())
+                    listener.onBarcodeScanned(result.text)
                     dismiss()
                 }
             }
 
             // Left empty; only the result callback drives this dialog.
-            override fun b(resultPoints: List<o_2>?) {
+            override fun possibleResultPoints(resultPoints: List<ResultPoint>?) {
             }
         })
     }
