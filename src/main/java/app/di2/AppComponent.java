@@ -233,297 +233,297 @@ public final class AppComponent implements ApplicationComponent {
 
   private final AppComponent appComponent = this;
 
-  private i6.a_2<BaseObjectSubcomponent.BaseObjectSubcomponentBuilder> baseObjectSubcomponentBuilderProvider;
+  private Provider<BaseObjectSubcomponent.BaseObjectSubcomponentBuilder> baseObjectSubcomponentBuilderProvider;
 
-  private i6.a_2<ConnectionServiceSubcomponent.ConnectionServiceSubcomponentBuilder> connectionServiceSubcomponentBuilderProvider;
+  private Provider<ConnectionServiceSubcomponent.ConnectionServiceSubcomponentBuilder> connectionServiceSubcomponentBuilderProvider;
 
-  private i6.a_2<NavigationActivitySubcomponent.NavigationActivitySubcomponentBuilder> navigationActivitySubcomponentBuilderProvider;
+  private Provider<NavigationActivitySubcomponent.NavigationActivitySubcomponentBuilder> navigationActivitySubcomponentBuilderProvider;
 
-  private i6.a_2<SplashFragmentSubcomponent.SplashFragmentSubcomponentBuilder> splashFragmentSubcomponentBuilderProvider;
+  private Provider<SplashFragmentSubcomponent.SplashFragmentSubcomponentBuilder> splashFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<OrderTagDialogFragmentSubcomponent.OrderTagDialogFragmentSubcomponentBuilder> orderTagDialogFragmentSubcomponentBuilderProvider;
+  private Provider<OrderTagDialogFragmentSubcomponent.OrderTagDialogFragmentSubcomponentBuilder> orderTagDialogFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<OrderTagsFragmentSubcomponent.OrderTagsFragmentSubcomponentBuilder> orderTagsFragmentSubcomponentBuilderProvider;
+  private Provider<OrderTagsFragmentSubcomponent.OrderTagsFragmentSubcomponentBuilder> orderTagsFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<MenuEntryCompileFragmentSubcomponent.MenuEntryCompileFragmentSubcomponentBuilder> menuEntryCompileFragmentSubcomponentBuilderProvider;
+  private Provider<MenuEntryCompileFragmentSubcomponent.MenuEntryCompileFragmentSubcomponentBuilder> menuEntryCompileFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<ProductCompileFragmentSubcomponent.ProductCompileFragmentSubcomponentBuilder> productCompileFragmentSubcomponentBuilderProvider;
+  private Provider<ProductCompileFragmentSubcomponent.ProductCompileFragmentSubcomponentBuilder> productCompileFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<OrderSummaryFragmentSubcomponent.OrderSummaryFragmentSubcomponentBuilder> orderSummaryFragmentSubcomponentBuilderProvider;
+  private Provider<OrderSummaryFragmentSubcomponent.OrderSummaryFragmentSubcomponentBuilder> orderSummaryFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<OrderSetupFragmentSubcomponent.OrderSetupFragmentSubcomponentBuilder> orderSetupFragmentSubcomponentBuilderProvider;
+  private Provider<OrderSetupFragmentSubcomponent.OrderSetupFragmentSubcomponentBuilder> orderSetupFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<NotificationsFragmentSubcomponent.NotificationsFragmentSubcomponentBuilder> notificationsFragmentSubcomponentBuilderProvider;
+  private Provider<NotificationsFragmentSubcomponent.NotificationsFragmentSubcomponentBuilder> notificationsFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<NotificationMessagesFragmentSubcomponent.NotificationMessagesFragmentSubcomponentBuilder> notificationMessagesFragmentSubcomponentBuilderProvider;
+  private Provider<NotificationMessagesFragmentSubcomponent.NotificationMessagesFragmentSubcomponentBuilder> notificationMessagesFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<NotificationTableStatusPendingFragmentSubcomponent.NotificationTableStatusPendingFragmentSubcomponentBuilder> notificationTableStatusPendingFragmentSubcomponentBuilderProvider;
+  private Provider<NotificationTableStatusPendingFragmentSubcomponent.NotificationTableStatusPendingFragmentSubcomponentBuilder> notificationTableStatusPendingFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<NotificationTableStatusFragmentSubcomponent.NotificationTableStatusFragmentSubcomponentBuilder> notificationTableStatusFragmentSubcomponentBuilderProvider;
+  private Provider<NotificationTableStatusFragmentSubcomponent.NotificationTableStatusFragmentSubcomponentBuilder> notificationTableStatusFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<ReservationsFragmentSubcomponent.ReservationsFragmentSubcomponentBuilder> reservationsFragmentSubcomponentBuilderProvider;
+  private Provider<ReservationsFragmentSubcomponent.ReservationsFragmentSubcomponentBuilder> reservationsFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<TablesStatusFragmentSubcomponent.TablesStatusFragmentSubcomponentBuilder> tablesStatusFragmentSubcomponentBuilderProvider;
+  private Provider<TablesStatusFragmentSubcomponent.TablesStatusFragmentSubcomponentBuilder> tablesStatusFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<FilterByRoomDialogSubcomponent.FilterByRoomDialogSubcomponentBuilder> filterByRoomDialogSubcomponentBuilderProvider;
+  private Provider<FilterByRoomDialogSubcomponent.FilterByRoomDialogSubcomponentBuilder> filterByRoomDialogSubcomponentBuilderProvider;
 
-  private i6.a_2<MoveOrderFragmentSubcomponent.MoveOrderFragmentSubcomponentBuilder> moveOrderFragmentSubcomponentBuilderProvider;
+  private Provider<MoveOrderFragmentSubcomponent.MoveOrderFragmentSubcomponentBuilder> moveOrderFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<BillFragmentSubcomponent.BillFragmentSubcomponentBuilder> billFragmentSubcomponentBuilderProvider;
+  private Provider<BillFragmentSubcomponent.BillFragmentSubcomponentBuilder> billFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<PaymentFragmentSubcomponent.PaymentFragmentSubcomponentBuilder> paymentFragmentSubcomponentBuilderProvider;
+  private Provider<PaymentFragmentSubcomponent.PaymentFragmentSubcomponentBuilder> paymentFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentBuilderProvider;
+  private Provider<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder> settingsFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<ConnectedCashRegisterFragmentSubcomponent.ConnectedCashRegisterFragmentSubcomponentBuilder> connectedCashRegisterFragmentSubcomponentBuilderProvider;
+  private Provider<ConnectedCashRegisterFragmentSubcomponent.ConnectedCashRegisterFragmentSubcomponentBuilder> connectedCashRegisterFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<ConfigureManuallyQrFragmentSubcomponent.ConfigureManuallyQrFragmentSubcomponentBuilder> configureManuallyQrFragmentSubcomponentBuilderProvider;
+  private Provider<ConfigureManuallyQrFragmentSubcomponent.ConfigureManuallyQrFragmentSubcomponentBuilder> configureManuallyQrFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<ConfigureManuallyFragmentSubcomponent.ConfigureManuallyFragmentSubcomponentBuilder> configureManuallyFragmentSubcomponentBuilderProvider;
+  private Provider<ConfigureManuallyFragmentSubcomponent.ConfigureManuallyFragmentSubcomponentBuilder> configureManuallyFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<SelectUserFragmentSubcomponent.SelectUserFragmentSubcomponentBuilder> selectUserFragmentSubcomponentBuilderProvider;
+  private Provider<SelectUserFragmentSubcomponent.SelectUserFragmentSubcomponentBuilder> selectUserFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<SelectCashRegisterFragmentSubcomponent.SelectCashRegisterFragmentSubcomponentBuilder> selectCashRegisterFragmentSubcomponentBuilderProvider;
+  private Provider<SelectCashRegisterFragmentSubcomponent.SelectCashRegisterFragmentSubcomponentBuilder> selectCashRegisterFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<OrderCompileFragmentSubcomponent.OrderCompileFragmentSubcomponentBuilder> orderCompileFragmentSubcomponentBuilderProvider;
+  private Provider<OrderCompileFragmentSubcomponent.OrderCompileFragmentSubcomponentBuilder> orderCompileFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<CategoriesFragmentSubcomponent.CategoriesFragmentSubcomponentBuilder> categoriesFragmentSubcomponentBuilderProvider;
+  private Provider<CategoriesFragmentSubcomponent.CategoriesFragmentSubcomponentBuilder> categoriesFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<ItemsFragmentSubcomponent.ItemsFragmentSubcomponentBuilder> itemsFragmentSubcomponentBuilderProvider;
+  private Provider<ItemsFragmentSubcomponent.ItemsFragmentSubcomponentBuilder> itemsFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<SkusFragmentSubcomponent.SkusFragmentSubcomponentBuilder> skusFragmentSubcomponentBuilderProvider;
+  private Provider<SkusFragmentSubcomponent.SkusFragmentSubcomponentBuilder> skusFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<SkuAttributeFilterDialogSubcomponent.SkuAttributeFilterDialogSubcomponentBuilder> skuAttributeFilterDialogSubcomponentBuilderProvider;
+  private Provider<SkuAttributeFilterDialogSubcomponent.SkuAttributeFilterDialogSubcomponentBuilder> skuAttributeFilterDialogSubcomponentBuilderProvider;
 
-  private i6.a_2<MenuCompileFragmentSubcomponent.MenuCompileFragmentSubcomponentBuilder> menuCompileFragmentSubcomponentBuilderProvider;
+  private Provider<MenuCompileFragmentSubcomponent.MenuCompileFragmentSubcomponentBuilder> menuCompileFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<CoursesFragmentSubcomponent.CoursesFragmentSubcomponentBuilder> coursesFragmentSubcomponentBuilderProvider;
+  private Provider<CoursesFragmentSubcomponent.CoursesFragmentSubcomponentBuilder> coursesFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<CourseChoiceItemsFragmentSubcomponent.CourseChoiceItemsFragmentSubcomponentBuilder> courseChoiceItemsFragmentSubcomponentBuilderProvider;
+  private Provider<CourseChoiceItemsFragmentSubcomponent.CourseChoiceItemsFragmentSubcomponentBuilder> courseChoiceItemsFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<CourseChoiceSkusFragmentSubcomponent.CourseChoiceSkusFragmentSubcomponentBuilder> courseChoiceSkusFragmentSubcomponentBuilderProvider;
+  private Provider<CourseChoiceSkusFragmentSubcomponent.CourseChoiceSkusFragmentSubcomponentBuilder> courseChoiceSkusFragmentSubcomponentBuilderProvider;
 
-  private i6.a_2<AttributeFilterDialogSubcomponent.AttributeFilterDialogSubcomponentBuilder> attributeFilterDialogSubcomponentBuilderProvider;
+  private Provider<AttributeFilterDialogSubcomponent.AttributeFilterDialogSubcomponentBuilder> attributeFilterDialogSubcomponentBuilderProvider;
 
 
 
-  private i6.a_2<Application> provideApplicationProvider;
+  private Provider<Application> provideApplicationProvider;
 
-  private i6.a_2<Scheduler> provideDatabaseSchedulerProvider;
+  private Provider<Scheduler> provideDatabaseSchedulerProvider;
 
-  private i6.a_2<FenleviaService> provideCashRegisterServiceProvider;
+  private Provider<FenleviaService> provideCashRegisterServiceProvider;
 
-  private i6.a_2<AppDatabase> provideAppDatabaseProvider;
+  private Provider<AppDatabase> provideAppDatabaseProvider;
 
-  private i6.a_2<UserDatabase> provideUserDatabaseProvider;
+  private Provider<UserDatabase> provideUserDatabaseProvider;
 
-  private i6.a_2<SessionDatabase> provideSessionDatabaseProvider;
+  private Provider<SessionDatabase> provideSessionDatabaseProvider;
 
-  private i6.a_2<SettingsDao> provideAppDaoProvider;
+  private Provider<SettingsDao> provideAppDaoProvider;
 
-  private i6.a_2<AuthDao> authDaoProvider;
+  private Provider<AuthDao> authDaoProvider;
 
-  private i6.a_2<CategoryDao> categoryDaoProvider;
+  private Provider<CategoryDao> categoryDaoProvider;
 
-  private i6.a_2<ConfigDao> configDaoProvider;
+  private Provider<ConfigDao> configDaoProvider;
 
-  private i6.a_2<CashRegisterDao> cashRegisterDaoProvider;
+  private Provider<CashRegisterDao> cashRegisterDaoProvider;
 
-  private i6.a_2<CourseChoiceDao> courseChoiceDaoProvider;
+  private Provider<CourseChoiceDao> courseChoiceDaoProvider;
 
-  private i6.a_2<CourseDao> courseDaoProvider;
+  private Provider<CourseDao> courseDaoProvider;
 
-  private i6.a_2<CoverChargeDao> coverChargeDaoProvider;
+  private Provider<CoverChargeDao> coverChargeDaoProvider;
 
-  private i6.a_2<CurrencyDao> currencyDaoProvider;
+  private Provider<CurrencyDao> currencyDaoProvider;
 
-  private i6.a_2<EcrLastUpdateDao> ecrLastUpdateDaoProvider;
+  private Provider<EcrLastUpdateDao> ecrLastUpdateDaoProvider;
 
-  private i6.a_2<ItemDao> itemDaoProvider;
+  private Provider<ItemDao> itemDaoProvider;
 
-  private i6.a_2<MessageDao> messageDaoProvider;
+  private Provider<MessageDao> messageDaoProvider;
 
-  private i6.a_2<OptionBindingDao> optionBindingDaoProvider;
+  private Provider<OptionBindingDao> optionBindingDaoProvider;
 
-  private i6.a_2<OptionDao> optionDaoProvider;
+  private Provider<OptionDao> optionDaoProvider;
 
-  private i6.a_2<OptionValueBindingDao> optionValueBindingDaoProvider;
+  private Provider<OptionValueBindingDao> optionValueBindingDaoProvider;
 
-  private i6.a_2<OptionValueDao> optionValueDaoProvider;
+  private Provider<OptionValueDao> optionValueDaoProvider;
 
-  private i6.a_2<OrderDao> orderDaoProvider;
+  private Provider<OrderDao> orderDaoProvider;
 
-  private i6.a_2<OrderItemDao> orderItemDaoProvider;
+  private Provider<OrderItemDao> orderItemDaoProvider;
 
-  private i6.a_2<OrderItemOptionValueDao> orderItemOptionValueDaoProvider;
+  private Provider<OrderItemOptionValueDao> orderItemOptionValueDaoProvider;
 
-  private i6.a_2<BaseOrderLockDao> orderLockDaoProvider;
+  private Provider<BaseOrderLockDao> orderLockDaoProvider;
 
-  private i6.a_2<OrderTagDao> orderTagDaoProvider;
+  private Provider<OrderTagDao> orderTagDaoProvider;
 
-  private i6.a_2<OutgoingMovementDao> outgoingMovementDaoProvider;
+  private Provider<OutgoingMovementDao> outgoingMovementDaoProvider;
 
-  private i6.a_2<PermissionDao> permissionDaoProvider;
+  private Provider<PermissionDao> permissionDaoProvider;
 
-  private i6.a_2<PriceDao> priceDaoProvider;
+  private Provider<PriceDao> priceDaoProvider;
 
-  private i6.a_2<ReservationAnswerDao> reservationAnswerDaoProvider;
+  private Provider<ReservationAnswerDao> reservationAnswerDaoProvider;
 
-  private i6.a_2<ReservationDao> reservationDaoProvider;
+  private Provider<ReservationDao> reservationDaoProvider;
 
-  private i6.a_2<ReservationQuestionDao> reservationQuestionDaoProvider;
+  private Provider<ReservationQuestionDao> reservationQuestionDaoProvider;
 
-  private i6.a_2<RoomDao> roomDaoProvider;
+  private Provider<RoomDao> roomDaoProvider;
 
-  private i6.a_2<SalesModeDao> salesModeDaoProvider;
+  private Provider<SalesModeDao> salesModeDaoProvider;
 
-  private i6.a_2<SkuDao> skuDaoProvider;
+  private Provider<SkuDao> skuDaoProvider;
 
-  private i6.a_2<SkuOptionValueDao> skuOptionValueDaoProvider;
+  private Provider<SkuOptionValueDao> skuOptionValueDaoProvider;
 
-  private i6.a_2<StockStatusDao> stockStatusDaoProvider;
+  private Provider<StockStatusDao> stockStatusDaoProvider;
 
-  private i6.a_2<BaseTableDao> tableDaoProvider;
+  private Provider<BaseTableDao> tableDaoProvider;
 
-  private i6.a_2<UserDao> userDaoProvider;
+  private Provider<UserDao> userDaoProvider;
 
-  private i6.a_2<app.repository.UserRepository> userRepositoryProvider;
+  private Provider<app.repository.UserRepository> userRepositoryProvider;
 
-  private i6.a_2<AuthInfoRepository> authInfoRepositoryProvider;
+  private Provider<AuthInfoRepository> authInfoRepositoryProvider;
 
-  private i6.a_2<BugsnagCrashReporter> bugsnagCrashReporterProvider;
+  private Provider<BugsnagCrashReporter> bugsnagCrashReporterProvider;
 
-  private i6.a_2<CategoryRepositoryImpl> categoryRepositoryImplProvider;
+  private Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
 
-  private i6.a_2<ConfigRepository> configRepositoryProvider;
+  private Provider<ConfigRepository> configRepositoryProvider;
 
-  private i6.a_2<ConnectedCashRegisterRepository> connectedCashRegisterRepositoryProvider;
+  private Provider<ConnectedCashRegisterRepository> connectedCashRegisterRepositoryProvider;
 
-  private i6.a_2<ConnectionStatusStore> connectionStatusStoreProvider;
+  private Provider<ConnectionStatusStore> connectionStatusStoreProvider;
 
-  private i6.a_2<CurrencyRepositoryImpl> currencyRepositoryImplProvider;
+  private Provider<CurrencyRepositoryImpl> currencyRepositoryImplProvider;
 
-  private i6.a_2<PriceRepository> priceRepositoryProvider;
+  private Provider<PriceRepository> priceRepositoryProvider;
 
-  private i6.a_2<app.repository.CurrentOrderHolder> currentOrderHolderProvider;
+  private Provider<app.repository.CurrentOrderHolder> currentOrderHolderProvider;
 
-  private i6.a_2<CurrentMenuStore> currentMenuStoreProvider;
+  private Provider<CurrentMenuStore> currentMenuStoreProvider;
 
-  private i6.a_2<CurrentMenuEntryStore> currentMenuEntryStoreProvider;
+  private Provider<CurrentMenuEntryStore> currentMenuEntryStoreProvider;
 
-  private i6.a_2<app.repository.ProductStore> productStoreProvider;
+  private Provider<app.repository.ProductStore> productStoreProvider;
 
-  private i6.a_2<app.repository.StockStatusRepository> stockStatusRepositoryProvider;
+  private Provider<app.repository.StockStatusRepository> stockStatusRepositoryProvider;
 
-  private i6.a_2<SkuRepository> skuRepositoryProvider;
+  private Provider<SkuRepository> skuRepositoryProvider;
 
-  private i6.a_2<app.repository.ItemRepository> itemRepositoryProvider;
+  private Provider<app.repository.ItemRepository> itemRepositoryProvider;
 
-  private i6.a_2<CourseChoiceItemRepository> courseChoiceItemRepositoryProvider;
+  private Provider<CourseChoiceItemRepository> courseChoiceItemRepositoryProvider;
 
-  private i6.a_2<app.repository.CourseRepository> courseRepositoryProvider;
+  private Provider<app.repository.CourseRepository> courseRepositoryProvider;
 
-  private i6.a_2<app.repository.CoverChargeRepository> coverChargeRepositoryProvider;
+  private Provider<app.repository.CoverChargeRepository> coverChargeRepositoryProvider;
 
-  private i6.a_2<DatabaseCleaner> databaseCleanerProvider;
+  private Provider<DatabaseCleaner> databaseCleanerProvider;
 
-  private i6.a_2<ItemOptionRepository> itemOptionRepositoryProvider;
+  private Provider<ItemOptionRepository> itemOptionRepositoryProvider;
 
-  private i6.a_2<app.repository.ItemOptionRepository2> itemOptionRepository2Provider;
+  private Provider<app.repository.ItemOptionRepository2> itemOptionRepository2Provider;
 
-  private i6.a_2<app.repository.MessageRepository> messageRepositoryProvider;
+  private Provider<app.repository.MessageRepository> messageRepositoryProvider;
 
-  private i6.a_2<app.repository.SettingsRepository> settingsRepositoryProvider;
+  private Provider<app.repository.SettingsRepository> settingsRepositoryProvider;
 
-  private i6.a_2<app.repository.ReservationRepository> reservationRepositoryProvider;
+  private Provider<app.repository.ReservationRepository> reservationRepositoryProvider;
 
-  private i6.a_2<app.repository.RoomRepository> roomRepositoryProvider;
+  private Provider<app.repository.RoomRepository> roomRepositoryProvider;
 
-  private i6.a_2<SalesModeRepository> salesModeRepositoryProvider;
+  private Provider<SalesModeRepository> salesModeRepositoryProvider;
 
-  private i6.a_2<app.repository.TableRepositoryImpl> tableRepositoryImplProvider;
+  private Provider<app.repository.TableRepositoryImpl> tableRepositoryImplProvider;
 
-  private i6.a_2<app.repository.TableRepository> tableRepositoryProvider;
+  private Provider<app.repository.TableRepository> tableRepositoryProvider;
 
-  private i6.a_2<MenuSyncer> menuSyncerProvider;
+  private Provider<MenuSyncer> menuSyncerProvider;
 
-  private i6.a_2<NsdCashRegisterDiscovery> nsdCashRegisterDiscoveryProvider;
+  private Provider<NsdCashRegisterDiscovery> nsdCashRegisterDiscoveryProvider;
 
-  private i6.a_2<StaticCashRegisterDiscovery> staticCashRegisterDiscoveryProvider;
+  private Provider<StaticCashRegisterDiscovery> staticCashRegisterDiscoveryProvider;
 
-  private i6.a_2<CashRegisterDiscovery> provideCashRegisterDiscoveryProvider;
+  private Provider<CashRegisterDiscovery> provideCashRegisterDiscoveryProvider;
 
-  private i6.a_2<FenleviaRepository> fenleviaRepositoryProvider;
+  private Provider<FenleviaRepository> fenleviaRepositoryProvider;
 
-  private i6.a_2<OrderDataRepository> orderDataRepositoryProvider;
+  private Provider<OrderDataRepository> orderDataRepositoryProvider;
 
-  private i6.a_2<ChangeStore> provideAuthInfoDataRepositoryProvider;
+  private Provider<ChangeStore> provideAuthInfoDataRepositoryProvider;
 
-  private i6.a_2<SyncController> provideBugReportDataRepositoryProvider;
+  private Provider<SyncController> provideBugReportDataRepositoryProvider;
 
-  private i6.a_2<FrameSource> provideCategoryDataRepositoryProvider;
+  private Provider<FrameSource> provideCategoryDataRepositoryProvider;
 
-  private i6.a_2<ConfigSource> provideConfigDataRepositoryProvider;
+  private Provider<ConfigSource> provideConfigDataRepositoryProvider;
 
-  private i6.a_2<ImageStore> provideConnectedCashRegisterDataRepositoryProvider;
+  private Provider<ImageStore> provideConnectedCashRegisterDataRepositoryProvider;
 
-  private i6.a_2<QueueService> provideConnectionStatusDataRepositoryProvider;
+  private Provider<QueueService> provideConnectionStatusDataRepositoryProvider;
 
-  private i6.a_2<StatusSource> provideCurrencyDataRepositoryProvider;
+  private Provider<StatusSource> provideCurrencyDataRepositoryProvider;
 
-  private i6.a_2<BatchQuery> providePriceDataRepositoryProvider;
+  private Provider<BatchQuery> providePriceDataRepositoryProvider;
 
-  private i6.a_2<OrderService> provideCurrentOrderDataRepositoryProvider;
+  private Provider<OrderService> provideCurrentOrderDataRepositoryProvider;
 
-  private i6.a_2<TokenService> provideCurrentMenuDataRepositoryProvider;
+  private Provider<TokenService> provideCurrentMenuDataRepositoryProvider;
 
-  private i6.a_2<ScheduleService> provideCurrentMenuEntryDataRepositoryProvider;
+  private Provider<ScheduleService> provideCurrentMenuEntryDataRepositoryProvider;
 
-  private i6.a_2<VersionRepository> provideCurrentProductDataRepositoryProvider;
+  private Provider<VersionRepository> provideCurrentProductDataRepositoryProvider;
 
-  private i6.a_2<LookupRepository> provideStockStatusDataRepositoryProvider;
+  private Provider<LookupRepository> provideStockStatusDataRepositoryProvider;
 
-  private i6.a_2<ReportQuery> provideSkuDataRepositoryProvider;
+  private Provider<ReportQuery> provideSkuDataRepositoryProvider;
 
-  private i6.a_2<CatalogRepository> provideItemDataRepositoryProvider;
+  private Provider<CatalogRepository> provideItemDataRepositoryProvider;
 
-  private i6.a_2<TagSearch> provideCourseChoiceDataRepositoryProvider;
+  private Provider<TagSearch> provideCourseChoiceDataRepositoryProvider;
 
-  private i6.a_2<AccountRepository> provideCourseDataRepositoryProvider;
+  private Provider<AccountRepository> provideCourseDataRepositoryProvider;
 
-  private i6.a_2<MessageRepository> provideCoverChargeDataRepositoryProvider;
+  private Provider<MessageRepository> provideCoverChargeDataRepositoryProvider;
 
-  private i6.a_2<SignalService> provideDatabaseDataRepositoryProvider;
+  private Provider<SignalService> provideDatabaseDataRepositoryProvider;
 
-  private i6.a_2<NameSearch> provideAttributeDataRepositoryProvider;
+  private Provider<NameSearch> provideAttributeDataRepositoryProvider;
 
-  private i6.a_2<ThreadSearch> provideModifierDataRepositoryProvider;
+  private Provider<ThreadSearch> provideModifierDataRepositoryProvider;
 
-  private i6.a_2<SettingsRepository> provideMessageDataRepositoryProvider;
+  private Provider<SettingsRepository> provideMessageDataRepositoryProvider;
 
-  private i6.a_2<ItemRepository> provideSettingsDataRepositoryProvider;
+  private Provider<ItemRepository> provideSettingsDataRepositoryProvider;
 
-  private i6.a_2<ProfileRepository> provideReservationDataRepositoryProvider;
+  private Provider<ProfileRepository> provideReservationDataRepositoryProvider;
 
-  private i6.a_2<BadgeSource> provideRoomDataRepositoryProvider;
+  private Provider<BadgeSource> provideRoomDataRepositoryProvider;
 
-  private i6.a_2<PageRepository> provideSalesModeDataRepositoryProvider;
+  private Provider<PageRepository> provideSalesModeDataRepositoryProvider;
 
-  private i6.a_2<UserRepository> provideTableDataRepositoryProvider;
+  private Provider<UserRepository> provideTableDataRepositoryProvider;
 
-  private i6.a_2<TaskRepository> provideTableStatusDataRepositoryProvider;
+  private Provider<TaskRepository> provideTableStatusDataRepositoryProvider;
 
-  private i6.a_2<RecordRepository> provideUserDataRepositoryProvider;
+  private Provider<RecordRepository> provideUserDataRepositoryProvider;
 
-  private i6.a_2<TokenFlush> provideMenuDataRepositoryProvider;
+  private Provider<TokenFlush> provideMenuDataRepositoryProvider;
 
-  private i6.a_2<DraftService> provideOrderDataRepositoryProvider;
+  private Provider<DraftService> provideOrderDataRepositoryProvider;
 
-  private i6.a_2<OrderInteractor> orderInteractorProvider;
+  private Provider<OrderInteractor> orderInteractorProvider;
 
-  private i6.a_2<PaymentDeviceManager> paymentDeviceManagerProvider;
+  private Provider<PaymentDeviceManager> paymentDeviceManagerProvider;
 
-  private i6.a_2<TransactionRepository> transactionRepositoryProvider;
+  private Provider<TransactionRepository> transactionRepositoryProvider;
 
   private AppComponent(AppModule appModuleParam, DatabaseModule databaseModuleParam, RepositoryModule repositoryModuleParam) {
     this.appModule = appModuleParam;
@@ -538,7 +538,7 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   /** A singleton binding: the first get() builds the instance, every later one returns it. */
-  private static <T> i6.a_2<T> singleton(Provider<T> provider) {
+  private static <T> Provider<T> singleton(Provider<T> provider) {
     Provider<T> cached = DoubleCheck.provider(provider);
     return cached::get;
   }

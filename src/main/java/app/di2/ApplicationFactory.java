@@ -3,10 +3,10 @@ package app.di2;
 import android.app.Application;
 import di.AppModule;
 import dagger.internal.Preconditions;
-import i6.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class ApplicationFactory implements a_2 {
+public final class ApplicationFactory implements Provider {
   /**
    * Only the module is stored. Every get() asks it again for an Application.
    */

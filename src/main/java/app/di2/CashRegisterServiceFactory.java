@@ -3,10 +3,10 @@ package app.di2;
 import app.fenlevia.FenleviaService;
 import di.AppModule;
 import dagger.internal.Preconditions;
-import i6.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class CashRegisterServiceFactory implements a_2 {
+public final class CashRegisterServiceFactory implements Provider {
   /**
    * Only the module is stored, never the service. Each get() calls provideCashRegisterService on
    * it again.

@@ -2,23 +2,23 @@ package app.repository;
 
 import android.app.Application;
 
-import i6.a_2;
+import javax.inject.Provider;
 
-public final  class ApplicationFactory implements a_2 {
-  private final a_2<Application> applicationProvider;
+public final  class ApplicationFactory implements Provider {
+  private final Provider<Application> applicationProvider;
 
-  public ApplicationFactory(a_2<Application> applicationProvider) {
+  public ApplicationFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
   public static  ApplicationFactory create(
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ApplicationFactory(applicationProvider);
   }
 
   @Override
   public CurrentOrderHolder get() {
-    // Builds a new CurrentOrderHolder on every call, reading the Application from the held a_2
+    // Builds a new CurrentOrderHolder on every call, reading the Application from the held Provider
     // each time.
     return new CurrentOrderHolder(applicationProvider.get());
   }

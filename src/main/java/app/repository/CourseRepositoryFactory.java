@@ -4,21 +4,21 @@ import app.dao.CourseDao;
 
 import io.reactivex.Scheduler;
 
-import i6.a_2;
+import javax.inject.Provider;
 
-public final  class CourseRepositoryFactory implements a_2 {
-  private final a_2<Scheduler> contextProvider;
+public final  class CourseRepositoryFactory implements Provider {
+  private final Provider<Scheduler> contextProvider;
 
-  private final a_2<CourseDao> providerB;
+  private final Provider<CourseDao> providerB;
 
-  public CourseRepositoryFactory(a_2<Scheduler> contextProvider,
-      a_2<CourseDao> providerB) {
+  public CourseRepositoryFactory(Provider<Scheduler> contextProvider,
+      Provider<CourseDao> providerB) {
     this.contextProvider = contextProvider;
     this.providerB = providerB;
   }
 
-  public static  CourseRepositoryFactory create(a_2<Scheduler> contextProvider,
-      a_2<CourseDao> providerB) {
+  public static  CourseRepositoryFactory create(Provider<Scheduler> contextProvider,
+      Provider<CourseDao> providerB) {
     return new CourseRepositoryFactory(contextProvider, providerB);
   }
 

@@ -4,21 +4,21 @@ import app.dao.CoverChargeDao;
 
 import io.reactivex.Scheduler;
 
-import i6.a_2;
+import javax.inject.Provider;
 
-public final  class CoverChargeRepositoryFactory implements a_2 {
-  private final a_2<Scheduler> contextProvider;
+public final  class CoverChargeRepositoryFactory implements Provider {
+  private final Provider<Scheduler> contextProvider;
 
-  private final a_2<CoverChargeDao> providerB;
+  private final Provider<CoverChargeDao> providerB;
 
-  public CoverChargeRepositoryFactory(a_2<Scheduler> contextProvider,
-      a_2<CoverChargeDao> providerB) {
+  public CoverChargeRepositoryFactory(Provider<Scheduler> contextProvider,
+      Provider<CoverChargeDao> providerB) {
     this.contextProvider = contextProvider;
     this.providerB = providerB;
   }
 
-  public static  CoverChargeRepositoryFactory create(a_2<Scheduler> contextProvider,
-      a_2<CoverChargeDao> providerB) {
+  public static  CoverChargeRepositoryFactory create(Provider<Scheduler> contextProvider,
+      Provider<CoverChargeDao> providerB) {
     return new CoverChargeRepositoryFactory(contextProvider, providerB);
   }
 

@@ -3,21 +3,21 @@ package app.repository;
 import app.fenlevia.FenleviaService;
 import app.discovery.CashRegisterDiscovery;
 
-import i6.a_2;
+import javax.inject.Provider;
 
-public final  class FenleviaRepositoryFactory implements a_2 {
-  private final a_2<FenleviaService> dataProvider;
+public final  class FenleviaRepositoryFactory implements Provider {
+  private final Provider<FenleviaService> dataProvider;
 
-  private final a_2<CashRegisterDiscovery> providerB;
+  private final Provider<CashRegisterDiscovery> providerB;
 
-  public FenleviaRepositoryFactory(a_2<FenleviaService> dataProvider,
-      a_2<CashRegisterDiscovery> providerB) {
+  public FenleviaRepositoryFactory(Provider<FenleviaService> dataProvider,
+      Provider<CashRegisterDiscovery> providerB) {
     this.dataProvider = dataProvider;
     this.providerB = providerB;
   }
 
-  public static  FenleviaRepositoryFactory create(a_2<FenleviaService> dataProvider,
-      a_2<CashRegisterDiscovery> providerB) {
+  public static  FenleviaRepositoryFactory create(Provider<FenleviaService> dataProvider,
+      Provider<CashRegisterDiscovery> providerB) {
     return new FenleviaRepositoryFactory(dataProvider, providerB);
   }
 

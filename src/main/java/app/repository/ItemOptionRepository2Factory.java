@@ -6,32 +6,32 @@ import app.dao.OptionValueBindingDao;
 
 import io.reactivex.Scheduler;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
- * Creates ItemOptionRepository2 instances from four held a_2 sources.
+ * Creates ItemOptionRepository2 instances from four held Provider sources.
  */
-public final  class ItemOptionRepository2Factory implements a_2 {
-  private final a_2<Scheduler> firstProvider;
+public final  class ItemOptionRepository2Factory implements Provider {
+  private final Provider<Scheduler> firstProvider;
 
-  private final a_2<OptionBindingDao> secondProvider;
+  private final Provider<OptionBindingDao> secondProvider;
 
-  private final a_2<OptionValueBindingDao> thirdProvider;
+  private final Provider<OptionValueBindingDao> thirdProvider;
 
-  private final a_2<ItemDao> fourthProvider;
+  private final Provider<ItemDao> fourthProvider;
 
-  public ItemOptionRepository2Factory(a_2<Scheduler> firstProvider,
-      a_2<OptionBindingDao> secondProvider,
-      a_2<OptionValueBindingDao> thirdProvider, a_2<ItemDao> fourthProvider) {
+  public ItemOptionRepository2Factory(Provider<Scheduler> firstProvider,
+      Provider<OptionBindingDao> secondProvider,
+      Provider<OptionValueBindingDao> thirdProvider, Provider<ItemDao> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
     this.fourthProvider = fourthProvider;
   }
 
-  public static  ItemOptionRepository2Factory create(a_2<Scheduler> firstProvider,
-      a_2<OptionBindingDao> secondProvider,
-      a_2<OptionValueBindingDao> thirdProvider, a_2<ItemDao> fourthProvider) {
+  public static  ItemOptionRepository2Factory create(Provider<Scheduler> firstProvider,
+      Provider<OptionBindingDao> secondProvider,
+      Provider<OptionValueBindingDao> thirdProvider, Provider<ItemDao> fourthProvider) {
     return new ItemOptionRepository2Factory(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 

@@ -8,25 +8,25 @@ import data.access.StatusSource;
 
 import io.reactivex.Scheduler;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
- * Supplies ItemRepository instances from five held a_2 sources.
+ * Supplies ItemRepository instances from five held Provider sources.
  */
-public final  class ItemRepositoryFactory implements a_2 {
-  private final a_2<Scheduler> contextProvider;
+public final  class ItemRepositoryFactory implements Provider {
+  private final Provider<Scheduler> contextProvider;
 
-  private final a_2<ItemDao> providerB;
+  private final Provider<ItemDao> providerB;
 
-  private final a_2<BatchQuery> providerC;
+  private final Provider<BatchQuery> providerC;
 
-  private final a_2<StatusSource> providerD;
+  private final Provider<StatusSource> providerD;
 
-  private final a_2<ReportQuery> providerE;
+  private final Provider<ReportQuery> providerE;
 
-  public ItemRepositoryFactory(a_2<Scheduler> contextProvider,
-      a_2<ItemDao> providerB, a_2<BatchQuery> providerC,
-      a_2<StatusSource> providerD, a_2<ReportQuery> providerE) {
+  public ItemRepositoryFactory(Provider<Scheduler> contextProvider,
+      Provider<ItemDao> providerB, Provider<BatchQuery> providerC,
+      Provider<StatusSource> providerD, Provider<ReportQuery> providerE) {
     this.contextProvider = contextProvider;
     this.providerB = providerB;
     this.providerC = providerC;
@@ -34,9 +34,9 @@ public final  class ItemRepositoryFactory implements a_2 {
     this.providerE = providerE;
   }
 
-  public static  ItemRepositoryFactory create(a_2<Scheduler> contextProvider,
-      a_2<ItemDao> providerB, a_2<BatchQuery> providerC,
-      a_2<StatusSource> providerD, a_2<ReportQuery> providerE) {
+  public static  ItemRepositoryFactory create(Provider<Scheduler> contextProvider,
+      Provider<ItemDao> providerB, Provider<BatchQuery> providerC,
+      Provider<StatusSource> providerD, Provider<ReportQuery> providerE) {
     return new ItemRepositoryFactory(contextProvider, providerB, providerC, providerD, providerE);
   }
 

@@ -2,22 +2,22 @@ package app.repository;
 
 import android.app.Application;
 
-import i6.a_2;
+import javax.inject.Provider;
 
-public final  class OrderTagRepositoryFactory implements a_2 {
-  private final a_2<Application> applicationProvider;
+public final  class OrderTagRepositoryFactory implements Provider {
+  private final Provider<Application> applicationProvider;
 
-  public OrderTagRepositoryFactory(a_2<Application> applicationProvider) {
+  public OrderTagRepositoryFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static  OrderTagRepositoryFactory create(a_2<Application> applicationProvider) {
+  public static  OrderTagRepositoryFactory create(Provider<Application> applicationProvider) {
     return new OrderTagRepositoryFactory(applicationProvider);
   }
 
   @Override
   public OrderTagRepository get() {
-    // Builds a new OrderTagRepository on each call, reading the Application from the held a_2 each
+    // Builds a new OrderTagRepository on each call, reading the Application from the held Provider each
     // time.
     return new OrderTagRepository(applicationProvider.get());
   }

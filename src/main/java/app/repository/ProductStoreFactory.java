@@ -1,8 +1,8 @@
 package app.repository;
 
-import i6.a_2;
+import javax.inject.Provider;
 
-public final  class ProductStoreFactory implements a_2 {
+public final  class ProductStoreFactory implements Provider {
   private static final ProductStoreFactory INSTANCE = new ProductStoreFactory();
 
   public static  ProductStoreFactory instance() {

@@ -8,28 +8,28 @@ import app.dao.ReservationQuestionDao;
 
 import io.reactivex.Scheduler;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
- * Supplies ReservationRepository instances built from six held a_2 sources.
+ * Supplies ReservationRepository instances built from six held Provider sources.
  */
-public final  class ReservationRepositoryFactory implements a_2 {
-  private final a_2<Scheduler> contextProvider;
+public final  class ReservationRepositoryFactory implements Provider {
+  private final Provider<Scheduler> contextProvider;
 
-  private final a_2<ReservationDao> providerB;
+  private final Provider<ReservationDao> providerB;
 
-  private final a_2<ReservationAnswerDao> providerC;
+  private final Provider<ReservationAnswerDao> providerC;
 
-  private final a_2<ReservationQuestionDao> providerD;
+  private final Provider<ReservationQuestionDao> providerD;
 
-  private final a_2<BaseTableDao> providerE;
+  private final Provider<BaseTableDao> providerE;
 
-  private final a_2<OrderDao> providerF;
+  private final Provider<OrderDao> providerF;
 
-  public ReservationRepositoryFactory(a_2<Scheduler> contextProvider,
-      a_2<ReservationDao> providerB, a_2<ReservationAnswerDao> providerC,
-      a_2<ReservationQuestionDao> providerD, a_2<BaseTableDao> providerE,
-      a_2<OrderDao> providerF) {
+  public ReservationRepositoryFactory(Provider<Scheduler> contextProvider,
+      Provider<ReservationDao> providerB, Provider<ReservationAnswerDao> providerC,
+      Provider<ReservationQuestionDao> providerD, Provider<BaseTableDao> providerE,
+      Provider<OrderDao> providerF) {
     this.contextProvider = contextProvider;
     this.providerB = providerB;
     this.providerC = providerC;
@@ -38,10 +38,10 @@ public final  class ReservationRepositoryFactory implements a_2 {
     this.providerF = providerF;
   }
 
-  public static  ReservationRepositoryFactory create(a_2<Scheduler> contextProvider,
-      a_2<ReservationDao> providerB, a_2<ReservationAnswerDao> providerC,
-      a_2<ReservationQuestionDao> providerD, a_2<BaseTableDao> providerE,
-      a_2<OrderDao> providerF) {
+  public static  ReservationRepositoryFactory create(Provider<Scheduler> contextProvider,
+      Provider<ReservationDao> providerB, Provider<ReservationAnswerDao> providerC,
+      Provider<ReservationQuestionDao> providerD, Provider<BaseTableDao> providerE,
+      Provider<OrderDao> providerF) {
     return new ReservationRepositoryFactory(contextProvider, providerB, providerC, providerD, providerE, providerF);
   }
 

@@ -4,21 +4,21 @@ import app.dao.RoomDao;
 
 import io.reactivex.Scheduler;
 
-import i6.a_2;
+import javax.inject.Provider;
 
-public final  class RoomRepositoryFactory implements a_2 {
-  private final a_2<Scheduler> contextProvider;
+public final  class RoomRepositoryFactory implements Provider {
+  private final Provider<Scheduler> contextProvider;
 
-  private final a_2<RoomDao> providerB;
+  private final Provider<RoomDao> providerB;
 
-  public RoomRepositoryFactory(a_2<Scheduler> contextProvider,
-      a_2<RoomDao> providerB) {
+  public RoomRepositoryFactory(Provider<Scheduler> contextProvider,
+      Provider<RoomDao> providerB) {
     this.contextProvider = contextProvider;
     this.providerB = providerB;
   }
 
-  public static  RoomRepositoryFactory create(a_2<Scheduler> contextProvider,
-      a_2<RoomDao> providerB) {
+  public static  RoomRepositoryFactory create(Provider<Scheduler> contextProvider,
+      Provider<RoomDao> providerB) {
     return new RoomRepositoryFactory(contextProvider, providerB);
   }
 

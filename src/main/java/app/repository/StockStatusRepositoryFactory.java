@@ -8,26 +8,26 @@ import data.access.TokenService;
 
 import io.reactivex.Scheduler;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds StockStatusRepository instances from five held a_2 sources. Nothing is cached between
+ * Builds StockStatusRepository instances from five held Provider sources. Nothing is cached between
  * calls.
  */
-public final  class StockStatusRepositoryFactory implements a_2 {
-  private final a_2<Scheduler> contextProvider;
+public final  class StockStatusRepositoryFactory implements Provider {
+  private final Provider<Scheduler> contextProvider;
 
-  private final a_2<StockStatusDao> firstProvider;
+  private final Provider<StockStatusDao> firstProvider;
 
-  private final a_2<OutgoingMovementDao> secondProvider;
+  private final Provider<OutgoingMovementDao> secondProvider;
 
-  private final a_2<OrderService> thirdProvider;
+  private final Provider<OrderService> thirdProvider;
 
-  private final a_2<TokenService> fourthProvider;
+  private final Provider<TokenService> fourthProvider;
 
-  public StockStatusRepositoryFactory(a_2<Scheduler> contextProvider,
-      a_2<StockStatusDao> firstProvider, a_2<OutgoingMovementDao> secondProvider,
-      a_2<OrderService> thirdProvider, a_2<TokenService> fourthProvider) {
+  public StockStatusRepositoryFactory(Provider<Scheduler> contextProvider,
+      Provider<StockStatusDao> firstProvider, Provider<OutgoingMovementDao> secondProvider,
+      Provider<OrderService> thirdProvider, Provider<TokenService> fourthProvider) {
     this.contextProvider = contextProvider;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -35,9 +35,9 @@ public final  class StockStatusRepositoryFactory implements a_2 {
     this.fourthProvider = fourthProvider;
   }
 
-  public static  StockStatusRepositoryFactory create(a_2<Scheduler> contextProvider,
-      a_2<StockStatusDao> firstProvider, a_2<OutgoingMovementDao> secondProvider,
-      a_2<OrderService> thirdProvider, a_2<TokenService> fourthProvider) {
+  public static  StockStatusRepositoryFactory create(Provider<Scheduler> contextProvider,
+      Provider<StockStatusDao> firstProvider, Provider<OutgoingMovementDao> secondProvider,
+      Provider<OrderService> thirdProvider, Provider<TokenService> fourthProvider) {
     return new StockStatusRepositoryFactory(contextProvider, firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 

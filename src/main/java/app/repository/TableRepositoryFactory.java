@@ -17,47 +17,47 @@ import data.access.StatusSource;
 
 import io.reactivex.Scheduler;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
- * Assembles TableRepository instances from thirteen held a_2 sources. Several field names do not
+ * Assembles TableRepository instances from thirteen held Provider sources. Several field names do not
  * match what they hold: clockProvider holds a BaseOrderLockDao and networkProvider holds a
  * StatusSource. Go by the declared types.
  */
-public final  class TableRepositoryFactory implements a_2 {
-  private final a_2<Scheduler> contextProvider;
+public final  class TableRepositoryFactory implements Provider {
+  private final Provider<Scheduler> contextProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ChangeStore> databaseProviderA;
+  private final Provider<ChangeStore> databaseProviderA;
 
-  private final a_2<FenleviaService> dispatcherProvider;
+  private final Provider<FenleviaService> dispatcherProvider;
 
-  private final a_2<UserDatabase> userDatabaseProvider;
+  private final Provider<UserDatabase> userDatabaseProvider;
 
-  private final a_2<BaseTableDao> repositoryProvider;
+  private final Provider<BaseTableDao> repositoryProvider;
 
-  private final a_2<OrderDao> serviceProvider;
+  private final Provider<OrderDao> serviceProvider;
 
-  private final a_2<ReservationDao> mapperProvider;
+  private final Provider<ReservationDao> mapperProvider;
 
-  private final a_2<ReservationAnswerDao> cacheProvider;
+  private final Provider<ReservationAnswerDao> cacheProvider;
 
-  private final a_2<BaseOrderLockDao> clockProvider;
+  private final Provider<BaseOrderLockDao> clockProvider;
 
-  private final a_2<StatusSource> networkProvider;
+  private final Provider<StatusSource> networkProvider;
 
-  private final a_2<UserRepository> sessionProvider;
+  private final Provider<UserRepository> sessionProvider;
 
-  private final a_2<ProfileRepository> listenerProvider;
+  private final Provider<ProfileRepository> listenerProvider;
 
-  public TableRepositoryFactory(a_2<Scheduler> contextProvider,
-      a_2<Application> applicationProvider, a_2<ChangeStore> databaseProviderA,
-      a_2<FenleviaService> dispatcherProvider, a_2<UserDatabase> userDatabaseProvider,
-      a_2<BaseTableDao> repositoryProvider, a_2<OrderDao> serviceProvider,
-      a_2<ReservationDao> mapperProvider, a_2<ReservationAnswerDao> cacheProvider,
-      a_2<BaseOrderLockDao> clockProvider, a_2<StatusSource> networkProvider,
-      a_2<UserRepository> sessionProvider, a_2<ProfileRepository> listenerProvider) {
+  public TableRepositoryFactory(Provider<Scheduler> contextProvider,
+      Provider<Application> applicationProvider, Provider<ChangeStore> databaseProviderA,
+      Provider<FenleviaService> dispatcherProvider, Provider<UserDatabase> userDatabaseProvider,
+      Provider<BaseTableDao> repositoryProvider, Provider<OrderDao> serviceProvider,
+      Provider<ReservationDao> mapperProvider, Provider<ReservationAnswerDao> cacheProvider,
+      Provider<BaseOrderLockDao> clockProvider, Provider<StatusSource> networkProvider,
+      Provider<UserRepository> sessionProvider, Provider<ProfileRepository> listenerProvider) {
     this.contextProvider = contextProvider;
     this.applicationProvider = applicationProvider;
     this.databaseProviderA = databaseProviderA;
@@ -77,14 +77,14 @@ public final  class TableRepositoryFactory implements a_2 {
    * Takes the same thirteen sources, in the same order as the constructor, and adds no checks or
    * caching.
    */
-  public static  TableRepositoryFactory create(a_2<Scheduler> contextProvider,
-      a_2<Application> applicationProvider, a_2<ChangeStore> databaseProviderA,
-      a_2<FenleviaService> dispatcherProvider,
-      a_2<UserDatabase> userDatabaseProvider, a_2<BaseTableDao> repositoryProvider,
-      a_2<OrderDao> serviceProvider, a_2<ReservationDao> mapperProvider,
-      a_2<ReservationAnswerDao> cacheProvider, a_2<BaseOrderLockDao> clockProvider,
-      a_2<StatusSource> networkProvider, a_2<UserRepository> sessionProvider,
-      a_2<ProfileRepository> listenerProvider) {
+  public static  TableRepositoryFactory create(Provider<Scheduler> contextProvider,
+      Provider<Application> applicationProvider, Provider<ChangeStore> databaseProviderA,
+      Provider<FenleviaService> dispatcherProvider,
+      Provider<UserDatabase> userDatabaseProvider, Provider<BaseTableDao> repositoryProvider,
+      Provider<OrderDao> serviceProvider, Provider<ReservationDao> mapperProvider,
+      Provider<ReservationAnswerDao> cacheProvider, Provider<BaseOrderLockDao> clockProvider,
+      Provider<StatusSource> networkProvider, Provider<UserRepository> sessionProvider,
+      Provider<ProfileRepository> listenerProvider) {
     return new TableRepositoryFactory(contextProvider, applicationProvider, databaseProviderA, dispatcherProvider, userDatabaseProvider, repositoryProvider, serviceProvider, mapperProvider, cacheProvider, clockProvider, networkProvider, sessionProvider, listenerProvider);
   }
 

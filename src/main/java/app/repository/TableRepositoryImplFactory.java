@@ -6,24 +6,24 @@ import data.access.ProfileRepository;
 
 import io.reactivex.Scheduler;
 
-import i6.a_2;
+import javax.inject.Provider;
 
-public final  class TableRepositoryImplFactory implements a_2 {
-  private final a_2<Scheduler> contextProvider;
+public final  class TableRepositoryImplFactory implements Provider {
+  private final Provider<Scheduler> contextProvider;
 
-  private final a_2<BaseTableDao> providerB;
+  private final Provider<BaseTableDao> providerB;
 
-  private final a_2<ProfileRepository> providerC;
+  private final Provider<ProfileRepository> providerC;
 
-  public TableRepositoryImplFactory(a_2<Scheduler> contextProvider,
-      a_2<BaseTableDao> providerB, a_2<ProfileRepository> providerC) {
+  public TableRepositoryImplFactory(Provider<Scheduler> contextProvider,
+      Provider<BaseTableDao> providerB, Provider<ProfileRepository> providerC) {
     this.contextProvider = contextProvider;
     this.providerB = providerB;
     this.providerC = providerC;
   }
 
-  public static  TableRepositoryImplFactory create(a_2<Scheduler> contextProvider,
-      a_2<BaseTableDao> providerB, a_2<ProfileRepository> providerC) {
+  public static  TableRepositoryImplFactory create(Provider<Scheduler> contextProvider,
+      Provider<BaseTableDao> providerB, Provider<ProfileRepository> providerC) {
     return new TableRepositoryImplFactory(contextProvider, providerB, providerC);
   }
 

@@ -5,24 +5,24 @@ import app.dao.UserDao;
 
 import io.reactivex.Scheduler;
 
-import i6.a_2;
+import javax.inject.Provider;
 
-public final  class UserRepositoryFactory implements a_2 {
-  private final a_2<Scheduler> contextProvider;
+public final  class UserRepositoryFactory implements Provider {
+  private final Provider<Scheduler> contextProvider;
 
-  private final a_2<UserDao> providerB;
+  private final Provider<UserDao> providerB;
 
-  private final a_2<PermissionDao> providerC;
+  private final Provider<PermissionDao> providerC;
 
-  public UserRepositoryFactory(a_2<Scheduler> contextProvider,
-      a_2<UserDao> providerB, a_2<PermissionDao> providerC) {
+  public UserRepositoryFactory(Provider<Scheduler> contextProvider,
+      Provider<UserDao> providerB, Provider<PermissionDao> providerC) {
     this.contextProvider = contextProvider;
     this.providerB = providerB;
     this.providerC = providerC;
   }
 
-  public static  UserRepositoryFactory create(a_2<Scheduler> contextProvider,
-      a_2<UserDao> providerB, a_2<PermissionDao> providerC) {
+  public static  UserRepositoryFactory create(Provider<Scheduler> contextProvider,
+      Provider<UserDao> providerB, Provider<PermissionDao> providerC) {
     return new UserRepositoryFactory(contextProvider, providerB, providerC);
   }
 

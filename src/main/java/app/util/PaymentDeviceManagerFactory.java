@@ -1,15 +1,16 @@
 package app.util;
 
 import android.app.Application;
+import javax.inject.Provider;
 
-public final class PaymentDeviceManagerFactory implements i6.a_2 {
-	private final i6.a_2<Application> applicationProvider;
+public final class PaymentDeviceManagerFactory implements Provider {
+	private final Provider<Application> applicationProvider;
 
-	public PaymentDeviceManagerFactory(i6.a_2<Application> applicationProvider) {
+	public PaymentDeviceManagerFactory(Provider<Application> applicationProvider) {
 		this.applicationProvider = applicationProvider;
 	}
 
-	public static PaymentDeviceManagerFactory create(i6.a_2<Application> applicationProvider) {
+	public static PaymentDeviceManagerFactory create(Provider<Application> applicationProvider) {
 		return new PaymentDeviceManagerFactory(applicationProvider);
 	}
 

@@ -1,15 +1,16 @@
 package app.util;
 
 import android.app.Application;
+import javax.inject.Provider;
 
-public final class TransactionRepositoryFactory implements i6.a_2 {
-	private final i6.a_2<Application> applicationProvider;
+public final class TransactionRepositoryFactory implements Provider {
+	private final Provider<Application> applicationProvider;
 
-	public TransactionRepositoryFactory(i6.a_2<Application> applicationProvider) {
+	public TransactionRepositoryFactory(Provider<Application> applicationProvider) {
 		this.applicationProvider = applicationProvider;
 	}
 
-	public static TransactionRepositoryFactory create(i6.a_2<Application> applicationProvider) {
+	public static TransactionRepositoryFactory create(Provider<Application> applicationProvider) {
 		return new TransactionRepositoryFactory(applicationProvider);
 	}
 

@@ -2,19 +2,19 @@ package app.viewmodel;
 
 import app.order2.LoginManager;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AuthViewModel from a single LoginManager source.
  */
-public final class AuthViewModelFactory implements a_2<AuthViewModel> {
-  private final a_2<LoginManager> repositoryProvider;
+public final class AuthViewModelFactory implements Provider<AuthViewModel> {
+  private final Provider<LoginManager> repositoryProvider;
 
-  public AuthViewModelFactory(a_2<LoginManager> repositoryProvider) {
+  public AuthViewModelFactory(Provider<LoginManager> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static AuthViewModelFactory create(a_2<LoginManager> repositoryProvider) {
+  public static AuthViewModelFactory create(Provider<LoginManager> repositoryProvider) {
     return new AuthViewModelFactory(repositoryProvider);
   }
 

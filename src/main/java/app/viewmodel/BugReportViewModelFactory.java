@@ -2,19 +2,19 @@ package app.viewmodel;
 
 import app.order2.BugReportUseCase;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies BugReportViewModel from a single BugReportUseCase source.
  */
-public final class BugReportViewModelFactory implements a_2<BugReportViewModel> {
-  private final a_2<BugReportUseCase> listingProvider;
+public final class BugReportViewModelFactory implements Provider<BugReportViewModel> {
+  private final Provider<BugReportUseCase> listingProvider;
 
-  public BugReportViewModelFactory(a_2<BugReportUseCase> listingProvider) {
+  public BugReportViewModelFactory(Provider<BugReportUseCase> listingProvider) {
     this.listingProvider = listingProvider;
   }
 
-  public static BugReportViewModelFactory create(a_2<BugReportUseCase> listingProvider) {
+  public static BugReportViewModelFactory create(Provider<BugReportUseCase> listingProvider) {
     return new BugReportViewModelFactory(listingProvider);
   }
 

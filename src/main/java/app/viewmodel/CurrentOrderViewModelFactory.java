@@ -2,19 +2,19 @@ package app.viewmodel;
 
 import app.order2.OrderInteractor;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies CurrentOrderViewModel from a single OrderInteractor source.
  */
-public final class CurrentOrderViewModelFactory implements a_2<CurrentOrderViewModel> {
-  private final a_2<OrderInteractor> contextProvider;
+public final class CurrentOrderViewModelFactory implements Provider<CurrentOrderViewModel> {
+  private final Provider<OrderInteractor> contextProvider;
 
-  public CurrentOrderViewModelFactory(a_2<OrderInteractor> contextProvider) {
+  public CurrentOrderViewModelFactory(Provider<OrderInteractor> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static CurrentOrderViewModelFactory create(a_2<OrderInteractor> contextProvider) {
+  public static CurrentOrderViewModelFactory create(Provider<OrderInteractor> contextProvider) {
     return new CurrentOrderViewModelFactory(contextProvider);
   }
 

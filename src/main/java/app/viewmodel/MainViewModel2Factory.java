@@ -5,30 +5,30 @@ import android.app.Application;
 import app.util.PaymentDeviceManager;
 import app.util.TransactionRepository;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies MainViewModel2 from the Application, a PaymentDeviceManager and a
  * TransactionRepository.
  */
-public final class MainViewModel2Factory implements a_2<MainViewModel2> {
-  private final a_2<Application> applicationProvider;
+public final class MainViewModel2Factory implements Provider<MainViewModel2> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<PaymentDeviceManager> clientProvider;
+  private final Provider<PaymentDeviceManager> clientProvider;
 
-  private final a_2<TransactionRepository> storeProvider;
+  private final Provider<TransactionRepository> storeProvider;
 
-  public MainViewModel2Factory(a_2<Application> applicationProvider,
-      a_2<PaymentDeviceManager> clientProvider,
-      a_2<TransactionRepository> storeProvider) {
+  public MainViewModel2Factory(Provider<Application> applicationProvider,
+      Provider<PaymentDeviceManager> clientProvider,
+      Provider<TransactionRepository> storeProvider) {
     this.applicationProvider = applicationProvider;
     this.clientProvider = clientProvider;
     this.storeProvider = storeProvider;
   }
 
-  public static MainViewModel2Factory create(a_2<Application> applicationProvider,
-      a_2<PaymentDeviceManager> clientProvider,
-      a_2<TransactionRepository> storeProvider) {
+  public static MainViewModel2Factory create(Provider<Application> applicationProvider,
+      Provider<PaymentDeviceManager> clientProvider,
+      Provider<TransactionRepository> storeProvider) {
     return new MainViewModel2Factory(applicationProvider, clientProvider, storeProvider);
   }
 

@@ -10,38 +10,38 @@ import app.order2.OrderUseCase;
 import app.order2.SettingsUseCase;
 import app.order2.TableStatusManager;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies MainViewModel from eight inputs. MainViewModel2 is built separately, by MainViewModel2Factory,
  * from different inputs.
  */
-public final class MainViewModelFactory implements a_2<MainViewModel> {
-  private final a_2<TableStatusManager> dataProvider;
+public final class MainViewModelFactory implements Provider<MainViewModel> {
+  private final Provider<TableStatusManager> dataProvider;
 
-  private final a_2<SettingsUseCase> cacheProvider;
+  private final Provider<SettingsUseCase> cacheProvider;
 
-  private final a_2<BadgeCountsProvider> tokenProvider;
+  private final Provider<BadgeCountsProvider> tokenProvider;
 
-  private final a_2<OrderUseCase> configProvider;
+  private final Provider<OrderUseCase> configProvider;
 
-  private final a_2<OrderInteractor> contextProvider;
+  private final Provider<OrderInteractor> contextProvider;
 
-  private final a_2<LoginManager> repositoryProvider;
+  private final Provider<LoginManager> repositoryProvider;
 
-  private final a_2<ConfigUseCase> storeProvider;
+  private final Provider<ConfigUseCase> storeProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * All eight are stored without null checks and none is read here. A null shows up only when
    * get() runs.
    */
-  public MainViewModelFactory(a_2<TableStatusManager> dataProvider,
-      a_2<SettingsUseCase> cacheProvider, a_2<BadgeCountsProvider> tokenProvider,
-      a_2<OrderUseCase> configProvider, a_2<OrderInteractor> contextProvider,
-      a_2<LoginManager> repositoryProvider, a_2<ConfigUseCase> storeProvider,
-      a_2<Application> applicationProvider) {
+  public MainViewModelFactory(Provider<TableStatusManager> dataProvider,
+      Provider<SettingsUseCase> cacheProvider, Provider<BadgeCountsProvider> tokenProvider,
+      Provider<OrderUseCase> configProvider, Provider<OrderInteractor> contextProvider,
+      Provider<LoginManager> repositoryProvider, Provider<ConfigUseCase> storeProvider,
+      Provider<Application> applicationProvider) {
     this.dataProvider = dataProvider;
     this.cacheProvider = cacheProvider;
     this.tokenProvider = tokenProvider;
@@ -52,11 +52,11 @@ public final class MainViewModelFactory implements a_2<MainViewModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static MainViewModelFactory create(a_2<TableStatusManager> dataProvider,
-      a_2<SettingsUseCase> cacheProvider, a_2<BadgeCountsProvider> tokenProvider,
-      a_2<OrderUseCase> configProvider, a_2<OrderInteractor> contextProvider,
-      a_2<LoginManager> repositoryProvider, a_2<ConfigUseCase> storeProvider,
-      a_2<Application> applicationProvider) {
+  public static MainViewModelFactory create(Provider<TableStatusManager> dataProvider,
+      Provider<SettingsUseCase> cacheProvider, Provider<BadgeCountsProvider> tokenProvider,
+      Provider<OrderUseCase> configProvider, Provider<OrderInteractor> contextProvider,
+      Provider<LoginManager> repositoryProvider, Provider<ConfigUseCase> storeProvider,
+      Provider<Application> applicationProvider) {
     return new MainViewModelFactory(dataProvider, cacheProvider, tokenProvider, configProvider, contextProvider, repositoryProvider, storeProvider, applicationProvider);
   }
 

@@ -4,24 +4,24 @@ import android.app.Application;
 
 import app.order2.MessageUseCase;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies MessagesViewModel from a MessageUseCase and the Application, in that order.
  */
-public final class MessagesViewModelFactory implements a_2<MessagesViewModel> {
-  private final a_2<MessageUseCase> preferencesProvider;
+public final class MessagesViewModelFactory implements Provider<MessagesViewModel> {
+  private final Provider<MessageUseCase> preferencesProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public MessagesViewModelFactory(a_2<MessageUseCase> preferencesProvider,
-      a_2<Application> applicationProvider) {
+  public MessagesViewModelFactory(Provider<MessageUseCase> preferencesProvider,
+      Provider<Application> applicationProvider) {
     this.preferencesProvider = preferencesProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static MessagesViewModelFactory create(a_2<MessageUseCase> preferencesProvider,
-      a_2<Application> applicationProvider) {
+  public static MessagesViewModelFactory create(Provider<MessageUseCase> preferencesProvider,
+      Provider<Application> applicationProvider) {
     return new MessagesViewModelFactory(preferencesProvider, applicationProvider);
   }
 

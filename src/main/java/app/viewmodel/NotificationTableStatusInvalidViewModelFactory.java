@@ -5,28 +5,28 @@ import android.app.Application;
 import app.order2.OrderUseCase;
 import app.order2.TableStatusManager;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies NotificationTableStatusInvalidViewModel. OrderSyncViewModelFactory takes the same three
  * inputs but builds OrderSyncViewModel instead.
  */
-public final class NotificationTableStatusInvalidViewModelFactory implements a_2<NotificationTableStatusInvalidViewModel> {
-  private final a_2<TableStatusManager> dataProvider;
+public final class NotificationTableStatusInvalidViewModelFactory implements Provider<NotificationTableStatusInvalidViewModel> {
+  private final Provider<TableStatusManager> dataProvider;
 
-  private final a_2<OrderUseCase> configProvider;
+  private final Provider<OrderUseCase> configProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public NotificationTableStatusInvalidViewModelFactory(a_2<TableStatusManager> dataProvider,
-      a_2<OrderUseCase> configProvider, a_2<Application> applicationProvider) {
+  public NotificationTableStatusInvalidViewModelFactory(Provider<TableStatusManager> dataProvider,
+      Provider<OrderUseCase> configProvider, Provider<Application> applicationProvider) {
     this.dataProvider = dataProvider;
     this.configProvider = configProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static NotificationTableStatusInvalidViewModelFactory create(a_2<TableStatusManager> dataProvider,
-      a_2<OrderUseCase> configProvider, a_2<Application> applicationProvider) {
+  public static NotificationTableStatusInvalidViewModelFactory create(Provider<TableStatusManager> dataProvider,
+      Provider<OrderUseCase> configProvider, Provider<Application> applicationProvider) {
     return new NotificationTableStatusInvalidViewModelFactory(dataProvider, configProvider, applicationProvider);
   }
 

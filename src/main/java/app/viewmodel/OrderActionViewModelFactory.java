@@ -4,28 +4,28 @@ import app.order2.ConfigUseCase;
 import app.order2.OrderInteractor;
 import app.order2.CurrentMenuUseCase;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderActionViewModel from OrderInteractor, CurrentMenuUseCase and ConfigUseCase, passed
  * in that order.
  */
-public final class OrderActionViewModelFactory implements a_2<OrderActionViewModel> {
-  private final a_2<OrderInteractor> contextProvider;
+public final class OrderActionViewModelFactory implements Provider<OrderActionViewModel> {
+  private final Provider<OrderInteractor> contextProvider;
 
-  private final a_2<CurrentMenuUseCase> sessionProvider;
+  private final Provider<CurrentMenuUseCase> sessionProvider;
 
-  private final a_2<ConfigUseCase> storeProvider;
+  private final Provider<ConfigUseCase> storeProvider;
 
-  public OrderActionViewModelFactory(a_2<OrderInteractor> contextProvider,
-      a_2<CurrentMenuUseCase> sessionProvider, a_2<ConfigUseCase> storeProvider) {
+  public OrderActionViewModelFactory(Provider<OrderInteractor> contextProvider,
+      Provider<CurrentMenuUseCase> sessionProvider, Provider<ConfigUseCase> storeProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
     this.storeProvider = storeProvider;
   }
 
-  public static OrderActionViewModelFactory create(a_2<OrderInteractor> contextProvider,
-      a_2<CurrentMenuUseCase> sessionProvider, a_2<ConfigUseCase> storeProvider) {
+  public static OrderActionViewModelFactory create(Provider<OrderInteractor> contextProvider,
+      Provider<CurrentMenuUseCase> sessionProvider, Provider<ConfigUseCase> storeProvider) {
     return new OrderActionViewModelFactory(contextProvider, sessionProvider, storeProvider);
   }
 

@@ -13,40 +13,40 @@ import app.order2.SkuSearcher;
 
 import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderCompileViewModel from nine inputs. The constructor calls no get(), so nothing is
  * fetched until a view model is requested.
  */
-public final class OrderCompileViewModelFactory implements a_2<OrderCompileViewModel> {
-  private final a_2<OrderInteractor> storeProvider;
+public final class OrderCompileViewModelFactory implements Provider<OrderCompileViewModel> {
+  private final Provider<OrderInteractor> storeProvider;
 
-  private final a_2<CurrentMenuUseCase> sessionProvider;
+  private final Provider<CurrentMenuUseCase> sessionProvider;
 
-  private final a_2<CategoryUseCase> cacheProvider;
+  private final Provider<CategoryUseCase> cacheProvider;
 
-  private final a_2<ItemManager> requestProvider;
+  private final Provider<ItemManager> requestProvider;
 
-  private final a_2<SkuSearcher> settingsProvider;
+  private final Provider<SkuSearcher> settingsProvider;
 
-  private final a_2<AttributeFacade> accountProvider;
+  private final Provider<AttributeFacade> accountProvider;
 
-  private final a_2<ConfigUseCase> profileProvider;
+  private final Provider<ConfigUseCase> profileProvider;
 
-  private final a_2<SettingsUseCase> networkProvider;
+  private final Provider<SettingsUseCase> networkProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * Parameters are stored without null checks. A null one only shows up as a NullPointerException
    * when get() runs.
    */
-  public OrderCompileViewModelFactory(a_2<OrderInteractor> storeProvider,
-      a_2<CurrentMenuUseCase> sessionProvider, a_2<CategoryUseCase> cacheProvider,
-      a_2<ItemManager> requestProvider, a_2<SkuSearcher> settingsProvider,
-      a_2<AttributeFacade> accountProvider, a_2<ConfigUseCase> profileProvider,
-      a_2<SettingsUseCase> networkProvider, a_2<Application> applicationProvider) {
+  public OrderCompileViewModelFactory(Provider<OrderInteractor> storeProvider,
+      Provider<CurrentMenuUseCase> sessionProvider, Provider<CategoryUseCase> cacheProvider,
+      Provider<ItemManager> requestProvider, Provider<SkuSearcher> settingsProvider,
+      Provider<AttributeFacade> accountProvider, Provider<ConfigUseCase> profileProvider,
+      Provider<SettingsUseCase> networkProvider, Provider<Application> applicationProvider) {
     this.storeProvider = storeProvider;
     this.sessionProvider = sessionProvider;
     this.cacheProvider = cacheProvider;
@@ -58,11 +58,11 @@ public final class OrderCompileViewModelFactory implements a_2<OrderCompileViewM
     this.applicationProvider = applicationProvider;
   }
 
-  public static OrderCompileViewModelFactory create(a_2<OrderInteractor> storeProvider,
-      a_2<CurrentMenuUseCase> sessionProvider, a_2<CategoryUseCase> cacheProvider,
-      a_2<ItemManager> requestProvider, a_2<SkuSearcher> settingsProvider,
-      a_2<AttributeFacade> accountProvider, a_2<ConfigUseCase> profileProvider,
-      a_2<SettingsUseCase> networkProvider, a_2<Application> applicationProvider) {
+  public static OrderCompileViewModelFactory create(Provider<OrderInteractor> storeProvider,
+      Provider<CurrentMenuUseCase> sessionProvider, Provider<CategoryUseCase> cacheProvider,
+      Provider<ItemManager> requestProvider, Provider<SkuSearcher> settingsProvider,
+      Provider<AttributeFacade> accountProvider, Provider<ConfigUseCase> profileProvider,
+      Provider<SettingsUseCase> networkProvider, Provider<Application> applicationProvider) {
     return new OrderCompileViewModelFactory(storeProvider, sessionProvider, cacheProvider, requestProvider, settingsProvider, accountProvider, profileProvider, networkProvider, applicationProvider);
   }
 

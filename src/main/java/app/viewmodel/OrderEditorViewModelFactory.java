@@ -11,40 +11,40 @@ import app.order2.CurrentMenuUseCase;
 import app.order2.SettingsUseCase;
 import app.order2.SkuSearcher;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderEditorViewModel from nine inputs. Several of these types also feed
  * OrderCompileViewModel, but in a different order, so match OrderEditorViewModel's own constructor
  * rather than OrderCompileViewModelFactory.
  */
-public final class OrderEditorViewModelFactory implements a_2<OrderEditorViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class OrderEditorViewModelFactory implements Provider<OrderEditorViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<CurrentMenuUseCase> sessionProvider;
+  private final Provider<CurrentMenuUseCase> sessionProvider;
 
-  private final a_2<OrderInteractor> contextProvider;
+  private final Provider<OrderInteractor> contextProvider;
 
-  private final a_2<CourseSkuLoader> routerProvider;
+  private final Provider<CourseSkuLoader> routerProvider;
 
-  private final a_2<SettingsUseCase> cacheProvider;
+  private final Provider<SettingsUseCase> cacheProvider;
 
-  private final a_2<ConfigUseCase> storeProvider;
+  private final Provider<ConfigUseCase> storeProvider;
 
-  private final a_2<CourseChoiceUseCase> formatterProvider;
+  private final Provider<CourseChoiceUseCase> formatterProvider;
 
-  private final a_2<SkuSearcher> clockProvider;
+  private final Provider<SkuSearcher> clockProvider;
 
-  private final a_2<AttributeFacade> loggerProvider;
+  private final Provider<AttributeFacade> loggerProvider;
 
   /**
    * Parameters are stored as given, with no null checks. Nothing is fetched until get().
    */
-  public OrderEditorViewModelFactory(a_2<Application> applicationProvider,
-      a_2<CurrentMenuUseCase> sessionProvider, a_2<OrderInteractor> contextProvider,
-      a_2<CourseSkuLoader> routerProvider, a_2<SettingsUseCase> cacheProvider,
-      a_2<ConfigUseCase> storeProvider, a_2<CourseChoiceUseCase> formatterProvider,
-      a_2<SkuSearcher> clockProvider, a_2<AttributeFacade> loggerProvider) {
+  public OrderEditorViewModelFactory(Provider<Application> applicationProvider,
+      Provider<CurrentMenuUseCase> sessionProvider, Provider<OrderInteractor> contextProvider,
+      Provider<CourseSkuLoader> routerProvider, Provider<SettingsUseCase> cacheProvider,
+      Provider<ConfigUseCase> storeProvider, Provider<CourseChoiceUseCase> formatterProvider,
+      Provider<SkuSearcher> clockProvider, Provider<AttributeFacade> loggerProvider) {
     this.applicationProvider = applicationProvider;
     this.sessionProvider = sessionProvider;
     this.contextProvider = contextProvider;
@@ -56,11 +56,11 @@ public final class OrderEditorViewModelFactory implements a_2<OrderEditorViewMod
     this.loggerProvider = loggerProvider;
   }
 
-  public static OrderEditorViewModelFactory create(a_2<Application> applicationProvider,
-      a_2<CurrentMenuUseCase> sessionProvider, a_2<OrderInteractor> contextProvider,
-      a_2<CourseSkuLoader> routerProvider, a_2<SettingsUseCase> cacheProvider,
-      a_2<ConfigUseCase> storeProvider, a_2<CourseChoiceUseCase> formatterProvider,
-      a_2<SkuSearcher> clockProvider, a_2<AttributeFacade> loggerProvider) {
+  public static OrderEditorViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<CurrentMenuUseCase> sessionProvider, Provider<OrderInteractor> contextProvider,
+      Provider<CourseSkuLoader> routerProvider, Provider<SettingsUseCase> cacheProvider,
+      Provider<ConfigUseCase> storeProvider, Provider<CourseChoiceUseCase> formatterProvider,
+      Provider<SkuSearcher> clockProvider, Provider<AttributeFacade> loggerProvider) {
     return new OrderEditorViewModelFactory(applicationProvider, sessionProvider, contextProvider, routerProvider, cacheProvider, storeProvider, formatterProvider, clockProvider, loggerProvider);
   }
 

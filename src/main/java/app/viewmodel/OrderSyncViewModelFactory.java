@@ -5,27 +5,27 @@ import android.app.Application;
 import app.order2.OrderUseCase;
 import app.order2.TableStatusManager;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes the same three inputs as NotificationTableStatusInvalidViewModelFactory but builds OrderSyncViewModel.
  */
-public final class OrderSyncViewModelFactory implements a_2<OrderSyncViewModel> {
-  private final a_2<TableStatusManager> dataProvider;
+public final class OrderSyncViewModelFactory implements Provider<OrderSyncViewModel> {
+  private final Provider<TableStatusManager> dataProvider;
 
-  private final a_2<OrderUseCase> configProvider;
+  private final Provider<OrderUseCase> configProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public OrderSyncViewModelFactory(a_2<TableStatusManager> dataProvider,
-      a_2<OrderUseCase> configProvider, a_2<Application> applicationProvider) {
+  public OrderSyncViewModelFactory(Provider<TableStatusManager> dataProvider,
+      Provider<OrderUseCase> configProvider, Provider<Application> applicationProvider) {
     this.dataProvider = dataProvider;
     this.configProvider = configProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static OrderSyncViewModelFactory create(a_2<TableStatusManager> dataProvider,
-      a_2<OrderUseCase> configProvider, a_2<Application> applicationProvider) {
+  public static OrderSyncViewModelFactory create(Provider<TableStatusManager> dataProvider,
+      Provider<OrderUseCase> configProvider, Provider<Application> applicationProvider) {
     return new OrderSyncViewModelFactory(dataProvider, configProvider, applicationProvider);
   }
 

@@ -9,29 +9,29 @@ import app.order2.SettingsUseCase;
 
 import app.util.PaymentDeviceManager;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds only PaymentViewModel. Application comes first here but last in OrderCompileViewModelFactory, so
  * each list must follow its own view model's constructor.
  */
-public final class PaymentViewModelFactory implements a_2<PaymentViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class PaymentViewModelFactory implements Provider<PaymentViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<OrderInteractor> storeProvider;
+  private final Provider<OrderInteractor> storeProvider;
 
-  private final a_2<ConfigUseCase> authProvider;
+  private final Provider<ConfigUseCase> authProvider;
 
-  private final a_2<SettingsUseCase> networkProvider;
+  private final Provider<SettingsUseCase> networkProvider;
 
-  private final a_2<PaymentDeviceManager> clockProvider;
+  private final Provider<PaymentDeviceManager> clockProvider;
 
-  private final a_2<LoginManager> repositoryProvider;
+  private final Provider<LoginManager> repositoryProvider;
 
-  public PaymentViewModelFactory(a_2<Application> applicationProvider,
-      a_2<OrderInteractor> storeProvider, a_2<ConfigUseCase> authProvider,
-      a_2<SettingsUseCase> networkProvider, a_2<PaymentDeviceManager> clockProvider,
-      a_2<LoginManager> repositoryProvider) {
+  public PaymentViewModelFactory(Provider<Application> applicationProvider,
+      Provider<OrderInteractor> storeProvider, Provider<ConfigUseCase> authProvider,
+      Provider<SettingsUseCase> networkProvider, Provider<PaymentDeviceManager> clockProvider,
+      Provider<LoginManager> repositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.storeProvider = storeProvider;
     this.authProvider = authProvider;
@@ -40,10 +40,10 @@ public final class PaymentViewModelFactory implements a_2<PaymentViewModel> {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static PaymentViewModelFactory create(a_2<Application> applicationProvider,
-      a_2<OrderInteractor> storeProvider, a_2<ConfigUseCase> authProvider,
-      a_2<SettingsUseCase> networkProvider, a_2<PaymentDeviceManager> clockProvider,
-      a_2<LoginManager> repositoryProvider) {
+  public static PaymentViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<OrderInteractor> storeProvider, Provider<ConfigUseCase> authProvider,
+      Provider<SettingsUseCase> networkProvider, Provider<PaymentDeviceManager> clockProvider,
+      Provider<LoginManager> repositoryProvider) {
     return new PaymentViewModelFactory(applicationProvider, storeProvider, authProvider, networkProvider, clockProvider, repositoryProvider);
   }
 

@@ -6,26 +6,26 @@ import app.order2.OrderItemManager;
 import app.order2.SettingsUseCase;
 import app.order2.SkuModifierUseCase;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductModifierViewModel. It takes OrderItemManager, not the OrderItemManager2 used by
  * the order and menu compile factories.
  */
-public final class ProductModifierViewModelFactory implements a_2<ProductModifierViewModel> {
-  private final a_2<OrderItemManager> profileProvider;
+public final class ProductModifierViewModelFactory implements Provider<ProductModifierViewModel> {
+  private final Provider<OrderItemManager> profileProvider;
 
-  private final a_2<OrderInteractor> contextProvider;
+  private final Provider<OrderInteractor> contextProvider;
 
-  private final a_2<SkuModifierUseCase> mapperProvider;
+  private final Provider<SkuModifierUseCase> mapperProvider;
 
-  private final a_2<SettingsUseCase> cacheProvider;
+  private final Provider<SettingsUseCase> cacheProvider;
 
-  private final a_2<ConfigUseCase> storeProvider;
+  private final Provider<ConfigUseCase> storeProvider;
 
-  public ProductModifierViewModelFactory(a_2<OrderItemManager> profileProvider,
-      a_2<OrderInteractor> contextProvider, a_2<SkuModifierUseCase> mapperProvider,
-      a_2<SettingsUseCase> cacheProvider, a_2<ConfigUseCase> storeProvider) {
+  public ProductModifierViewModelFactory(Provider<OrderItemManager> profileProvider,
+      Provider<OrderInteractor> contextProvider, Provider<SkuModifierUseCase> mapperProvider,
+      Provider<SettingsUseCase> cacheProvider, Provider<ConfigUseCase> storeProvider) {
     this.profileProvider = profileProvider;
     this.contextProvider = contextProvider;
     this.mapperProvider = mapperProvider;
@@ -33,9 +33,9 @@ public final class ProductModifierViewModelFactory implements a_2<ProductModifie
     this.storeProvider = storeProvider;
   }
 
-  public static ProductModifierViewModelFactory create(a_2<OrderItemManager> profileProvider,
-      a_2<OrderInteractor> contextProvider, a_2<SkuModifierUseCase> mapperProvider,
-      a_2<SettingsUseCase> cacheProvider, a_2<ConfigUseCase> storeProvider) {
+  public static ProductModifierViewModelFactory create(Provider<OrderItemManager> profileProvider,
+      Provider<OrderInteractor> contextProvider, Provider<SkuModifierUseCase> mapperProvider,
+      Provider<SettingsUseCase> cacheProvider, Provider<ConfigUseCase> storeProvider) {
     return new ProductModifierViewModelFactory(profileProvider, contextProvider, mapperProvider, cacheProvider, storeProvider);
   }
 

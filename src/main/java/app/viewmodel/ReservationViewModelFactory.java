@@ -2,19 +2,19 @@ package app.viewmodel;
 
 import app.order2.ReservationFacade;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ReservationViewModel from a single ReservationFacade source.
  */
-public final class ReservationViewModelFactory implements a_2<ReservationViewModel> {
-  private final a_2<ReservationFacade> reporterProvider;
+public final class ReservationViewModelFactory implements Provider<ReservationViewModel> {
+  private final Provider<ReservationFacade> reporterProvider;
 
-  public ReservationViewModelFactory(a_2<ReservationFacade> reporterProvider) {
+  public ReservationViewModelFactory(Provider<ReservationFacade> reporterProvider) {
     this.reporterProvider = reporterProvider;
   }
 
-  public static ReservationViewModelFactory create(a_2<ReservationFacade> reporterProvider) {
+  public static ReservationViewModelFactory create(Provider<ReservationFacade> reporterProvider) {
     return new ReservationViewModelFactory(reporterProvider);
   }
 

@@ -2,19 +2,19 @@ package app.viewmodel;
 
 import app.order2.RoomManager;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies RoomViewModel from a single RoomManager source.
  */
-public final class RoomViewModelFactory implements a_2<RoomViewModel> {
-  private final a_2<RoomManager> messageProvider;
+public final class RoomViewModelFactory implements Provider<RoomViewModel> {
+  private final Provider<RoomManager> messageProvider;
 
-  public RoomViewModelFactory(a_2<RoomManager> messageProvider) {
+  public RoomViewModelFactory(Provider<RoomManager> messageProvider) {
     this.messageProvider = messageProvider;
   }
 
-  public static RoomViewModelFactory create(a_2<RoomManager> messageProvider) {
+  public static RoomViewModelFactory create(Provider<RoomManager> messageProvider) {
     return new RoomViewModelFactory(messageProvider);
   }
 

@@ -2,78 +2,78 @@ package app.viewmodel;
 
 import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ViewModelFactory2 with one source per view model type, twenty-two in all. It is the
  * only factory here whose get() passes the sources themselves rather than values fetched from
  * them.
  */
-public final class RootComponentFactory implements a_2<ViewModelFactory2> {
-  private final a_2<SplashViewModel> firstProvider;
+public final class RootComponentFactory implements Provider<ViewModelFactory2> {
+  private final Provider<SplashViewModel> firstProvider;
 
-  private final a_2<SelectUserViewModel> secondProvider;
+  private final Provider<SelectUserViewModel> secondProvider;
 
-  private final a_2<MainViewModel> thirdProvider;
+  private final Provider<MainViewModel> thirdProvider;
 
-  private final a_2<ReservationViewModel> fourthProvider;
+  private final Provider<ReservationViewModel> fourthProvider;
 
-  private final a_2<SetupOrderViewModel> fifthProvider;
+  private final Provider<SetupOrderViewModel> fifthProvider;
 
-  private final a_2<CashRegisterViewModel> sixthProvider;
+  private final Provider<CashRegisterViewModel> sixthProvider;
 
-  private final a_2<OrderActionViewModel> seventhProvider;
+  private final Provider<OrderActionViewModel> seventhProvider;
 
-  private final a_2<OrderCompileViewModel> eighthProvider;
+  private final Provider<OrderCompileViewModel> eighthProvider;
 
-  private final a_2<ProductModifierViewModel> ninthProvider;
+  private final Provider<ProductModifierViewModel> ninthProvider;
 
-  private final a_2<OrderEditorViewModel> tenthProvider;
+  private final Provider<OrderEditorViewModel> tenthProvider;
 
-  private final a_2<ModifierViewModel> eleventhProvider;
+  private final Provider<ModifierViewModel> eleventhProvider;
 
-  private final a_2<RoomViewModel> twelfthProvider;
+  private final Provider<RoomViewModel> twelfthProvider;
 
-  private final a_2<SettingsViewModel> thirteenthProvider;
+  private final Provider<SettingsViewModel> thirteenthProvider;
 
-  private final a_2<AuthViewModel> fourteenthProvider;
+  private final Provider<AuthViewModel> fourteenthProvider;
 
-  private final a_2<BugReportViewModel> fifteenthProvider;
+  private final Provider<BugReportViewModel> fifteenthProvider;
 
-  private final a_2<MessagesViewModel> sixteenthProvider;
+  private final Provider<MessagesViewModel> sixteenthProvider;
 
-  private final a_2<MoveOrderViewModel> seventeenthProvider;
+  private final Provider<MoveOrderViewModel> seventeenthProvider;
 
-  private final a_2<OrderSyncViewModel> eighteenthProvider;
+  private final Provider<OrderSyncViewModel> eighteenthProvider;
 
-  private final a_2<NotificationTableStatusInvalidViewModel> nineteenthProvider;
+  private final Provider<NotificationTableStatusInvalidViewModel> nineteenthProvider;
 
-  private final a_2<CurrentOrderViewModel> twentiethProvider;
+  private final Provider<CurrentOrderViewModel> twentiethProvider;
 
-  private final a_2<PaymentViewModel> twentyFirstProvider;
+  private final Provider<PaymentViewModel> twentyFirstProvider;
 
-  private final a_2<MainViewModel2> twentySecondProvider;
+  private final Provider<MainViewModel2> twentySecondProvider;
 
   /**
    * The ordinal names only record position: the n-th parameter is stored in the n-th field and
    * handed on as the n-th argument. Adding or removing a view model means changing this
    * constructor, create and the ViewModelFactory2 call together, in the same order.
    */
-  public RootComponentFactory(a_2<SplashViewModel> firstProvider,
-      a_2<SelectUserViewModel> secondProvider, a_2<MainViewModel> thirdProvider,
-      a_2<ReservationViewModel> fourthProvider, a_2<SetupOrderViewModel> fifthProvider,
-      a_2<CashRegisterViewModel> sixthProvider, a_2<OrderActionViewModel> seventhProvider,
-      a_2<OrderCompileViewModel> eighthProvider,
-      a_2<ProductModifierViewModel> ninthProvider, a_2<OrderEditorViewModel> tenthProvider,
-      a_2<ModifierViewModel> eleventhProvider, a_2<RoomViewModel> twelfthProvider,
-      a_2<SettingsViewModel> thirteenthProvider, a_2<AuthViewModel> fourteenthProvider,
-      a_2<BugReportViewModel> fifteenthProvider,
-      a_2<MessagesViewModel> sixteenthProvider, a_2<MoveOrderViewModel> seventeenthProvider,
-      a_2<OrderSyncViewModel> eighteenthProvider,
-      a_2<NotificationTableStatusInvalidViewModel> nineteenthProvider,
-      a_2<CurrentOrderViewModel> twentiethProvider,
-      a_2<PaymentViewModel> twentyFirstProvider,
-      a_2<MainViewModel2> twentySecondProvider) {
+  public RootComponentFactory(Provider<SplashViewModel> firstProvider,
+      Provider<SelectUserViewModel> secondProvider, Provider<MainViewModel> thirdProvider,
+      Provider<ReservationViewModel> fourthProvider, Provider<SetupOrderViewModel> fifthProvider,
+      Provider<CashRegisterViewModel> sixthProvider, Provider<OrderActionViewModel> seventhProvider,
+      Provider<OrderCompileViewModel> eighthProvider,
+      Provider<ProductModifierViewModel> ninthProvider, Provider<OrderEditorViewModel> tenthProvider,
+      Provider<ModifierViewModel> eleventhProvider, Provider<RoomViewModel> twelfthProvider,
+      Provider<SettingsViewModel> thirteenthProvider, Provider<AuthViewModel> fourteenthProvider,
+      Provider<BugReportViewModel> fifteenthProvider,
+      Provider<MessagesViewModel> sixteenthProvider, Provider<MoveOrderViewModel> seventeenthProvider,
+      Provider<OrderSyncViewModel> eighteenthProvider,
+      Provider<NotificationTableStatusInvalidViewModel> nineteenthProvider,
+      Provider<CurrentOrderViewModel> twentiethProvider,
+      Provider<PaymentViewModel> twentyFirstProvider,
+      Provider<MainViewModel2> twentySecondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -102,21 +102,21 @@ public final class RootComponentFactory implements a_2<ViewModelFactory2> {
    * Forwards unchanged to the constructor, so its parameter list has to stay identical to the
    * constructor's.
    */
-  public static RootComponentFactory create(a_2<SplashViewModel> firstProvider,
-      a_2<SelectUserViewModel> secondProvider, a_2<MainViewModel> thirdProvider,
-      a_2<ReservationViewModel> fourthProvider, a_2<SetupOrderViewModel> fifthProvider,
-      a_2<CashRegisterViewModel> sixthProvider, a_2<OrderActionViewModel> seventhProvider,
-      a_2<OrderCompileViewModel> eighthProvider,
-      a_2<ProductModifierViewModel> ninthProvider, a_2<OrderEditorViewModel> tenthProvider,
-      a_2<ModifierViewModel> eleventhProvider, a_2<RoomViewModel> twelfthProvider,
-      a_2<SettingsViewModel> thirteenthProvider, a_2<AuthViewModel> fourteenthProvider,
-      a_2<BugReportViewModel> fifteenthProvider,
-      a_2<MessagesViewModel> sixteenthProvider, a_2<MoveOrderViewModel> seventeenthProvider,
-      a_2<OrderSyncViewModel> eighteenthProvider,
-      a_2<NotificationTableStatusInvalidViewModel> nineteenthProvider,
-      a_2<CurrentOrderViewModel> twentiethProvider,
-      a_2<PaymentViewModel> twentyFirstProvider,
-      a_2<MainViewModel2> twentySecondProvider) {
+  public static RootComponentFactory create(Provider<SplashViewModel> firstProvider,
+      Provider<SelectUserViewModel> secondProvider, Provider<MainViewModel> thirdProvider,
+      Provider<ReservationViewModel> fourthProvider, Provider<SetupOrderViewModel> fifthProvider,
+      Provider<CashRegisterViewModel> sixthProvider, Provider<OrderActionViewModel> seventhProvider,
+      Provider<OrderCompileViewModel> eighthProvider,
+      Provider<ProductModifierViewModel> ninthProvider, Provider<OrderEditorViewModel> tenthProvider,
+      Provider<ModifierViewModel> eleventhProvider, Provider<RoomViewModel> twelfthProvider,
+      Provider<SettingsViewModel> thirteenthProvider, Provider<AuthViewModel> fourteenthProvider,
+      Provider<BugReportViewModel> fifteenthProvider,
+      Provider<MessagesViewModel> sixteenthProvider, Provider<MoveOrderViewModel> seventeenthProvider,
+      Provider<OrderSyncViewModel> eighteenthProvider,
+      Provider<NotificationTableStatusInvalidViewModel> nineteenthProvider,
+      Provider<CurrentOrderViewModel> twentiethProvider,
+      Provider<PaymentViewModel> twentyFirstProvider,
+      Provider<MainViewModel2> twentySecondProvider) {
     return new RootComponentFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider, tenthProvider, eleventhProvider, twelfthProvider, thirteenthProvider, fourteenthProvider, fifteenthProvider, sixteenthProvider, seventeenthProvider, eighteenthProvider, nineteenthProvider, twentiethProvider, twentyFirstProvider, twentySecondProvider);
   }
 

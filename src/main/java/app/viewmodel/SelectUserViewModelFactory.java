@@ -4,30 +4,30 @@ import app.order2.FenleviaStore;
 import app.order2.CashRegisterConnector;
 import app.order2.LoginManager;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies SelectUserViewModel. taskProvider feeds the FenleviaStore, schedulerProvider the
  * LoginManager and callbackProvider the CashRegisterConnector.
  */
-public final class SelectUserViewModelFactory implements a_2<SelectUserViewModel> {
-  private final a_2<FenleviaStore> taskProvider;
+public final class SelectUserViewModelFactory implements Provider<SelectUserViewModel> {
+  private final Provider<FenleviaStore> taskProvider;
 
-  private final a_2<LoginManager> schedulerProvider;
+  private final Provider<LoginManager> schedulerProvider;
 
-  private final a_2<CashRegisterConnector> callbackProvider;
+  private final Provider<CashRegisterConnector> callbackProvider;
 
-  public SelectUserViewModelFactory(a_2<FenleviaStore> taskProvider,
-      a_2<LoginManager> schedulerProvider,
-      a_2<CashRegisterConnector> callbackProvider) {
+  public SelectUserViewModelFactory(Provider<FenleviaStore> taskProvider,
+      Provider<LoginManager> schedulerProvider,
+      Provider<CashRegisterConnector> callbackProvider) {
     this.taskProvider = taskProvider;
     this.schedulerProvider = schedulerProvider;
     this.callbackProvider = callbackProvider;
   }
 
-  public static SelectUserViewModelFactory create(a_2<FenleviaStore> taskProvider,
-      a_2<LoginManager> schedulerProvider,
-      a_2<CashRegisterConnector> callbackProvider) {
+  public static SelectUserViewModelFactory create(Provider<FenleviaStore> taskProvider,
+      Provider<LoginManager> schedulerProvider,
+      Provider<CashRegisterConnector> callbackProvider) {
     return new SelectUserViewModelFactory(taskProvider, schedulerProvider, callbackProvider);
   }
 

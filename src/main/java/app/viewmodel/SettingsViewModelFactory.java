@@ -4,25 +4,25 @@ import android.app.Application;
 
 import app.order2.SettingsUseCase;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies SettingsViewModel. routerProvider holds the SettingsUseCase, which is passed before the
  * Application.
  */
-public final class SettingsViewModelFactory implements a_2<SettingsViewModel> {
-  private final a_2<SettingsUseCase> routerProvider;
+public final class SettingsViewModelFactory implements Provider<SettingsViewModel> {
+  private final Provider<SettingsUseCase> routerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public SettingsViewModelFactory(a_2<SettingsUseCase> routerProvider,
-      a_2<Application> applicationProvider) {
+  public SettingsViewModelFactory(Provider<SettingsUseCase> routerProvider,
+      Provider<Application> applicationProvider) {
     this.routerProvider = routerProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static SettingsViewModelFactory create(a_2<SettingsUseCase> routerProvider,
-      a_2<Application> applicationProvider) {
+  public static SettingsViewModelFactory create(Provider<SettingsUseCase> routerProvider,
+      Provider<Application> applicationProvider) {
     return new SettingsViewModelFactory(routerProvider, applicationProvider);
   }
 

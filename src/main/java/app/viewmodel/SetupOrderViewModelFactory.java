@@ -2,19 +2,19 @@ package app.viewmodel;
 
 import app.order2.OrderWorkflow;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies SetupOrderViewModel from a single OrderWorkflow source.
  */
-public final class SetupOrderViewModelFactory implements a_2<SetupOrderViewModel> {
-  private final a_2<OrderWorkflow> exportProvider;
+public final class SetupOrderViewModelFactory implements Provider<SetupOrderViewModel> {
+  private final Provider<OrderWorkflow> exportProvider;
 
-  public SetupOrderViewModelFactory(a_2<OrderWorkflow> exportProvider) {
+  public SetupOrderViewModelFactory(Provider<OrderWorkflow> exportProvider) {
     this.exportProvider = exportProvider;
   }
 
-  public static SetupOrderViewModelFactory create(a_2<OrderWorkflow> exportProvider) {
+  public static SetupOrderViewModelFactory create(Provider<OrderWorkflow> exportProvider) {
     return new SetupOrderViewModelFactory(exportProvider);
   }
 

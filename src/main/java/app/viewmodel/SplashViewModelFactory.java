@@ -2,19 +2,19 @@ package app.viewmodel;
 
 import app.order2.ConnectionStatusProvider;
 
-import i6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies SplashViewModel from a ConnectionStatusProvider source.
  */
-public final class SplashViewModelFactory implements a_2<SplashViewModel> {
-  private final a_2<ConnectionStatusProvider> reportProvider;
+public final class SplashViewModelFactory implements Provider<SplashViewModel> {
+  private final Provider<ConnectionStatusProvider> reportProvider;
 
-  public SplashViewModelFactory(a_2<ConnectionStatusProvider> reportProvider) {
+  public SplashViewModelFactory(Provider<ConnectionStatusProvider> reportProvider) {
     this.reportProvider = reportProvider;
   }
 
-  public static SplashViewModelFactory create(a_2<ConnectionStatusProvider> reportProvider) {
+  public static SplashViewModelFactory create(Provider<ConnectionStatusProvider> reportProvider) {
     return new SplashViewModelFactory(reportProvider);
   }
 

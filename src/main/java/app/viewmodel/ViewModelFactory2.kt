@@ -3,35 +3,35 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
-import i6.a_2
+import javax.inject.Provider
 
 /**
  * Maps each requested ViewModel class to its own injected provider, and calls get() once for each
  * create call.
  */
 class ViewModelFactory2(
-    private val splashViewModelProvider: a_2<SplashViewModel>,
-    private val setupViewModelProvider: a_2<SelectUserViewModel>,
-    private val tablesViewModelProvider: a_2<MainViewModel>,
-    private val reservationViewModelProvider: a_2<ReservationViewModel>,
-    private val openTableViewModelProvider: a_2<SetupOrderViewModel>,
-    private val cashRegisterConnectedViewModel: a_2<CashRegisterViewModel>,
-    private val orderSummaryModelProvider: a_2<OrderActionViewModel>,
-    private val orderCompileViewModelProvider: a_2<OrderCompileViewModel>,
-    private val productCompileViewModelProvider: a_2<ProductModifierViewModel>,
-    private val menuCompileViewModelProvider: a_2<OrderEditorViewModel>,
-    private val menuEntryCompileViewModelProvider: a_2<ModifierViewModel>,
-    private val filterByRoomViewModelProvider: a_2<RoomViewModel>,
-    private val settingsViewModelProvider: a_2<SettingsViewModel>,
-    private val baseAuthenticatedViewModelProvider: a_2<AuthViewModel>,
-    private val baseViewModelProvider: a_2<BugReportViewModel>,
-    private val messagesViewModelProvider: a_2<MessagesViewModel>,
-    private val moveOrderViewModelProvider: a_2<MoveOrderViewModel>,
-    private val notificationTableStatusPendingViewModelProvider: a_2<OrderSyncViewModel>,
-    private val notificationTableStatusInvalidViewModelProvider: a_2<NotificationTableStatusInvalidViewModel>,
-    private val billViewModelProvider: a_2<CurrentOrderViewModel>,
-    private val paymentViewModelProvider: a_2<PaymentViewModel>,
-    private val mainViewModelProvider: a_2<MainViewModel2>
+    private val splashViewModelProvider: Provider<SplashViewModel>,
+    private val setupViewModelProvider: Provider<SelectUserViewModel>,
+    private val tablesViewModelProvider: Provider<MainViewModel>,
+    private val reservationViewModelProvider: Provider<ReservationViewModel>,
+    private val openTableViewModelProvider: Provider<SetupOrderViewModel>,
+    private val cashRegisterConnectedViewModel: Provider<CashRegisterViewModel>,
+    private val orderSummaryModelProvider: Provider<OrderActionViewModel>,
+    private val orderCompileViewModelProvider: Provider<OrderCompileViewModel>,
+    private val productCompileViewModelProvider: Provider<ProductModifierViewModel>,
+    private val menuCompileViewModelProvider: Provider<OrderEditorViewModel>,
+    private val menuEntryCompileViewModelProvider: Provider<ModifierViewModel>,
+    private val filterByRoomViewModelProvider: Provider<RoomViewModel>,
+    private val settingsViewModelProvider: Provider<SettingsViewModel>,
+    private val baseAuthenticatedViewModelProvider: Provider<AuthViewModel>,
+    private val baseViewModelProvider: Provider<BugReportViewModel>,
+    private val messagesViewModelProvider: Provider<MessagesViewModel>,
+    private val moveOrderViewModelProvider: Provider<MoveOrderViewModel>,
+    private val notificationTableStatusPendingViewModelProvider: Provider<OrderSyncViewModel>,
+    private val notificationTableStatusInvalidViewModelProvider: Provider<NotificationTableStatusInvalidViewModel>,
+    private val billViewModelProvider: Provider<CurrentOrderViewModel>,
+    private val paymentViewModelProvider: Provider<PaymentViewModel>,
+    private val mainViewModelProvider: Provider<MainViewModel2>
 ) : ViewModelProvider.Factory
 {
 	// Branches are tested top to bottom and the first match wins. isAssignableFrom is true when
