@@ -2,18 +2,18 @@ package app.navigation2;
 
 import com.torvifen.comandi.R;
 
-import app.navigation.a_2;
-import app.navigation.q_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Both routes supply only an action id and set no arguments.
  */
 public class ConfigureManuallyDirections {
-    public static q_2 toConfigureManually() {
-        return new a_2(R.id.action_go_to_screen_configure_manually);
+    public static NavDirections toConfigureManually() {
+        return new ActionOnlyNavDirections(R.id.action_go_to_screen_configure_manually);
     }
 
-    public static q_2 toSelectUserFirst() {
-        return new a_2(R.id.action_go_to_screen_select_user_first);
+    public static NavDirections toSelectUserFirst() {
+        return new ActionOnlyNavDirections(R.id.action_go_to_screen_select_user_first);
     }
 }

@@ -6,7 +6,7 @@ import com.torvifen.comandi.R;
 
 import java.util.HashMap;
 
-import app.navigation.q_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the action to the menu entry screen; idOrderItem is required and must not be null.
@@ -16,7 +16,7 @@ public class MenuEntryCompileDirections {
         return new ActionGoToScreenMenuEntryCompile(idOrderItem);
     }
 
-    public static class ActionGoToScreenMenuEntryCompile implements q_2 {
+    public static class ActionGoToScreenMenuEntryCompile implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -32,7 +32,7 @@ public class MenuEntryCompileDirections {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // Always true, since the constructor stores idOrderItem or throws.
             if (arguments.containsKey("idOrderItem")) {
@@ -43,7 +43,7 @@ public class MenuEntryCompileDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_go_to_screen_menu_entry_compile;
         }
 
@@ -69,7 +69,7 @@ public class MenuEntryCompileDirections {
             if (getIdOrderItem() != null ? !getIdOrderItem().equals(that.getIdOrderItem()) : that.getIdOrderItem() != null) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -78,15 +78,15 @@ public class MenuEntryCompileDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            // Example: with idOrderItem "x", the hash is 31 * (31 + 120) + b() = 4681 + b().
+            // Example: with idOrderItem "x", the hash is 31 * (31 + 120) + getActionId() = 4681 + getActionId().
             result = 31 * result + (getIdOrderItem() != null ? getIdOrderItem().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionGoToScreenMenuEntryCompile(actionId=" + b() + "){"
+            return "ActionGoToScreenMenuEntryCompile(actionId=" + getActionId() + "){"
                     + "idOrderItem=" + getIdOrderItem()
                     + "}";
         }

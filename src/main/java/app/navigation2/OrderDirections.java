@@ -6,36 +6,36 @@ import com.torvifen.comandi.R;
 
 import java.util.HashMap;
 
-import app.navigation.a_2;
-import app.navigation.q_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Actions leaving the order screen. actionGoToScreenMenuCompile and actionGoToScreenOrderCompile
  * use the same action ids as ProductCompileDirections and OrderCompileDirections.
  */
 public class OrderDirections {
-    public static q_2 actionGoToScreenBill() {
-        return new a_2(R.id.action_go_to_screen_bill);
+    public static NavDirections actionGoToScreenBill() {
+        return new ActionOnlyNavDirections(R.id.action_go_to_screen_bill);
     }
 
-    public static q_2 actionGoToScreenMenuCompile() {
-        return new a_2(R.id.action_go_to_screen_menu_compile);
+    public static NavDirections actionGoToScreenMenuCompile() {
+        return new ActionOnlyNavDirections(R.id.action_go_to_screen_menu_compile);
     }
 
     public static ActionGoToScreenMoveOrder actionGoToScreenMoveOrder(String idOrder) {
         return new ActionGoToScreenMoveOrder(idOrder);
     }
 
-    public static q_2 actionGoToScreenOrderCompile() {
-        return new a_2(R.id.action_go_to_screen_order_compile);
+    public static NavDirections actionGoToScreenOrderCompile() {
+        return new ActionOnlyNavDirections(R.id.action_go_to_screen_order_compile);
     }
 
     public static ActionGoToScreenOrderSetup actionGoToScreenOrderSetup(boolean setupRequired) {
         return new ActionGoToScreenOrderSetup(setupRequired);
     }
 
-    public static q_2 actionGoToScreenPay() {
-        return new a_2(R.id.action_go_to_screen_pay);
+    public static NavDirections actionGoToScreenPay() {
+        return new ActionOnlyNavDirections(R.id.action_go_to_screen_pay);
     }
 
     /**
@@ -50,7 +50,7 @@ public class OrderDirections {
      * Carries the required idOrder to the move-order screen; MoveOrderFragmentArgs reads it back
      * and rejects null.
      */
-    public static class ActionGoToScreenMoveOrder implements q_2 {
+    public static class ActionGoToScreenMoveOrder implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -66,7 +66,7 @@ public class OrderDirections {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // Always true: the constructor stores idOrder or throws.
             if (arguments.containsKey("idOrder")) {
@@ -77,7 +77,7 @@ public class OrderDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_go_to_screen_move_order;
         }
 
@@ -101,7 +101,7 @@ public class OrderDirections {
             if (getIdOrder() != null ? !getIdOrder().equals(that.getIdOrder()) : that.getIdOrder() != null) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -111,15 +111,15 @@ public class OrderDirections {
         public int hashCode() {
             int result = 1;
             // Example: with idOrder "x" this is 31 + 120 = 151; the next line gives 31 * 151 +
-            // b().
+            // getActionId().
             result = 31 * result + (getIdOrder() != null ? getIdOrder().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionGoToScreenMoveOrder(actionId=" + b() + "){"
+            return "ActionGoToScreenMoveOrder(actionId=" + getActionId() + "){"
                     + "idOrder=" + getIdOrder()
                     + "}";
         }
@@ -129,7 +129,7 @@ public class OrderDirections {
      * setupRequired is always stored, which matches OrderSetupFragmentArgs: it throws when the key
      * is absent.
      */
-    public static class ActionGoToScreenOrderSetup implements q_2 {
+    public static class ActionGoToScreenOrderSetup implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionGoToScreenOrderSetup(boolean setupRequired) {
@@ -138,7 +138,7 @@ public class OrderDirections {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("setupRequired")) {
                 // The cast unboxes the stored Boolean; it is never null, because the constructor
@@ -150,7 +150,7 @@ public class OrderDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_go_to_screen_order_setup;
         }
 
@@ -175,7 +175,7 @@ public class OrderDirections {
             if (getSetupRequired() != that.getSetupRequired()) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -184,15 +184,15 @@ public class OrderDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            // Example: true gives 31 * 1 + 1 = 32; the next line gives 31 * 32 + b() = 992 + b().
+            // Example: true gives 31 * 1 + 1 = 32; the next line gives 31 * 32 + getActionId() = 992 + getActionId().
             result = 31 * result + (getSetupRequired() ? 1 : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionGoToScreenOrderSetup(actionId=" + b() + "){"
+            return "ActionGoToScreenOrderSetup(actionId=" + getActionId() + "){"
                     + "setupRequired=" + getSetupRequired()
                     + "}";
         }
@@ -202,7 +202,7 @@ public class OrderDirections {
      * Same action id and argument as the action of this name in ProductCompileDirections. equals
      * compares classes, so instances of the two never match.
      */
-    public static class ActionGoToScreenProductCompile implements q_2 {
+    public static class ActionGoToScreenProductCompile implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -217,7 +217,7 @@ public class OrderDirections {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // Always true, since the constructor either stores idOrderItem or throws.
             if (arguments.containsKey("idOrderItem")) {
@@ -228,7 +228,7 @@ public class OrderDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_go_to_screen_product_compile;
         }
 
@@ -252,7 +252,7 @@ public class OrderDirections {
             if (getIdOrderItem() != null ? !getIdOrderItem().equals(that.getIdOrderItem()) : that.getIdOrderItem() != null) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -262,13 +262,13 @@ public class OrderDirections {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (getIdOrderItem() != null ? getIdOrderItem().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionGoToScreenProductCompile(actionId=" + b() + "){"
+            return "ActionGoToScreenProductCompile(actionId=" + getActionId() + "){"
                     + "idOrderItem=" + getIdOrderItem()
                     + "}";
         }

@@ -6,22 +6,22 @@ import com.torvifen.comandi.R;
 
 import java.util.HashMap;
 
-import app.navigation.a_2;
-import app.navigation.q_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class ProductCompileDirections {
     /**
      * Only the action id is supplied; this route sets no arguments.
      */
-    public static q_2 actionGoToScreenMenuCompile() {
-        return new a_2(R.id.action_go_to_screen_menu_compile);
+    public static NavDirections actionGoToScreenMenuCompile() {
+        return new ActionOnlyNavDirections(R.id.action_go_to_screen_menu_compile);
     }
 
     public static ActionGoToScreenProductCompile actionGoToScreenProductCompile(String idOrderItem) {
         return new ActionGoToScreenProductCompile(idOrderItem);
     }
 
-    public static class ActionGoToScreenProductCompile implements q_2 {
+    public static class ActionGoToScreenProductCompile implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -37,7 +37,7 @@ public class ProductCompileDirections {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // Always true: the constructor stores idOrderItem or throws.
             if (arguments.containsKey("idOrderItem")) {
@@ -48,7 +48,7 @@ public class ProductCompileDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_go_to_screen_product_compile;
         }
 
@@ -74,7 +74,7 @@ public class ProductCompileDirections {
             if (getIdOrderItem() != null ? !getIdOrderItem().equals(that.getIdOrderItem()) : that.getIdOrderItem() != null) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -83,15 +83,15 @@ public class ProductCompileDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            // Example: with idOrderItem "x" this is 31 + 120 = 151, then 31 * 151 + b().
+            // Example: with idOrderItem "x" this is 31 + 120 = 151, then 31 * 151 + getActionId().
             result = 31 * result + (getIdOrderItem() != null ? getIdOrderItem().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionGoToScreenProductCompile(actionId=" + b() + "){"
+            return "ActionGoToScreenProductCompile(actionId=" + getActionId() + "){"
                     + "idOrderItem=" + getIdOrderItem()
                     + "}";
         }

@@ -6,7 +6,7 @@ import com.torvifen.comandi.R;
 
 import java.util.HashMap;
 
-import app.navigation.q_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Action to the tables screen; nothing here ever stores navigateTo, so it stays absent.
@@ -16,7 +16,7 @@ public class TablesDirections {
         return new ActionGoToScreenTables();
     }
 
-    public static class ActionGoToScreenTables implements q_2 {
+    public static class ActionGoToScreenTables implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionGoToScreenTables() {
@@ -24,7 +24,7 @@ public class TablesDirections {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("navigateTo")) {
                 String navigateTo = (String) arguments.get("navigateTo");
@@ -36,7 +36,7 @@ public class TablesDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_go_to_screen_tables;
         }
 
@@ -61,7 +61,7 @@ public class TablesDirections {
             if (getNavigateTo() != null ? !getNavigateTo().equals(that.getNavigateTo()) : that.getNavigateTo() != null) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -71,15 +71,15 @@ public class TablesDirections {
         public int hashCode() {
             int result = 1;
             // Example: with navigateTo null this is 31 * 1 + 0 = 31; the next line gives 961 +
-            // b().
+            // getActionId().
             result = 31 * result + (getNavigateTo() != null ? getNavigateTo().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionGoToScreenTables(actionId=" + b() + "){"
+            return "ActionGoToScreenTables(actionId=" + getActionId() + "){"
                     + "navigateTo=" + getNavigateTo()
                     + "}";
         }

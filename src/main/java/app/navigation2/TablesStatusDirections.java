@@ -6,7 +6,7 @@ import com.torvifen.comandi.R;
 
 import java.util.HashMap;
 
-import app.navigation.q_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Action to the tables status screen; nothing here ever stores navigateTo, so it stays absent.
@@ -16,7 +16,7 @@ public class TablesStatusDirections {
         return new ActionGoToScreenTablesStatus();
     }
 
-    public static class ActionGoToScreenTablesStatus implements q_2 {
+    public static class ActionGoToScreenTablesStatus implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionGoToScreenTablesStatus() {
@@ -24,7 +24,7 @@ public class TablesStatusDirections {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("navigateTo")) {
                 String navigateTo = (String) arguments.get("navigateTo");
@@ -36,7 +36,7 @@ public class TablesStatusDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_go_to_screen_tables_status;
         }
 
@@ -61,7 +61,7 @@ public class TablesStatusDirections {
             if (getNavigateTo() != null ? !getNavigateTo().equals(that.getNavigateTo()) : that.getNavigateTo() != null) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -71,15 +71,15 @@ public class TablesStatusDirections {
         public int hashCode() {
             int result = 1;
             // Example: with navigateTo null this is 31 * 1 + 0 = 31, and the next line gives 31 *
-            // 31 + b().
+            // 31 + getActionId().
             result = 31 * result + (getNavigateTo() != null ? getNavigateTo().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionGoToScreenTablesStatus(actionId=" + b() + "){"
+            return "ActionGoToScreenTablesStatus(actionId=" + getActionId() + "){"
                     + "navigateTo=" + getNavigateTo()
                     + "}";
         }
