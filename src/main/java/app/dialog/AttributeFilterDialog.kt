@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torvifen.comandi.R
 import e5.b_2
 import e5.f_2
-import f5.a_2
+import dagger.android.support.AndroidSupportInjection
 import f5.h_2
 import javax.inject.Inject
 
@@ -57,7 +57,7 @@ class AttributeFilterDialog : BottomSheetDialogFragment(), h_2 {
     })
 
     override fun onAttach(context: Context) {
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torvifen.comandi.R
 import e5.b_2
 import e5.f_2
-import f5.a_2
+import dagger.android.support.AndroidSupportInjection
 import f5.h_2
 import javax.inject.Inject
 
@@ -60,7 +60,7 @@ class SkuAttributeFilterDialog : BottomSheetDialogFragment(), h_2 {
     override fun onAttach(context: Context) {
         // This call comes before super.onAttach. onCreate reads the @Inject field
         // viewModelFactory, so it has to be set before onCreate runs.
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -9,7 +9,7 @@ import app.model.l_2
 import app.model.s0_2
 import com.torvifen.comandi.R
 import app.nexi.NexiPayment
-import f5.b_2
+import dagger.android.support.DaggerAppCompatActivity
 import app.ui.fragments.NavigationFragment
 import javax.inject.Inject
 import app.order.OrderPayment
@@ -17,7 +17,7 @@ import app.util.PaymentDeviceResult
 import app.viewmodel.MainViewModel2
 import app.viewmodel.ViewModelFactory2
 
-class NavigationActivity : b_2() {
+class NavigationActivity : DaggerAppCompatActivity() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
