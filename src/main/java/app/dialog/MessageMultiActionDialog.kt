@@ -74,7 +74,6 @@ class MessageMultiActionDialog : DialogFragment() {
 
             val extras = getBundle(bundleKey)
             // newInstance only ever stores an Array<Action> under this key.
-            @Suppress("UNCHECKED_CAST")
             val actionList = getParcelableArray(actionListKey)!!.map { it as Action }
             actionList.forEach { action ->
                 if(action.main) {

@@ -106,14 +106,10 @@ class NotificationTableStatusPendingFragment : SessionAwareFragment() {
                 f.showSessionExpiredDialog()
               }
               else -> {
-                f.requireView().findViewById<FrameLayout>(R.id.fl_loading_overlay).visibility = View.GONE
-
                 f.showError(r.throwable)
               }
             }
           } else {
-            f.requireView().findViewById<FrameLayout>(R.id.fl_loading_overlay).visibility = View.GONE
-
             f.showError(r.throwable)
           }
         }
