@@ -9,9 +9,10 @@ fun user(id: String, vararg permissions: String) =
 
 internal fun product(
     price: String, quantity: Int = 1, paidQuantity: Int = 0, live: Boolean = true, variation: String? = null,
-    modifiers: List<OrderItemModifierValue>? = null, weight: String? = null, idUser: String = "u1"
+    modifiers: List<OrderItemModifierValue>? = null, weight: String? = null, idUser: String = "u1", course: Int = 1,
+    rowNumber: Int = 1
 ) = ImmutableProduct(
-    "p-$price", null, idUser, "o1", "s1", "Pasta", weight != null, null, quantity, paidQuantity, 0, 1, 1, null,
+    "p-$price", null, idUser, "o1", "s1", "Pasta", weight != null, null, quantity, paidQuantity, 0, course, rowNumber, null,
     modifiers, BigDecimal(price), EUR, weight?.let(::BigDecimal), live, false, false, variation?.let(::BigDecimal),
     null, null, false, null, null
 )

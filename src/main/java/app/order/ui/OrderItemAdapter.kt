@@ -68,13 +68,9 @@ class OrderItemAdapter(private val listener: Listener) :
 
     private class TagComparator : Comparator<OrderItem2> {
         override fun compare(p0: OrderItem2, p1: OrderItem2): Int {
-            // Compares text, not numbers. The shared "multiplier-" prefix keeps items with equal
-            // multipliers next to each other, because '-' sorts before any digit (for example
-            // "1-5" < "10-3"). The header loop below depends on that grouping.
-            val n0 = "${p0.course}-${p0.rowNumber}"
-            val n1 = "${p1.course}-${p1.rowNumber}"
-
-            return n0.compareTo(n1)
+            // By course, then by row number, so items of one course stay next to each other. The
+            // header loop below depends on that grouping.
+            return compareValuesBy(p0, p1, { it.course }, { it.rowNumber })
         }
     }
 
