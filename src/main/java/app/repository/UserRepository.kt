@@ -38,16 +38,16 @@ class UserRepository(
 
     /**
      * The user and their permissions are queried separately by the same idUser and combined into
-     * one Optional.
+     * one Optional, absent when no user is stored under idUser.
      */
     override fun findRecords(idUser: String): r_2<Optional<User>> =
         r_2.C(
-            userDao.user(idUser).f(databaseScheduler).h(),
+            userDao.user(idUser).f(databaseScheduler).d { Optional.of(it) }.i(Optional.absent()),
             permissionDao.permissionsByUserId(idUser).u(databaseScheduler)
         ) { userItem, permissionItemList ->
-            Optional.of(
-                createUser(userItem, permissionItemList)
-            )
+            userItem.orNull()?.let {
+                Optional.of(createUser(it, permissionItemList))
+            } ?: Optional.absent()
         }
 
     /**

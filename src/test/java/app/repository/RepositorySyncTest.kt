@@ -89,6 +89,7 @@ class RepositorySyncTest {
         assertEquals(listOf("S1"), items[1].skuList.map { it.id })
         assertEquals("I2", skuRepository.getSku("S2").blockingGet().item.id)
         assertEquals("Mario", authInfoRepository.listChangeSets().blockingGet().username)
+        assertEquals(false, userRepository.findRecords("U9").blockingGet().isPresent)
         // the next sync (a menu update) replaces the users' permissions instead of adding a copy
         val permissions = db.getPermissionDao().permissionsByUserId("U1").u(scheduler).blockingGet()
         menuSyncer.flush().timeout(10, SECONDS).blockingAwait()
