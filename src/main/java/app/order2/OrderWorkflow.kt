@@ -142,9 +142,9 @@ class OrderWorkflow(
             a_2.l {
                 if (orderSubject.Q()) {
                     val currentOrder = orderSubject.P()!!
-                    // Skips the update when the note equals the order code; null against a null
-                    // code also counts as unchanged.
-                    if (note != currentOrder.code) {
+                    // Skips the update when the note equals the current one; null against a null
+                    // note also counts as unchanged.
+                    if (note != currentOrder.note) {
                         val mutableOrder = if (currentOrder is MutableOrder) {
                             currentOrder
                         } else {

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The order setup: a free table's new order, and an open order's header, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +89,16 @@ class OrderSetupScreenTest {
         driver.waitFor("the note is not marked") { (driver.view().findViewById<View>(R.id.lblNote).background as? ColorDrawable)?.color ?: 0 != 0 }
         driver.view().findViewById<View>(R.id.btnConfirm).performClick()
         driver.waitFor("still on the setup") { driver.destination() == R.id.screen_order_summary }
+    }
+
+    @Test
+    fun anothersOrderHeaderOpensWithItsNoteAndNoRefusal() {
+        driver.loginToTables("Luca")
+        driver.tapTable("3")
+        driver.waitFor("no summary") { driver.destination() == R.id.screen_order_summary }
+        driver.navigate(R.id.screen_order_setup, android.os.Bundle().apply { putBoolean("setupRequired", false) })
+        driver.waitFor("no note") { driver.text(R.id.edtNote) == "Tavolo vicino alla finestra" }
+        driver.idle()
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 }
