@@ -23,9 +23,17 @@ import com.torvifen.comandi.presentation.viewmodel.OrderCompileViewModel
 import com.torvifen.comandi.R
 import state.TagColors
 
-class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolean) : ErrorHandlingFragment(),
+class OrderTagsFragment() : ErrorHandlingFragment(),
    View.OnClickListener, View.OnLongClickListener, OrderTagDialogFragment.OrderTagListener {
 
+   // multiSelect goes in the arguments and the order is the current one, so the fragment manager
+   // can create the fragment again with no arguments, after the activity is recreated.
+   constructor(multiSelect: Boolean) : this() {
+      arguments = Bundle().apply { putBoolean("multiSelect", multiSelect) }
+   }
+
+   private val multiSelect: Boolean get() = requireArguments().getBoolean("multiSelect")
+   private val order: Bill get() = orderViewModel.currentOrder.value!!
 
    private var selectedTag: OrderCompileViewModel.OrderTagView? = null
    private var listener: OrderTagChangeListener? = null
@@ -227,7 +235,7 @@ class OrderTagsFragment(private val order: Bill, private val multiSelect: Boolea
       val unSelectAll = requireView().findViewById<TextView>(ResourceIds.unSelectAll)
       unSelectAll.visibility = if (multiSelect) View.VISIBLE else View.GONE
       val labelNoTags = requireView().findViewById<TextView>(ResourceIds.labelNoTags)
-      labelNoTags.visibility = if (!multiSelect && order.orderTags.isNullOrEmpty()) View.VISIBLE else View.GONE
+      labelNoTags.visibility = if (!multiSelect && orderViewModel.currentOrder.value?.orderTags.isNullOrEmpty()) View.VISIBLE else View.GONE
 
       orderViewModel.currentOrderTag.observe(viewLifecycleOwner) { onCurrentOrderTagChanged(it) }
       newOrderTagButton.setOnClickListener(this)

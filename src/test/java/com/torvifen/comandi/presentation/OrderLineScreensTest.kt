@@ -81,6 +81,8 @@ class OrderLineScreensTest {
         driver.waitFor("still on the line") { driver.destination() == R.id.screen_order_summary }
         // The summary now filters by the order's tags, and the line shows its tag.
         driver.waitFor("no tags on the summary") { driver.screen().childFragmentManager.findFragmentByTag("ORDER_TAGS_FRAGMENT")?.view?.findViewById<TextView>(R.id.orderTagText)?.text == "Bambini" }
+        driver.recreate() // a rotation keeps the screen and its tags bar
+        driver.waitFor("no tags after the rotation") { driver.screen().childFragmentManager.findFragmentByTag("ORDER_TAGS_FRAGMENT")?.view?.findViewById<TextView>(R.id.orderTagText)?.text == "Bambini" }
         driver.view().findViewById<View>(R.id.utilsButton).performClick()
         val actions = driver.dialog("OptionsActionDialog").findViewById<android.view.ViewGroup>(R.id.llMainActionWrapper)
         (0 until actions.childCount).mapNotNull { actions.getChildAt(it).findViewById<TextView>(R.id.btnMainAction) }.single { it.text == "Salva ordine" }.performClick()

@@ -19,6 +19,7 @@ import fenlevia.CashRegisterStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.net.InetAddress
 import java.nio.file.Paths
 import java.time.Duration
@@ -28,18 +29,25 @@ class ScreenDriver : AutoCloseable {
     val app = RuntimeEnvironment.getApplication()
     val standIn = CashRegisterStandIn.start(0, Paths.get("stubs/fenlevia/cash-register.json"))
     lateinit var activity: NavigationActivity
+    private lateinit var controller: ActivityController<NavigationActivity>
 
     override fun close() = standIn.close()
 
     /** The launcher as the manifest starts it; a screen not yet in the build stands as an empty fragment. */
     fun launch() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val controller = Robolectric.buildActivity(NavigationActivity::class.java, intent).create()
+        controller = Robolectric.buildActivity(NavigationActivity::class.java, intent).create()
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
         }
         activity = controller.start().resume().visible().get()
+    }
+
+    /** The activity destroyed and created again from its saved state, as on a rotation. */
+    fun recreate() {
+        activity = controller.recreate().get()
+        idle()
     }
 
     fun navigation() = NavHostFragment.findNavController(activity.supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!)

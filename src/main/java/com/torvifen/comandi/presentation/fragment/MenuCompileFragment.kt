@@ -285,7 +285,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
         // the first bill shown stays.
         if (childFragmentManager.findFragmentByTag("ORDER_TAGS_FRAGMENT") == null) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.orderTagsFragment, OrderTagsFragment(bill, false), "ORDER_TAGS_FRAGMENT")
+                .replace(R.id.orderTagsFragment, OrderTagsFragment(false), "ORDER_TAGS_FRAGMENT")
                 .commit()
         }
     }

@@ -196,7 +196,7 @@ class OrderCompileFragment :
                 childFragmentManager.findFragmentByTag("ORDER_TAGS_FRAGMENT") as OrderTagsFragment? == null
             ) {
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.replace(R.id.orderTagsFragment, OrderTagsFragment(currentOrder, false), "ORDER_TAGS_FRAGMENT")
+                transaction.replace(R.id.orderTagsFragment, OrderTagsFragment(false), "ORDER_TAGS_FRAGMENT")
                 transaction.commit()
             }
 

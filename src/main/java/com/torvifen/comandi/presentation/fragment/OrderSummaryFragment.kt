@@ -249,7 +249,7 @@ class OrderSummaryFragment : SessionExpiryFragment(),
             // Show order tags fragment
             if (resetSelectedTags && orderOpen == true && order.orderTags != null && order.orderTags?.isNotEmpty() == true) {
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.replace(R.id.orderTagsFragment, OrderTagsFragment(order, true),
+                transaction.replace(R.id.orderTagsFragment, OrderTagsFragment(true),
                         "ORDER_TAGS_FRAGMENT").commit()
             }
 

@@ -166,7 +166,7 @@ class ProductCompileFragment :
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.replace(
                     R.id.orderTagsFragment,
-                    OrderTagsFragment(it, false),
+                    OrderTagsFragment(false),
                     "ORDER_TAGS_FRAGMENT"
                 )
                 transaction.commit()
