@@ -282,7 +282,7 @@ class MenuCompileFragment : NavigationFragment(), MessageDoubleActionDialog.List
 
     private fun showOrderTags(bill: Bill) {
         // The tag check keeps each currentOrder emission from adding another OrderTagsFragment;
-        // the first bill shown stays.
+        // the first one added stays, and follows the current order itself.
         if (childFragmentManager.findFragmentByTag("ORDER_TAGS_FRAGMENT") == null) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.orderTagsFragment, OrderTagsFragment(false), "ORDER_TAGS_FRAGMENT")
