@@ -38,6 +38,12 @@ class OrderSetupScreenTest {
         assertEquals("3", driver.text(R.id.txtSeats))
     }
 
+    /** The header of the open order on table 3 (Giulia's), from its summary. */
+    private fun openTableThreesHeader(user: String) {
+        driver.openSummary("3", user)
+        driver.navigate(R.id.screen_order_setup, android.os.Bundle().apply { putBoolean("setupRequired", false) })
+    }
+
     @Test
     fun aFreeTableIsSetUpAndOpened() {
         setUpTableOne()
@@ -77,10 +83,7 @@ class OrderSetupScreenTest {
 
     @Test
     fun anOpenOrdersHeaderIsEditedAndConfirmed() {
-        driver.loginToTables("Giulia")
-        driver.tapTable("3")
-        driver.waitFor("no summary") { driver.destination() == R.id.screen_order_summary }
-        driver.navigate(R.id.screen_order_setup, android.os.Bundle().apply { putBoolean("setupRequired", false) })
+        openTableThreesHeader("Giulia")
         driver.waitFor("no header") { driver.text(R.id.txtSeats) == "3" }
         val note = driver.view().findViewById<EditText>(R.id.edtNote)
         assertEquals("Tavolo vicino alla finestra", note.text.toString())
@@ -93,10 +96,7 @@ class OrderSetupScreenTest {
 
     @Test
     fun anothersOrderHeaderOpensWithItsNoteAndNoRefusal() {
-        driver.loginToTables("Luca")
-        driver.tapTable("3")
-        driver.waitFor("no summary") { driver.destination() == R.id.screen_order_summary }
-        driver.navigate(R.id.screen_order_setup, android.os.Bundle().apply { putBoolean("setupRequired", false) })
+        openTableThreesHeader("Luca")
         driver.waitFor("no note") { driver.text(R.id.edtNote) == "Tavolo vicino alla finestra" }
         driver.idle()
         assertEquals(null, ShadowToast.getTextOfLatestToast())
